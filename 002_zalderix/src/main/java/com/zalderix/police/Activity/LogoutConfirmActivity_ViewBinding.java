@@ -1,0 +1,46 @@
+package com.zalderix.police.Activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalderix.police.R;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+public class LogoutConfirmActivity_ViewBinding implements Unbinder {
+  private LogoutConfirmActivity target;
+
+  public LogoutConfirmActivity_ViewBinding(LogoutConfirmActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LogoutConfirmActivity_ViewBinding(LogoutConfirmActivity target, View source) {
+    this.target = target;
+
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo_id, "field 'logo'", ImageView.class);
+    target.outphone = Utils.findRequiredViewAsType(source, R.id.outphone, "field 'outphone'", TextView.class);
+    target.outcode = Utils.findRequiredViewAsType(source, R.id.outcode, "field 'outcode'", EditText.class);
+    target.getcode = Utils.findRequiredViewAsType(source, R.id.bt_countdown1, "field 'getcode'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    LogoutConfirmActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.save = null;
+    target.title = null;
+    target.logo = null;
+    target.outphone = null;
+    target.outcode = null;
+    target.getcode = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.zalderix.walkietalkie.talkpage.viewmodel
+
+suspend fun TalkViewModel.openVoiceHisLambda(){
+}
