@@ -8,7 +8,7 @@ import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
 import com.blankj.utilcode.util.LogUtils;
-import com.zalderix.jzcx.Utils.CrashHandler;
+import com.zalderix.police.Utils.CrashHandler;
 import com.xuexiang.xui.XUI;
 
 import me.jessyan.autosize.AutoSizeConfig;

@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity(), KeyboardWatcher.SoftKeyboardStateListener,
     /**
      * Lazy, so Koin resolves the view model on first use, after the activity exists.
      */
-    private val viewModel: MainViewModel by lazy { getViewModel(MainViewModel::class, null, null) }
+    private val viewModel: MainViewModel by lazy { getViewModel(clazz = MainViewModel::class) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_payi)
@@ -182,7 +182,7 @@ class LoginActivity : BaseActivity(), KeyboardWatcher.SoftKeyboardStateListener,
             startActivity(intent)
             finish()
         })
-        LiveEventBus.get("StopVeryCode").observe(this, Observer { getCodeButton.cancel() })
+        LiveEventBus.get<Any>("StopVeryCode").observe(this, Observer { getCodeButton.cancel() })
         // Unlike the "jsonObject" path, this one reports the device, clears loading, passes no
         // data, stores a different "androidXCode" and does not finish this activity.
         LiveEventBus.get("gotoLogIn", String::class.java).observe(this, Observer {

@@ -39,9 +39,9 @@ class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
                     // Both branches post the same response; observers tell success from failure by
                     // its code.
                     if (it.code == 200) {
-                        LiveEventBus.get("registResult").post(it)
+                        LiveEventBus.get<Any>("registResult").post(it)
                     } else {
-                        LiveEventBus.get("registResult").post(it)
+                        LiveEventBus.get<Any>("registResult").post(it)
                     }
                     LogUtils.e("resulteasdasda", "${it.code}----${it.msg}")
                 }
@@ -49,7 +49,7 @@ class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
                 ToastUtils.showLong("注册失败，请稍后再试！")
                 // Observers of "registResult" get either the response object or this String, so
                 // they must handle both types.
-                LiveEventBus.get("registResult").post("201")
+                LiveEventBus.get<Any>("registResult").post("201")
                 e.stackTrace
             }
         }
@@ -82,7 +82,7 @@ class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
                 if (it.code == 200) {
                     // Observers get the original scan bean, not the server response, and only on
                     // code 200.
-                    LiveEventBus.get("uploadResult").post(scanbean)
+                    LiveEventBus.get<ScanBean>("uploadResult").post(scanbean)
                 }
                 LogUtils.e("resulteasdasda", "${it.code}----${it.msg}")
             }

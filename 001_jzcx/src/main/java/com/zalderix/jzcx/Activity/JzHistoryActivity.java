@@ -10,12 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.zalderix.jzcx.Base.MyBaseActivity;
 import com.zalderix.jzcx.Fragment.JdHistoryFragment;
 import com.zalderix.jzcx.Fragment.JzHistoryFragment;
 import com.zalderix.jzcx.R;
-import com.zalderix.jzcx.Utils.EventBusConfig;
-import com.zalderix.jzcx.Utils.EventBusModel;
+import com.zalderix.police.Base.BaseActivity;
+import com.zalderix.police.Utils.EventBusConfig;
+import com.zalderix.police.Utils.EventBusModel;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class JzHistoryActivity extends MyBaseActivity {
+public class JzHistoryActivity extends BaseActivity {
 
 
     @BindView(R.id.titlebar2)

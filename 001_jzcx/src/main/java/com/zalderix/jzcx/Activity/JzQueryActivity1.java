@@ -30,21 +30,21 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.qihoo360.replugin.loader.a.PluginFragmentXActivity;
-import com.zalderix.jzcx.Constant.SpConstant;
-import com.zalderix.jzcx.DB.model.JzQBean;
+import com.zalderix.police.Constant.SpConstant;
+import com.zalderix.police.DB.model.JzQBean;
 import com.zalderix.jzcx.Fragment.FragmentJzQuery;
-import com.zalderix.jzcx.Fragment.Fragmentjzinfo;
+import com.zalderix.jzcx.Fragment.FragmentJzcjnr;
 import com.zalderix.jzcx.R;
-import com.zalderix.jzcx.Utils.ActivityCollector;
-import com.zalderix.jzcx.Utils.EventBusConfig;
-import com.zalderix.jzcx.Utils.EventBusModel;
-import com.zalderix.jzcx.Utils.Sputils;
-import com.zalderix.jzcx.Utils.Utils;
-import com.zalderix.jzcx.Utils.listener.MyJzcxReceiver;
-import com.zalderix.jzcx.View.AlertDialogs;
+import com.zalderix.police.Utils.ActivityCollector;
+import com.zalderix.police.Utils.EventBusConfig;
+import com.zalderix.police.Utils.EventBusModel;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.Utils.listener.MyjzdataReceiver;
+import com.zalderix.police.View.AlertDialogs;
 import com.zalderix.jzcx.View.ContentPage;
-import com.zalderix.jzcx.View.MyTitleBar;
-import com.zalderix.jzcx.View.NoScrollViewPager;
+import com.zalderix.police.View.MyTitleBar;
+import com.zalderix.police.View.NoScrollViewPager;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
     public LocService2 locService2;
     public Context context;
     boolean check = true;
-    private MyJzcxReceiver myjzdataReceiver;
+    private MyjzdataReceiver myjzdataReceiver;
     private String jumpType;//存储H5跳过来的类型信息
 
     public static synchronized JzQueryActivity1 getInstance() {
@@ -126,7 +126,7 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
         List<Fragment> list = new ArrayList<>();
         FragmentJzQuery fragmentJzQuery = new FragmentJzQuery();
         list.add(fragmentJzQuery);
-        list.add(new Fragmentjzinfo());
+        list.add(FragmentJzcjnr.newInstance());
 
         mViewPager.setNoScroll(false);
         mViewPager.setAdapter(new FragmentAdapter<>(getSupportFragmentManager(), list));
@@ -193,7 +193,7 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
     //设置点击事件
     protected void initListener() {
 
-        myjzdataReceiver = new MyJzcxReceiver(); //基站查询广播
+        myjzdataReceiver = new MyjzdataReceiver(); //基站查询广播
 //注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zalderix.police.jzdata");

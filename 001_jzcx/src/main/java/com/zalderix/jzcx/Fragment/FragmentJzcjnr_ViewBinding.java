@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zalderix.jzcx.R;
-import com.zalderix.jzcx.View.NoScrollViewPager;
+import com.zalderix.police.View.NoScrollViewPager;
 
 /**
  * Binds the 28 views of FragmentJzcjnr from source. There are no click listeners, so unbind only

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalderix.jzcx.R;
-import com.zalderix.jzcx.Utils.Sputils;
-import com.zalderix.jzcx.Utils.Xtoastutils;
-import com.zalderix.jzcx.View.CustomFragment;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Xtoastutils;
+import com.zalderix.police.View.CustomFragment;
 
 /**
  * Input page for one query value. A query sends it through the callback with type "4", and typed

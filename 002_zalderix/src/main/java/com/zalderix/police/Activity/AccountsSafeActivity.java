@@ -43,6 +43,7 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,7 +123,6 @@ public class AccountsSafeActivity extends BaseActivity {
         //开启本地DOM存储
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -224,7 +224,7 @@ public class AccountsSafeActivity extends BaseActivity {
     //查询认证进度
     private void getStatus() {
         String requestStatus = Sputils.get("requestStatus", "");
-        String registerParam = Utils.registerDataEncode(this, requestStatus, null, "confirm");
+        List<String> registerParam = Utils.registerDataEncode(this, requestStatus, null, "confirm");
         LoginUtils.getRegisterStatus(this, registerParam);
     }
 

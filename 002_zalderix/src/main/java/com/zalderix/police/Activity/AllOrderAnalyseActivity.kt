@@ -130,7 +130,7 @@ class AllOrderAnalyseActivity : BaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 // The body is read here on the OkHttp callback thread, and only the resulting
                 // string is passed to the UI thread.
-                val dataStr = response.body()?.string()
+                val dataStr = response.body?.string()
                 runOnUiThread {
                     // This Handler is created inside runOnUiThread, so the 500 ms delayed dismiss
                     // runs on the main looper.
@@ -163,6 +163,7 @@ class AllOrderAnalyseActivity : BaseActivity() {
             // Only ORFERLIST events are parsed. Other event types only dismiss the dialog and end
             // the refresh.
             EventBusConfig.ORFERLIST -> getRequestData(eventBusModel.content)
+            else -> {}
         }
     }
 

@@ -486,7 +486,7 @@ public class CertificationStep4Activity extends BaseActivity {
             for (int i = 0; i < mImagePaths.size(); i++) {
                 Log.e(TAG, "selectList  " + "mImagePaths " + mImagePaths.get(i));
                 // LocalMedia is built only to read the path back.
-                LocalMedia media = new LocalMedia(mImagePaths.get(i), 10000, 1, "mime_type", 600, 800);
+                LocalMedia media = LocalMedia.parseLocalMedia(0, mImagePaths.get(i), "", "", "", 10000L, 1, "mime_type", 600, 800, 0, -1, 0);
                 //根据筛选的图片地址，加入到之前的集合里面
                 selectedPhotos.add(media.getPath());
             }

@@ -35,8 +35,11 @@ import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
+import com.zalderix.posthouse.LoginActivity;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.widget.BaseDialog;
+import com.zalderix.walkietalkie.base.widget.WaitDialog;
 import com.xuexiang.xui.utils.CountDownButtonHelper;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -71,6 +74,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
     private CountDownButtonHelper mCountDownHelper1;
     private String phonenumber = "";
     private String lastcode = "qewrpiu";
+    public BaseDialog waitDialog;
 
     @Override
     protected int initLayout() {
@@ -85,6 +89,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setRegisteredEventBus(true);
+        waitDialog = new WaitDialog.Builder(this).setMessage("加载中...").create();
     }
 
 

@@ -35,6 +35,8 @@ import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.widget.BaseDialog;
+import com.zalderix.walkietalkie.base.widget.WaitDialog;
 import com.xuexiang.xui.utils.CountDownButtonHelper;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -71,6 +73,7 @@ public class LogoutConfirmActivity extends BaseActivity {
     private CountDownButtonHelper mCountDownHelper1;
     private String phonenumber = "";
     private String lastcode = "qewrpiu";
+    public BaseDialog waitDialog;
 
     @Override
     protected int initLayout() {
@@ -81,6 +84,7 @@ public class LogoutConfirmActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setRegisteredEventBus(true);
+        waitDialog = new WaitDialog.Builder(this).setMessage("加载中...").create();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Utils;
+import com.zalderix.posthouse.LoginActivity;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 

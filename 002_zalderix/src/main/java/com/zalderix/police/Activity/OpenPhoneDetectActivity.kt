@@ -178,6 +178,7 @@ class OpenPhoneDetectActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

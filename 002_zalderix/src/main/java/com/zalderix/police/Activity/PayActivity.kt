@@ -243,7 +243,7 @@ class PayActivity : BaseActivity() {
         when (eventBusModel.type) {
             EventBusConfig.WXPAYSUCCESS -> {
                 Xtoastutils.success("您已购买成功")
-                startActivity(Intent(this@PayActivity, PaySuccessActivity::class.java).putExtra("orderId", orderId))
+                startActivity(Intent(this@PayActivity, OrderInfoActivity::class.java).putExtra("orderId", orderId))
             }
             //微信支付取消
             EventBusConfig.WXPAYCANCEL -> {
@@ -270,7 +270,7 @@ class PayActivity : BaseActivity() {
                             val noncestr = object1.getString("noncestr")
                             val sign = object1.getString("sign")
                             // orderId is kept in the field so the WXPAYSUCCESS branch can pass it
-                            // to PaySuccessActivity.
+                            // to OrderInfoActivity.
                             orderId = object1.getString("orderId")
                             val request = PayReq()
                             request.appId = "YOUR_WECHAT_APP_ID"
@@ -330,6 +330,7 @@ class PayActivity : BaseActivity() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -154,7 +154,7 @@ class PointsCenterActivity : BaseActivity() {
             override fun onFailure(call: Call, e: IOException) {}
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val string = response.body()!!.string()
+                    val string = response.body!!.string()
                     var parseObject = JSON.parseObject(string)
                     var a = parseObject.getString("a").replace(System.getProperty("line.separator")!!.toRegex(), "")
                     var desEncrypt = Aes.desEncrypt(

@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Saves the returned profile to Sputils, then opens CertificationActivity. "sf" must be
+     * Saves the returned profile to Sputils, then opens CertificationStep1Activity. "sf" must be
      * present, because a null Integer cannot unbox to int. "menu" must be non-null for the length
      * log.
      */
@@ -426,7 +426,7 @@ public class RegisterActivity extends BaseActivity {
         String loginTime = simpleDateFormat.format(date2);
         Sputils.put("loginTime", loginTime);
 
-        startActivity(new Intent(this, CertificationActivity.class));
+        startActivity(new Intent(this, CertificationStep1Activity.class));
 
     }
 

@@ -33,6 +33,7 @@ import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.posthouse.LoginActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -110,7 +110,7 @@ class TaskRecodeActivity: BaseActivity() {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val responseStr: String = response.body()!!.string()
+                    val responseStr: String = response.body!!.string()
                     val jb = JSON.parseObject(responseStr)
                     // Field "a" is decrypted with the RSA public key first, because its plaintext
                     // is the AES key for the payload in "b".
@@ -244,6 +244,7 @@ class TaskRecodeActivity: BaseActivity() {
                     Xtoastutils.info("$msg")
                 }
             }
+            else -> {}
         }
     }
     override fun initLayout(): Int {

@@ -63,6 +63,7 @@ import com.zalderix.police.demon.utils.Util;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.okhttp.NetWorkUtil;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.posthouse.LoginActivity;
 import com.xuexiang.xui.XUI;
 
 import io.reactivex.schedulers.Schedulers;

@@ -58,6 +58,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -346,7 +347,7 @@ public class WxH5Activity extends BaseActivity {
         switch (event.getType()){
             case REFRESH_CERSTATUS:
                 String requestStatus = Sputils.get("requestStatus","");
-                String param = Utils.registerDataEncode(this,requestStatus,null,"confirm");
+                List<String> param = Utils.registerDataEncode(this,requestStatus,null,"confirm");
                 LoginUtils.getRegisterStatus(this,param);
                 break;
             case GETCERFICATIONSTATUS:

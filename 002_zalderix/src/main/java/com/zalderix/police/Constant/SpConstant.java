@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.zalderix.jzcx.Activity.JzHistoryActivity;
+import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.Activity.DetectActivity;
 import com.zalderix.police.Activity.InviteCerActivity;
-import com.zalderix.police.Activity.JzHistoryActivity;
-import com.zalderix.police.Activity.JzQueryActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
@@ -54,6 +54,9 @@ public class SpConstant {
     public static String jzEndTime = "jzEndTime";//驻点会员截止时间
 
     public static String bannerInfo = "bannerInfo";//网络广告信息
+    public static String notifyInfo = "notifyInfo";//最新通知信息
+    public static String addressInfo = "addressInfo";//地址信息
+    public static String isShowTip = "isShowTip";//是否已显示提示
 
     public static final String ISCLOSEDIALOG = "isCloseDialog";//SP记录弹窗 标签
 
@@ -165,7 +168,7 @@ public class SpConstant {
                 mActivity.startActivity(new Intent(mActivity, InviteCerActivity.class));
                 break;
             case SpConstant.JUMP_STATION:
-                mActivity.startActivity(new Intent(mActivity, JzQueryActivity.class));
+                mActivity.startActivity(new Intent(mActivity, JzQueryActivity1.class));
                 break;
             case SpConstant.JUMP_STATION_HISTORY:
                 mActivity.startActivity(new Intent(mActivity, JzHistoryActivity.class));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.zalderix.police.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalderix.police.View.EmptyRecyclerView;
 

@@ -43,11 +43,11 @@ public class DetectWebFragment extends Fragment {
     @BindView(R.id.webView)
     WebView mWebView;
     private String detectUrl;
-    @BindView(2131296652)
+    @BindView(R.id.refresh)
     TextView refresh;
-    @BindView(2131296553)
+    @BindView(R.id.exit)
     TextView exit;
-    @BindView(2131296774)
+    @BindView(R.id.empty_web)
     FrameLayout emptyWeb;
     //ButterKnife解绑句柄
     private Unbinder bind;

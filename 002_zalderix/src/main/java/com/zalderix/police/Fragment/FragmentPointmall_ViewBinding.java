@@ -1,4 +1,4 @@
-package com.zalderix.police.fragment;
+package com.zalderix.police.Fragment;
 
 import android.view.View;
 import android.widget.FrameLayout;

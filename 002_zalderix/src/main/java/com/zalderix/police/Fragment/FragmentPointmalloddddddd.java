@@ -1,4 +1,4 @@
-package com.zalderix.police.fragment;
+package com.zalderix.police.Fragment;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalderix.jzcx.Fragment.FragmentJzQuery;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.Xtoastutils;
 

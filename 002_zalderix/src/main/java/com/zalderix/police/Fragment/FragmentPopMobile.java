@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalderix.jzcx.Fragment.FragmentJzQuery;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Xtoastutils;

@@ -1,4 +1,4 @@
-package com.zalderix.police.fragment;
+package com.zalderix.police.Fragment;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalderix.jzcx.Fragment.FragmentJzQuery;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Xtoastutils;

@@ -1,4 +1,4 @@
-package com.zalderix.police.fragment;
+package com.zalderix.police.Fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalderix.jzcx.Fragment.FragmentJzQuery;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Xtoastutils;

@@ -1,4 +1,4 @@
-package com.zalderix.police.fragment
+package com.zalderix.police.Fragment
 
 import android.app.Activity
 import android.os.Bundle
@@ -181,6 +181,7 @@ class FragmentSignList : Fragment() {
                     GlobalFun.Toast("暂无数据，稍后重试")
                 }
             }
+            else -> {}
         }
     }
 

@@ -187,6 +187,7 @@ class FragmentWarnList : Fragment() {
                 currentPage = 0
                 postQuery()
             }
+            else -> {}
         }
     }
 

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalderix.police.Activity.AccountsSafeActivity;
-import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Adapter.EditMenuRecycleAdapter3;
@@ -80,6 +80,8 @@ public class FistViewUtils {
     public EditMenuRecycleAdapter3 editMenuRecycleAdapter;
     private List<FunctionItem> selData;
     private Context context;
+    /** Whether the banner set up by initlbt turns its pictures by itself. */
+    private boolean autoPlay = true;
 
     public FistViewUtils(Context context) {
         this.context = context;
@@ -287,7 +289,7 @@ public class FistViewUtils {
             } else {
                 //基站查询打开原生页面
                 if (menuList.getShowName().equals("基站查询")) {
-                    mContext.startActivity(new Intent(mContext, JzQueryActivity.class));
+                    mContext.startActivity(new Intent(mContext, JzQueryActivity1.class));
                 } else if (menuList.getShowName().equals("移动终端管控")) {
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.OPEN_WEBSENSITIVE));
                 } else if (menuList.getName().equals("账单分析")) {
@@ -563,6 +565,21 @@ public class FistViewUtils {
     }
 
     /**
+     * The question-feedback carousel: the same banner entries and clicks as the home carousel.
+     */
+    public void initQFBClbt(Banner banner, List<BannerGbean> mBannerList, Activity activity) {
+        initlbt(banner, mBannerList, activity, null, null);
+    }
+
+    /**
+     * 设置顶部滚动图; autoPlay: whether the pictures turn by themselves.
+     */
+    public void initlbt(boolean autoPlay, Banner banner, List<BannerGbean> mBannerList, Activity activity) {
+        this.autoPlay = autoPlay;
+        initlbt(banner, mBannerList, activity, null, null);
+    }
+
+    /**
      * 设置顶部滚动图
      */
     public void initlbt(Banner banner, List<BannerGbean> mBannerList, Activity activity, ArcGradualView arcView, RelativeLayout mv) {
@@ -591,7 +608,7 @@ public class FistViewUtils {
         banner.setBannerTitles(titles);
         banner.setImages(imgs);
         banner.setBannerAnimation(Transformer.Default);
-        banner.isAutoPlay(true);
+        banner.isAutoPlay(autoPlay);
         banner.setDelayTime(3500);
         //点击轮播图跳转
         banner.setOnBannerListener(position -> {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.DB.model.JzQBean;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
@@ -24,7 +24,7 @@ public class IntentJz {
 
     /**
      * Every exit finishes this activity. Incomplete codes post the bean over EventBus instead of
-     * opening JzQueryActivity.
+     * opening JzQueryActivity1.
      */
     @JavascriptInterface
     public void IntentJzQuery(String operator,String format,String range,String address,double lng,double lat){
@@ -61,7 +61,7 @@ public class IntentJz {
             if (address.equals("undefined")){
                 jzBean.setAddress("");
             }
-            Intent intent = new Intent(context, JzQueryActivity.class);
+            Intent intent = new Intent(context, JzQueryActivity1.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("JzBean",jzBean);
             intent.putExtras(bundle);

@@ -277,7 +277,7 @@ class PointsnewCenterActivity : BaseActivity() {
                 var phone = Sputils.get("phone", "")
                 var wxId = Sputils.get("openid", "")
                 var url = Constant.inviteUrlweb + "wxid=" + wxId + "&phoneNum=" + phone + "&t=" +
-                        App.appDetailInfo.getAppInviteType() + "&r=" +
+                        App.appDetailInfo.appInviteType + "&r=" +
                         ((Math.random() * 9 + 1) * 100000)
                 Utils.goWeb(
                     context, url,
@@ -384,6 +384,7 @@ class PointsnewCenterActivity : BaseActivity() {
                     ).getHeight() - 180
                 findViewById<WebView>(R.id.mWebView).setLayoutParams(params)
             }
+            else -> {}
         }
 
     }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.zalderix.police.App;
 import com.zalderix.police.walkietalkie.page.Basepage;
-import com.zalderix.police.walkietalkie.po.Version;
 import com.zalderix.police.walkietalkie.service.WalkieTalkieService;
 
 import java.util.List;
@@ -16,7 +15,6 @@ import java.util.List;
 public class WalkieBaseActivity extends Basepage {
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
-    private Version version;
     private Intent service_intent;
     public App appData;
     private Context context;

@@ -62,7 +62,10 @@ class SelectPhotoAdapter(private val mActivity: Activity) :
         return list.size
     }
 
-    val items: List<SelectBean> get() = list
+    /**
+     * A copy callers may change and hand back through setData.
+     */
+    fun getItems(): MutableList<SelectBean> = list.toMutableList()
 
     /**
      * Keeps the given list reference as is, and refreshes every row.

@@ -175,15 +175,15 @@ class CallPoliceFragment : BaseFragment() {
         }
         click(upload) {
             val readpermission = PermissionX.isGranted(
-                context,
+                requireContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
             val writepermission = PermissionX.isGranted(
-                context,
+                requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             val locationpermission = PermissionX.isGranted(
-                context,
+                requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             // GPS must be on before anything else, since the upload needs a location fix.
@@ -560,7 +560,7 @@ class CallPoliceFragment : BaseFragment() {
                                 "yyyy-MM-dd",
                                 Locale.getDefault()
                             ).format(Date())
-                            var commpanName: String? = GlobalFun.getScanCommanyName(it!!)
+                            val commpanName: String? = GlobalFun.getScanCommanyName(it!!)
                             if (commpanName != null) {
                                 scanBean = ScanBean(
                                     System.currentTimeMillis().toString(),

@@ -487,7 +487,7 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val wxId: String = Sputils.get("openid", "") as String

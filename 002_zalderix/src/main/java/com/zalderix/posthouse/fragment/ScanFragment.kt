@@ -161,7 +161,7 @@ class ScanFragment:BaseFragment() {
                             viewModel.mDsacn(it).collectLatest{
                                 if(it.code==200){
                                     ToastUtils.showLong("上传成功")
-                                    val allData = mAdapter.getAllData()
+                                    val allData = mAdapter.getAllData().toMutableList()
                                     // Putting the item at index 0 matches getAllData's "time DESC"
                                     // order, so the list stays newest-first without a reload.
                                     allData.add(0, scanBeanItem)
@@ -355,7 +355,7 @@ class ScanFragment:BaseFragment() {
     private fun handleBitmap(filePic: String) {
         object : AsyncTask<Void, Void, Array<Bitmap?>>() {
             protected override fun onPreExecute() {
-                GlobalViewModel.loading = true
+                GlobalViewModel.setLoading(true)
             }
 
             override fun doInBackground(vararg voids: Void?): Array<Bitmap?>  {
@@ -387,7 +387,7 @@ class ScanFragment:BaseFragment() {
                 // The array is always created with size 2, so this branch always runs and loading
                 // is always cleared. Recognition is skipped when decoding failed.
                 if (mBitmaps.size > 0) {
-                    GlobalViewModel.loading = false
+                    GlobalViewModel.setLoading(false)
                     // 图片解码失败时不进行识别
                     if (mBitmaps[1] != null) {
                         dealImg()
@@ -572,7 +572,7 @@ class ScanFragment:BaseFragment() {
                 // observer in initView, which sends this position together with scanBeanItem's
                 // company and tracking number.
                 if(scanBeanItem!=null){
-                    GlobalViewModel.upLoadMd=upLoadMd
+                    GlobalViewModel.setUpLoadMd(upLoadMd)
                 }
             }else{
                 GlobalFun.Toast("获取当前位置失败！")

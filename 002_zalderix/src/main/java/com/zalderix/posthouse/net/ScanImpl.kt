@@ -20,7 +20,8 @@ import okhttp3.MultipartBody
 
 class ScanImpl(private val service: ScanService) : ScanInterface {
     private val mdService: ScanService by lazy {
-        KtRetrofit.initConfig("http://203.0.113.6:15678/tracking/")
+        // 面单服务地址：设置 posthouse.tracking（默认本机 15678 端口）
+        KtRetrofit.initConfig(System.getProperty("posthouse.tracking", "http://127.0.0.1:15678/tracking/"))
             .getService(ScanService::class.java)
     }
 

@@ -118,7 +118,7 @@ class PayPublicActivity : BaseActivity(){
         // This try covers only what runs before returning. Exceptions thrown inside the coroutine
         // launched below surface through lifecycleScope and are not caught here.
         try{ if (requestCode == 1002&&resultCode==Activity.RESULT_OK) {
-            LiveEventBus.get("PIC").post("")
+            LiveEventBus.get<String>("PIC").post("")
         }
         if (requestCode == 1&&resultCode==Activity.RESULT_OK)
         {
@@ -152,7 +152,7 @@ class PayPublicActivity : BaseActivity(){
         }
         if (success){
             deleteFileFromUri(  App.getInstance(),Utils.tempUri)
-            LiveEventBus.get("camnerFile").post(newImageFile)
+            LiveEventBus.get<File>("camnerFile").post(newImageFile)
         }}
         }
         if (requestCode == 321&&resultCode==Activity.RESULT_OK)
@@ -161,7 +161,7 @@ class PayPublicActivity : BaseActivity(){
             // posts null.
             var list=data!!.getStringArrayListExtra("selectItems")
             var imagepath=list?.get(0)
-            LiveEventBus.get("selectphoto").post(imagepath)
+            LiveEventBus.get<String?>("selectphoto").post(imagepath)
         }}
         catch (ex:Exception){
             ex.printStackTrace()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.BaseActivity
 import com.zalderix.walkietalkie.mainpage.fragment.JoinRoomFragment
-import com.zalderix.walkietalkie.talkpage.fragment.CallPoliceFragment
+import com.zalderix.posthouse.fragment.CallPoliceFragment
 import com.zalderix.walkietalkie.talkpage.fragment.HelpFragment
 
 class AllRoomActivity : BaseActivity() {

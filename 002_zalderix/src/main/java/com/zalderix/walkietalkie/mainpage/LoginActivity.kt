@@ -91,12 +91,12 @@ class LoginActivity : BaseActivity(), KeyboardWatcher.SoftKeyboardStateListener,
         })
         // The buttons read the stored "yszc" flag, not the checkbox, so the listener below must
         // keep it in sync.
-        chexkbox.isChecked = Sputils["yszc", false]!!
+        chexkbox.isChecked = Sputils.get("yszc", false)!!
         chexkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             Sputils.put("yszc", isChecked)
         }
         getCodeButton.click {
-            if (!Sputils["yszc", false]!!) {
+            if (!Sputils.get("yszc", false)!!) {
                 GlobalFun.Toast("请查看用户协议和隐私政策后再进行操作")
                 return@click
             }
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity(), KeyboardWatcher.SoftKeyboardStateListener,
         loginbtn.click {
             val mobile = phoneNum.text?.toString()
             val code = code.text?.toString()
-            if (!Sputils["yszc", false]!!) {
+            if (!Sputils.get("yszc", false)!!) {
                 GlobalFun.Toast("请查看用户协议和隐私政策后再进行操作")
                 return@click
             }

@@ -226,6 +226,7 @@ class BoxHelperHomePage : BaseActivity() {
         when (eventBusModel.type) {
             EventBusConfig.REFRESHBOXLIST -> //获取设备列表
                 getboxlist()
+            else -> {}
         }
     }
 

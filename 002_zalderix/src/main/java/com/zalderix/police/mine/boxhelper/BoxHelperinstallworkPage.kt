@@ -332,6 +332,7 @@ class BoxHelperinstallworkPage : BaseActivity() {
                     e.printStackTrace()
                 }
             }
+            else -> {}
         }
     }
 
@@ -341,7 +342,7 @@ class BoxHelperinstallworkPage : BaseActivity() {
             "http://device-api.example:33680/redBox/getIP.php?type=ip_x86&id=" + box.devNo
         val client = OkHttpClient()
         val request: Request =
-            Request.Builder().addHeader("token", Sputils["singletoken", ""]).url(url).get().build()
+            Request.Builder().addHeader("token", Sputils.get("singletoken", "")).url(url).get().build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LogUtils.e("getboxip", "获取失败")
@@ -379,7 +380,7 @@ class BoxHelperinstallworkPage : BaseActivity() {
             "http://device-api.example:33680/redBox/getVbat.php?id=" + box.devNo
         val client = OkHttpClient()
         val request: Request =
-            Request.Builder().addHeader("token", Sputils["singletoken", ""]).url(url).get().build()
+            Request.Builder().addHeader("token", Sputils.get("singletoken", "")).url(url).get().build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LogUtils.e("geteleip", "获取失败")
@@ -424,7 +425,7 @@ class BoxHelperinstallworkPage : BaseActivity() {
             "http://device-api.example:19501/taskHist/addPwdByDevId?hzId=" + box.devNo + "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
         val client = OkHttpClient()
         val request: Request =
-            Request.Builder().addHeader("token", Sputils["singletoken", ""]).url(url).get().build()
+            Request.Builder().addHeader("token", Sputils.get("singletoken", "")).url(url).get().build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LogUtils.e("upboxpwd", "获取失败")

@@ -139,7 +139,7 @@ class BoxitemFragment : Fragment() {
                 override fun onResponse(call: Call, response: Response) {
                     LogUtils.e("getboxip", "获取成功$response")
                     try {
-                        val s: String? = response.body()!!.string()
+                        val s: String? = response.body!!.string()
                         LogUtils.e("geteleip", "获取成功$s")
                         if (s != null) {
                             if (!StringUtils.isEmpty(s)) {
@@ -167,6 +167,7 @@ class BoxitemFragment : Fragment() {
         when (type) {
             EventBusConfig.SHOWCLOSEDIALOG -> {
             }
+            else -> {}
         }
     }
 
@@ -196,7 +197,7 @@ class BoxitemFragment : Fragment() {
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        val res: JSONObject = JSONObject.parseObject(response.body()!!.string());
+                        val res: JSONObject = JSONObject.parseObject(response.body!!.string());
                         if (null != res) {
                             if (res.containsKey("code") && res.get("code").toString().equals("200")) {
                                 LogUtils.e("boxbingd", "解绑成功");
@@ -236,7 +237,7 @@ class BoxitemFragment : Fragment() {
             override fun onResponse(call: Call, response: Response) {
                 LogUtils.e("boxbingd", "获取成功");
                 try {
-                    var res: JSONObject = JSONObject.parseObject(response.body()!!.string())
+                    var res: JSONObject = JSONObject.parseObject(response.body!!.string())
                     if (null != res) {
                         activity!!.runOnUiThread(object : Runnable {
                             override fun run() {

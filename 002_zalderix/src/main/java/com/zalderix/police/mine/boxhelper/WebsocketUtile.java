@@ -28,6 +28,8 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 public class WebsocketUtile {
+    /** The box's LAN server (websocket :8765, http :7890): a setting, -Dbox.lan=HOST, by default this machine. */
+    private static final String LAN = System.getProperty("box.lan", "127.0.0.1");
     public static WebSocket webSocket;
     public static String webSocketurl;
     public static Handler handler = new Handler(Looper.getMainLooper());
@@ -108,7 +110,7 @@ public class WebsocketUtile {
             //搭建Request对象
             Request request = new Request.Builder()
                             .get()
-                            .url("ws://192.168.0.94:8765")
+                            .url("ws://" + LAN + ":8765")
                             .build();
               // newWebSocket returns at once and connects in the background; the listener methods
               // run on an OkHttp thread, not the main looper.
@@ -191,7 +193,7 @@ public class WebsocketUtile {
             // 创建请求对象
             RequestBody body = RequestBody.create(mediaType, "{\"opt\":\"SCAN\",\"devType\":\"app\",\"optId\":\"139*****\",\"devId\":\"2000\"}");
             Request request = new Request.Builder()
-                    .url("http://192.168.0.94:7890/redBox/http-app.php")
+                    .url("http://" + LAN + ":7890/redBox/http-app.php")
                     .post(body)
                     .addHeader("Content-Type", "text/plain")
                     .build();

@@ -44,6 +44,8 @@ import com.zalderix.police.imgupload.FullyGridLayoutManager;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.widget.BaseDialog;
+import com.zalderix.walkietalkie.base.widget.WaitDialog;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zaaach.citypicker.model.HotCity;
@@ -87,8 +89,10 @@ public class Questionfeedback extends BaseActivity {
     private static final int REQUEST_SELECT_IMAGES_POSITIVE = 123456;
     ArrayList<String> mImageList;
     List<HotCity> hotCities;
+    public BaseDialog waitDialog;
     @Override
     protected void initView(Bundle savedInstanceState) {
+        waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
 
         // 透明状态栏
         StatusBarUtils.translucent(this);
@@ -333,7 +337,7 @@ public class Questionfeedback extends BaseActivity {
                     LogUtils.e("11", "selectList  mImagePaths " + selectList.get(i));
                     // Only the path of this LocalMedia is used; the other constructor values are
                     // not read.
-                    LocalMedia image = new LocalMedia(selectList.get(i), 10000L, 1, "mime_type", 600,800);
+                    LocalMedia image = LocalMedia.parseLocalMedia(0, selectList.get(i), "", "", "", 10000L, 1, "mime_type", 600, 800, 0, -1, 0);
                     selectedPhotos.add(image.getPath());
                 }
                 // Keeps the first MAX entries, so the newest picks are dropped. For example, 5

@@ -196,8 +196,8 @@ public class Questionfeedbackhistory extends Activity {
                 LogUtils.e("11", "selectList  mImagePaths " + selectList.get(i));
                 // Only the path is read back from each LocalMedia, so the other constructor values
                 // have no effect here.
-                LocalMedia localMedia1 = new LocalMedia(selectList.get(i), 10 * 1000, 1, "mime_type",
-                        600, 800);
+                LocalMedia localMedia1 = LocalMedia.parseLocalMedia(0, selectList.get(i), "", "", "", 10 * 1000, 1, "mime_type",
+                        600, 800, 0, -1, 0);
                 localMedia.add(localMedia1);
             }
             for (int i = 0; i < localMedia.size(); i++) {

@@ -25,8 +25,8 @@ import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservi
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
 import com.zalderix.police.walkietalkie.okHttputil.NetUtils;
 import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
-import com.zalderix.police.walkietalkie.po.UdpTurnMsg;
-import com.zalderix.police.walkietalkie.po.VoiceData;
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
+import com.zalderix.walkietalkie.base.audio.bean.VoiceData;
 import com.zalderix.police.walkietalkie.service.WalkieTalkieService;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.walkietalkie.utils.MyBase64;

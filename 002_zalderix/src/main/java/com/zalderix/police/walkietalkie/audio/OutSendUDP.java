@@ -6,7 +6,7 @@ import android.os.Message;
 import com.blankj.utilcode.util.LogUtils;
 import com.zalderix.police.App;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
-import com.zalderix.police.walkietalkie.po.UdpTurnMsg;
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.police.walkietalkie.utils.StringUtil;
 
 import java.net.DatagramPacket;

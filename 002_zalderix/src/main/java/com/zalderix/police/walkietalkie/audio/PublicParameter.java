@@ -2,7 +2,7 @@ package com.zalderix.police.walkietalkie.audio;
 
 import android.media.AudioFormat;
 
-import com.zalderix.police.walkietalkie.po.VoiceData;
+import com.zalderix.walkietalkie.base.audio.bean.VoiceData;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -54,7 +54,7 @@ import com.zalderix.police.walkietalkie.page.DJRoomListActivity;
 import com.zalderix.police.walkietalkie.page.DJRoomSettingActivity;
 import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
 import com.zalderix.police.walkietalkie.po.SaveEnteredBean;
-import com.zalderix.police.walkietalkie.po.UdpTurnMsg;
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.police.walkietalkie.receiver.BtLisService;
 import com.zalderix.police.walkietalkie.receiver.MediaButtonReceiver;
 import com.zalderix.police.walkietalkie.service.VolumeChangeService;

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.zalderix.police.App;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.walkietalkie.base.service.ScreenObserver;
 
 import java.io.IOException;
 

@@ -48,7 +48,7 @@ import com.zalderix.police.walkietalkie.bean.DjRoomInfos;
 import com.zalderix.police.walkietalkie.bean.DjShearLocoInfo;
 import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservices;
 import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
-import com.zalderix.police.walkietalkie.po.UdpTurnMsg;
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.police.walkietalkie.receiver.NetWorkStateReceiver;
 import com.zalderix.police.walkietalkie.receiver.NotificationBroadcastReceiver;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
@@ -629,11 +629,11 @@ public class WalkieTalkieService extends Service {
                 // Both PendingIntents use request code 0 but differ in action, so they stay
                 // separate. FLAG_CANCEL_CURRENT replaces the old click intent with one carrying
                 // the new type.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intent intent4 = new Intent(this, NotificationBroadcastReceiver.class);
                 intent4.setAction("notification_cancelled");
                 intent4.putExtra("type", type);
-                PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent4, 0);
+                PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent4, PendingIntent.FLAG_IMMUTABLE);
 
                 Notification.Builder notification = new Notification.Builder(this, chatChannelId)
                         .setSmallIcon(R.mipmap.ic_launcher)//设置图标

@@ -256,6 +256,7 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
                 LogUtils.dTag("asdssadwae", e.message)
             }
             EventBusConfig.TOAST -> GlobalFun.Toast("已经是最新版")
+            else -> {}
         }
 
     }

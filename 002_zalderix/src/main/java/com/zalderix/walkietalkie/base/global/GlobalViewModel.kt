@@ -23,6 +23,7 @@ object GlobalViewModel : ViewModel() {
      * The initializer sets the field directly, so globalLiveData has no value until the first
      * assignment.
      */
+    @get:JvmName("globalVariableValue")
     var globalVariable: Int = 0
         set(value) {
             field = value
@@ -30,6 +31,8 @@ object GlobalViewModel : ViewModel() {
             // later, and rapid assignments may reach them only as the last one.
             globalLiveData.postValue(value) // 当值改变时，更新 LiveData 的值
         }
+
+    fun getGlobalVariable(): Int = globalVariable
 
     // 创建一个队列用于存储文件数据
     var out_byte: LinkedBlockingQueue<ByteArray?> = LinkedBlockingQueue<ByteArray?>()
@@ -57,12 +60,12 @@ object GlobalViewModel : ViewModel() {
         MutableLiveData<List<FunctionItem>?>()
 
     //当前用户是否在讲话，是否点亮按钮
-    private val _Speacking: MutableLiveData<Boolean?> =
-        MutableLiveData<Boolean?>(false)
+    private val _Speacking: MutableLiveData<Boolean> =
+        MutableLiveData<Boolean>(false)
 
     //对讲转对话，是否点亮
-    private val _isReceive: MutableLiveData<Boolean?> =
-        MutableLiveData<Boolean?>(false)
+    private val _isReceive: MutableLiveData<Boolean> =
+        MutableLiveData<Boolean>(false)
 
     //全局进度条
     private val _loading: MutableLiveData<Boolean?> =
@@ -91,7 +94,15 @@ object GlobalViewModel : ViewModel() {
     /**
      * A plain field, not LiveData, so changes notify no one.
      */
+    @get:JvmName("currentRoomidValue")
+    @set:JvmName("currentRoomidValue")
     var currentRoomid: String? = ""
+
+    fun getCurrentRoomid(): String? = currentRoomid
+
+    fun setCurrentRoomid(roomid: String?) {
+        currentRoomid = roomid
+    }
     /**
      * "-" is the placeholder shown until a speaker is known.
      */
@@ -100,11 +111,11 @@ object GlobalViewModel : ViewModel() {
     private val _currentReceiveSpeackPhone: MutableLiveData<String?> =
         MutableLiveData<String?>("-")
 
-    private val _homeCardInfo: MutableLiveData<HomeCardInfo?> =
-        MutableLiveData<HomeCardInfo?>()
+    private val _homeCardInfo: MutableLiveData<HomeCardInfo> =
+        MutableLiveData<HomeCardInfo>()
 
-    private val _LeaveTheRoom: MutableLiveData<Boolean?> =
-        MutableLiveData<Boolean?>(false)
+    private val _LeaveTheRoom: MutableLiveData<Boolean> =
+        MutableLiveData<Boolean>(false)
 
     private val _homeRommItemState: MutableLiveData<List<Long?>?> =
         MutableLiveData<List<Long?>?>()
@@ -113,6 +124,10 @@ object GlobalViewModel : ViewModel() {
      * Returns the mutable instance, so callers can write the room directly without going through
      * setRoomItem.
      */
+    @get:JvmName("roomItemData")
+    val roomItem: MutableLiveData<RoomItem?>
+        get() = _roomItem
+
     fun getRoomItem(): MutableLiveData<RoomItem?> {
         return _roomItem
     }
@@ -131,18 +146,16 @@ object GlobalViewModel : ViewModel() {
         _isManger.postValue(state)
     }
 
-    fun getPageState(): LiveData<Boolean?> {
-        return _pageState
-    }
+    val pageState: LiveData<Boolean?>
+        get() = _pageState
 
     fun setPageState(state: Boolean) {
         _pageState.postValue(state)
     }
 
 
-    fun getUserInfo(): LiveData<UserInfo?> {
-        return _userInfo
-    }
+    val userInfo: LiveData<UserInfo?>
+        get() = _userInfo
 
     fun setUserInfo(info: UserInfo) {
         // The GlobalFun copy is updated first, so it is already current when setValue notifies
@@ -152,9 +165,8 @@ object GlobalViewModel : ViewModel() {
     }
 
 
-    fun getHomeMenu(): LiveData<List<FunctionItem>?> {
-        return _homeMenu
-    }
+    val homeMenu: LiveData<List<FunctionItem>?>
+        get() = _homeMenu
 
     //首页进入功能菜单
     fun setHomeMenu(state: List<FunctionItem>) {
@@ -162,15 +174,18 @@ object GlobalViewModel : ViewModel() {
     }
 
 
-    fun getSpeacking(): LiveData<Boolean?> {
-        return _Speacking
-    }
+    val speacking: LiveData<Boolean>
+        get() = _Speacking
 
     fun setSpeacking(state: Boolean) {
         _Speacking.postValue(state)
     }
 
-    fun isReceive(): LiveData<Boolean?> {
+    @get:JvmName("getIsReceive")
+    val isReceive: LiveData<Boolean>
+        get() = _isReceive
+
+    fun isReceive(): LiveData<Boolean> {
         return _isReceive
     }
 
@@ -178,50 +193,47 @@ object GlobalViewModel : ViewModel() {
         _isReceive.postValue(state)
     }
 
-    fun getLoading(): LiveData<Boolean?> {
-        return _loading
-    }
+    val loading: LiveData<Boolean?>
+        get() = _loading
 
     fun setLoading(state: Boolean) {
         _loading.postValue(state)
     }
 
-    fun getNetWortListen(): LiveData<Boolean?> {
-        return _netWortListen
-    }
+    val netWortListen: LiveData<Boolean?>
+        get() = _netWortListen
 
     fun setnetWortListen(state: Boolean) {
         _netWortListen.postValue(state)
     }
 
-    fun getCurrentSpeackPhone(): LiveData<String?> {
-        return _currentSpeackPhone
-    }
+    val currentSpeackPhone: LiveData<String?>
+        get() = _currentSpeackPhone
 
     fun setCurrentSpeackPhone(state: String) {
         _currentSpeackPhone.postValue(state)
     }
 
-    fun getCurrentReceiveSpeackPhone(): LiveData<String?> {
-        return _currentReceiveSpeackPhone
-    }
+    val currentReceiveSpeackPhone: LiveData<String?>
+        get() = _currentReceiveSpeackPhone
 
     fun setCurrentReceiveSpeackPhone(state: String) {
         _currentReceiveSpeackPhone.postValue(state)
     }
 
 
-    fun getHomeCardInfo(): LiveData<HomeCardInfo?> {
-        return _homeCardInfo
-    }
+    val homeCardInfo: LiveData<HomeCardInfo>
+        get() = _homeCardInfo
 
     fun setHomeCardInfo(state: HomeCardInfo) {
         _homeCardInfo.postValue(state)
     }
 
-    fun getLeaveTheRoom(): LiveData<Boolean?> {
-        return _LeaveTheRoom
-    }
+    @get:JvmName("leaveTheRoomData")
+    val leaveTheRoom: LiveData<Boolean>
+        get() = _LeaveTheRoom
+
+    fun getLeaveTheRoom(): LiveData<Boolean> = _LeaveTheRoom
 
     //离开房间
     @Synchronized
@@ -233,9 +245,8 @@ object GlobalViewModel : ViewModel() {
     /**
      * 存有此房间订阅的
      */
-    fun getHomeRommItemState(): LiveData<List<Long?>?> {
-        return _homeRommItemState
-    }
+    val homeRommItemState: LiveData<List<Long?>?>
+        get() = _homeRommItemState
 
     //存有此房间订阅的
     fun sethomeRommItemState(state: List<Long>) {
@@ -244,9 +255,11 @@ object GlobalViewModel : ViewModel() {
 
     private val _cardOneInfo: MutableLiveData<CardOneInfo?> =
         MutableLiveData<CardOneInfo?>()
-    fun getCardOneInfo(): LiveData<CardOneInfo?> {
-        return _cardOneInfo
-    }
+    @get:JvmName("cardOneInfoData")
+    val cardOneInfo: LiveData<CardOneInfo?>
+        get() = _cardOneInfo
+
+    fun getCardOneInfo(): LiveData<CardOneInfo?> = _cardOneInfo
     fun setCardOneInfo(state: CardOneInfo) {
         _cardOneInfo.setValue(state)
     }
@@ -256,26 +269,23 @@ object GlobalViewModel : ViewModel() {
     //播放列表
     private val _plistBeans: MutableLiveData<List<PlistBean>?> =
         MutableLiveData<List<PlistBean>?>()
-    fun getPlistBeans(): LiveData<List<PlistBean>?> {
-        return _plistBeans
-    }
+    val plistBeans: LiveData<List<PlistBean>?>
+        get() = _plistBeans
     fun setplistBeans(state: List<PlistBean>) {
         _plistBeans.postValue(state)
     }
 
     private val _upLoadMd: MutableLiveData<UpLoadMd?> =
         MutableLiveData<UpLoadMd?>()
-    fun getUpLoadMd(): LiveData<UpLoadMd?> {
-        return _upLoadMd
-    }
+    val upLoadMd: LiveData<UpLoadMd?>
+        get() = _upLoadMd
     fun setUpLoadMd(state: UpLoadMd) {
         _upLoadMd.setValue(state)
     }
     private val _latLng: MutableLiveData<LatLng?> =
         MutableLiveData<LatLng?>()
-    fun getLatLng(): LiveData<LatLng?> {
-        return _latLng
-    }
+    val latLng: LiveData<LatLng?>
+        get() = _latLng
     fun setlatLng(state: LatLng) {
         _latLng.postValue(state)
     }
@@ -283,8 +293,11 @@ object GlobalViewModel : ViewModel() {
     /**
      * These read App.appDetailInfo on every access, so they follow any change to it.
      */
+    @get:JvmName("appIconValue")
     val appIcon: Int
         get() = App.appDetailInfo.appIcon
+
+    fun getAppIcon(): Int = appIcon
 
     val aboutUsImage: Int
         get() = App.appDetailInfo.aboutUsImg
@@ -295,5 +308,5 @@ object GlobalViewModel : ViewModel() {
     val downLoadImage: Int
         get() = App.appDetailInfo.aboutUsDownLoadImage
     val appUploadType: String?
-        get() = App.appDetailInfo.getAppUploadType()
+        get() = App.appDetailInfo.appUploadType
 }

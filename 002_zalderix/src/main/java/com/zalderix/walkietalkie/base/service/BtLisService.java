@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.umeng.R;
+import com.zalderix.police.R;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 
 import java.util.List;

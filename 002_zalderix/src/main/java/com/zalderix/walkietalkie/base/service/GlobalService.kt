@@ -20,10 +20,11 @@ import com.zalderix.police.App
 import com.zalderix.police.Utils.Sputils
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient
 import com.zalderix.walkietalkie.base.audio.Command
+import com.zalderix.walkietalkie.base.global.EventData
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.utils.HandlerAction
-import com.zalderix.walkietalkie.base.utils.PlaySound
+import com.zalderix.police.walkietalkie.utils.PlaySound
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment
 import com.zalderix.walkietalkie.talkpage.CardOneInfo
@@ -142,9 +143,9 @@ class GlobalService : Service(), LifecycleOwner {
                         locService = LocService(this@GlobalService)
                         locService?.registerListener(locService?.mListener)
                         locService?.setLocationOption(locService?.defaultLocationClientOption)
-                        GlobalViewModel.roomItem = roomItem
+                        GlobalViewModel.setRoomItem(roomItem)
                         GlobalViewModel.setIsManger(GlobalFun.phone == roomItem.ownerid)
-                        GlobalViewModel.loading = false // 结束加载状态
+                        GlobalViewModel.setLoading(false) // 结束加载状态
                         // Rooms of type "3" open PushRoomActivity. Other types open
                         // PushTalkRoomActivity, but only when App.canpush is true.
                         if (App.canpush && RoomListFragment.currentRoomItem?.type.toString() == "3") {
@@ -258,8 +259,9 @@ class GlobalService : Service(), LifecycleOwner {
     }
 
     private fun initDeal(){
-        eventMap["Touch_UP"] = { }
-        eventMap["Touch_DOWN"] = { }
+        // 松开：结束录音状态；上麦成功：开始录音
+        eventMap["Touch_UP"] = { audioRecordClient?.recorderEnd() }
+        eventMap["Touch_DOWN"] = { LiveEventBus.get<String>("startVoice").post("") }
         eventMap["ERROR"] = { s: String ->
             Sputils.put("Speacking", false)
             soundPool?.playError()
@@ -271,11 +273,19 @@ class GlobalService : Service(), LifecycleOwner {
                 Handler().postDelayed(Runnable { isExecuting = false }, 50)
             }
         }
-        eventMap["mic_state_1000"] = { }
-        eventMap["leave_the_room_1011"] = { }
-        eventMap["Kick_out_of_the_room_1007"] = { }
-        eventMap["ldissolution_room_1008"] = { }
-        eventMap["UpdateRoomNum2000"] = { }
+        // "roomid,0" 抢麦，"roomid,1" 放麦
+        eventMap["mic_state_1000"] = { s: String ->
+            val p = s.split(",")
+            audioRecordClient?.sendMsg2(Command.c1000(p[0], p[1]))
+        }
+        eventMap["leave_the_room_1011"] = { roomid: String -> audioRecordClient?.sendMsg2(Command.c1011(roomid, null)) }
+        // "phone,roomid"
+        eventMap["Kick_out_of_the_room_1007"] = { s: String ->
+            val p = s.split(",")
+            audioRecordClient?.sendMsg2(Command.c1007(p[1], p[0]))
+        }
+        eventMap["ldissolution_room_1008"] = { roomid: String -> audioRecordClient?.sendMsg2(Command.c1008(roomid)) }
+        eventMap["UpdateRoomNum2000"] = { audioRecordClient?.sendMsg2(Command.c2000()) }
 
         // Each observer is kept in eventObservers so onDestroy can remove exactly these
         // registrations. Observers added elsewhere with inline lambdas are not in the map.
@@ -294,8 +304,12 @@ class GlobalService : Service(), LifecycleOwner {
         }
 
         // 监听禁言事件
-        LiveEventBus.get<String>("Prohibition").observeForever { }
-        LiveEventBus.get<String>("Prohibition_secure").observeForever { }
+        LiveEventBus.get<EventData>("Prohibition").observeForever {
+            audioRecordClient?.sendMsg2(Command.c1002(it.plistBean, it.index, it.message1))
+        }
+        LiveEventBus.get<EventData>("Prohibition_secure").observeForever {
+            audioRecordClient?.sendMsg2(Command.c1003(it.plistBean, it.index, it.message1))
+        }
     }
 
     override fun getLifecycle(): Lifecycle {

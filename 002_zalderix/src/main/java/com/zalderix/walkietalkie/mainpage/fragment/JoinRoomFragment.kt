@@ -171,7 +171,7 @@ class JoinRoomFragment : BaseFragment() {
 
                             // The item is stored globally before RoomActivity starts, and the id
                             // is passed as the "roomids" extra.
-                            GlobalViewModel.roomItem = item
+                            GlobalViewModel.setRoomItem(item)
                             val intent = Intent(activity, RoomActivity::class.java)
                             intent.putExtra("roomids", id)
                             startActivity(intent)
@@ -196,7 +196,7 @@ class JoinRoomFragment : BaseFragment() {
                                     0
                                 ) {
                                     if (it){
-                                        LiveEventBus.get("search_join_room").post(item)
+                                        LiveEventBus.get<RoomItem>("search_join_room").post(item)
                                         activity?.finish()
                                     }else{
                                         ToastUtils.showLong("密码错误！")
@@ -208,7 +208,7 @@ class JoinRoomFragment : BaseFragment() {
                         }else{
                             // Joining is handed to whoever observes "search_join_room"; this
                             // screen only posts the item and finishes.
-                            LiveEventBus.get("search_join_room").post(item)
+                            LiveEventBus.get<RoomItem>("search_join_room").post(item)
                             activity?.finish()
                         }
                     }

@@ -99,7 +99,7 @@ class RoomListFragment : BaseFragment() {
 
         LiveEventBus.get<RoomItem>("search_join_room").observe(this) {
             currentRoomItem = it
-            GlobalViewModel.roomItem=it
+            GlobalViewModel.setRoomItem(it)
             joinRoom(it)
         }
 
@@ -199,7 +199,7 @@ class RoomListFragment : BaseFragment() {
                 val rooid=item.id
                 if(GlobalViewModel.leaveTheRoom.value==true){
                     if(rooid.equals(GlobalViewModel.currentRoomid)){
-                        GlobalViewModel.roomItem=item
+                        GlobalViewModel.setRoomItem(item)
                         val inpush = Intent(activity, PushRoomActivity::class.java)
                         inpush.putExtra("roomids",rooid)
                         inpush.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -219,11 +219,11 @@ class RoomListFragment : BaseFragment() {
                                         onJoinRoomCallback = {pd ->
                                             mainViewModel.checkPassWord(pd,id.toLong(), "", 0) {
                                                 if (it) {
-                                                    GlobalViewModel.roomItem=item
+                                                    GlobalViewModel.setRoomItem(item)
                                                     joinRoom(item)
                                                 } else {
                                                     ToastUtils.showLong("密码错误！")
-                                                    GlobalViewModel.loading=false
+                                                    GlobalViewModel.setLoading(false)
                                                 }
                                             }
                                         }
@@ -343,7 +343,7 @@ class RoomListFragment : BaseFragment() {
                 val rooid=item.id
                 if(GlobalViewModel.leaveTheRoom.value==true){
                     if(rooid.equals(GlobalViewModel.currentRoomid)){
-                        GlobalViewModel.roomItem=item
+                        GlobalViewModel.setRoomItem(item)
                         if(App.canpush){
                             LogUtils.e("sdasfaefawqw","进入房间pushtalk111111111111111111")
                             var inpush = Intent(activity, PushTalkRoomActivity::class.java)
@@ -372,11 +372,11 @@ class RoomListFragment : BaseFragment() {
                                         onJoinRoomCallback = {pd ->
                                             mainViewModel.checkPassWord(pd,id.toLong(), "", 0) {
                                                 if (it) {
-                                                    GlobalViewModel.roomItem=item
+                                                    GlobalViewModel.setRoomItem(item)
                                                     joinRoom(item)
                                                 } else {
                                                     ToastUtils.showLong("密码错误！")
-                                                    GlobalViewModel.loading=false
+                                                    GlobalViewModel.setLoading(false)
                                                 }
                                             }
                                         }
@@ -458,7 +458,7 @@ class RoomListFragment : BaseFragment() {
     fun joinRoom(roomitem: RoomItem) {
        mainViewModel.joinRoom(roomitem, object :JoinRoomCallback{
            override fun onSuccess() {
-               GlobalViewModel.roomItem=roomitem
+               GlobalViewModel.setRoomItem(roomitem)
                val intent = Intent(requireActivity(), RoomActivity::class.java)
                intent.putExtra("roomids",roomitem.id)
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

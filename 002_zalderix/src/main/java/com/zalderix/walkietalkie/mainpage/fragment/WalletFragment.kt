@@ -84,7 +84,7 @@ class WalletFragment : BaseFragment() {
 
         // A list posted on "roomItem" replaces the adapter's content. The payload is cast to
         // MutableList<RoomItem>.
-        LiveEventBus.get("roomItem").observe(this){
+        LiveEventBus.get<Any>("roomItem").observe(this){
             lifecycleScope.launch{
                 adapter.setData(it as MutableList<RoomItem>)
             }
@@ -178,7 +178,7 @@ class WalletFragment : BaseFragment() {
                         //加入房间,验证密码
                         mainViewModel.checkPassWord(it, item.id!!.toLong(), "", 0) {
                             if (it) {
-                                LiveEventBus.get("search_join_room").post(item)
+                                LiveEventBus.get<RoomItem>("search_join_room").post(item)
                                 activity?.finish()
                             } else {
                                 ToastUtils.showLong("密码错误！")
@@ -187,7 +187,7 @@ class WalletFragment : BaseFragment() {
                     } .show(activity?.supportFragmentManager)
                 } else {
                     // Rooms of other types join directly without a password.
-                    LiveEventBus.get("search_join_room").post(item)
+                    LiveEventBus.get<RoomItem>("search_join_room").post(item)
                     activity?.finish()
                 }
             }

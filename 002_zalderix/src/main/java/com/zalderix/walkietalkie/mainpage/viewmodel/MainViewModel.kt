@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
@@ -109,10 +110,10 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                             loginDj(targetphone, it, type, "", "")
                         }
                     } else if (it.jsonObject.get("code") == 204) {
-                        LiveEventBus.get("go_login").post("login")
+                        LiveEventBus.get<String>("go_login").post("login")
                         ToastUtils.showLong("未注册！")
                     } else {
-                        LiveEventBus.get("go_login").post("login")
+                        LiveEventBus.get<String>("go_login").post("login")
                     }
 
 
@@ -225,10 +226,10 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                             userInfo.yyb = yyb
                             userInfo.company = company
                         }
-                        GlobalViewModel.userInfo = userInfo
+                        GlobalViewModel.setUserInfo(userInfo)
                         if (codeBackBean != null) {
                             val jsonObject = codeBackBean.jsonObject
-                            LiveEventBus.get("jsonObject").post(jsonObject)
+                            LiveEventBus.get<JSONObject>("jsonObject").post(jsonObject)
                         }
                     } else {
                         App.islogindj = false
@@ -236,11 +237,11 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                     // "main" is posted whatever the response code, and again from the catch. The
                     // UI therefore leaves the login screen even when this call fails;
                     // App.islogindj records the outcome.
-                    LiveEventBus.get("go_login").post("main")
+                    LiveEventBus.get<String>("go_login").post("main")
                 }
             } catch (e: Exception) {
                 LogUtils.e("ssssdaefafeagfa", "000000" + e.message)
-                LiveEventBus.get("go_login").post("main")
+                LiveEventBus.get<String>("go_login").post("main")
                 e.stackTrace
             }
         }
@@ -262,27 +263,27 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                             // replayed through verifyCode with type 1. Every other outcome,
                             // including exceptions, posts gotoLogIn.
                             if (deviceId as String != it.message) {
-                                LiveEventBus.get("restart").post("")
+                                LiveEventBus.get<String>("restart").post("")
                             } else {
                                 val isLogin = Sputils.get("isLogin", false)
                                 if (isLogin as Boolean) {
                                     val list: List<String> = Utils.dataencode(activity, GlobalFun.phone, "", "confirm")
                                     loginRestart(list, activity, 1)
                                 } else {
-                                    LiveEventBus.get("gotoLogIn").post("")
+                                    LiveEventBus.get<String>("gotoLogIn").post("")
                                 }
                             }
                         } else {
-                            LiveEventBus.get("gotoLogIn").post("")
+                            LiveEventBus.get<String>("gotoLogIn").post("")
                         }
                     } catch (e: Exception) {
-                        LiveEventBus.get("gotoLogIn").post("")
+                        LiveEventBus.get<String>("gotoLogIn").post("")
                         e.printStackTrace()
                     }
                 }
             } catch (e: Exception) {
                 LogUtils.e("faaseafafaefa", e.stackTrace.toString())
-                LiveEventBus.get("gotoLogIn").post("")
+                LiveEventBus.get<String>("gotoLogIn").post("")
             }
         }
     }
@@ -323,7 +324,7 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                             ToastUtils.showLong("您无权进入此房间！请联系管理员")
                         } else {
                             if (App.canpush) {
-                                LiveEventBus.get("join_room").post(item)
+                                LiveEventBus.get<RoomItem>("join_room").post(item)
                             } else {
                                 callback.onSuccess()
                                 LogUtils.e("sdasfaefawqw", "进入房间room111111111111111111")
@@ -345,6 +346,10 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 resource.searchText(text, State).collectLatest {
+                    // The lists listen on "roomItem" for search results.
+                    if (it.code == 200 && it.data != null) {
+                        LiveEventBus.get<List<RoomItem>>("roomItem").post(GsonUtils.fromJson<List<RoomItem>>(it.data.toString(), GsonUtils.getListType(RoomItem::class.java)))
+                    }
                 }
             } catch (e: Exception) {
                 e.message

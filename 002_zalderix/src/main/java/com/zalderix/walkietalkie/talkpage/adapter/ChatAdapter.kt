@@ -26,7 +26,7 @@ class ChatAdapter(private var dataList: MutableList<ChatMessage>) : RecyclerView
      /**
       * Returns the adapter's own list, not a copy, so changes made through it skip notification.
       */
-     val allData: List<ChatMessage>
+     val allData: MutableList<ChatMessage>
          get() = this.dataList
      private var mLastPosition = -1 // 记录最后一次执行动画的 item 的位置
 

@@ -66,13 +66,13 @@ class PlistAdapter(dataList: MutableList<PlistBean>) :
         return dataList[index]
     }
 
-    fun setData(newDataList: MutableList<PlistBean>) {
+    fun setData(newDataList: List<PlistBean>) {
         this.keyImgLong = System.currentTimeMillis()
-        this.dataList = newDataList;
+        this.dataList = newDataList.toMutableList()
         notifyDataSetChanged()
     }
 
-    fun setData2(newDataList: MutableList<PlistBean>) {
+    fun setData2(newDataList: List<PlistBean>) {
         this.keyImgLong = System.currentTimeMillis()
         // Keeps the first entry for each phone. No notify is sent here, so the caller must refresh
         // the list itself.

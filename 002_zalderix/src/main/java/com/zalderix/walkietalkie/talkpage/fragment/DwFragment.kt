@@ -98,7 +98,7 @@ class DwFragment : BaseFragment() {
             super.onStarted()
             // Posting "mapInit" runs the permission check, which starts location itself if
             // permission is already granted.
-            LiveEventBus.get("mapInit").post("")
+            LiveEventBus.get<String>("mapInit").post("")
             GlobalService.locService?.start()
             GlobalService.locService?.requestLocation()
         }
@@ -110,7 +110,7 @@ class DwFragment : BaseFragment() {
     }
 
     private fun initViewStateListen() {
-        LiveEventBus.get("Show_locations")
+        LiveEventBus.get<String>("Show_locations")
             .observeForever(object : Observer<String> {
                 override fun onChanged(t: String) {
                     try{
@@ -145,7 +145,7 @@ class DwFragment : BaseFragment() {
                 }
             })
 
-        LiveEventBus.get("mapInit")
+        LiveEventBus.get<String>("mapInit")
             .observe(this,object :Observer<String> {
                 override fun onChanged(value: String) {
                     if (PermissionX.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) { //第一时间开启定位
@@ -176,7 +176,7 @@ class DwFragment : BaseFragment() {
                     }
                 }
             })
-        LiveEventBus.get("receiveDwinfo")
+        LiveEventBus.get<BDLocation>("receiveDwinfo")
             .observeForever(object : Observer<BDLocation> {
                 override fun onChanged(bdLocation: BDLocation) {
                     try{
@@ -286,7 +286,7 @@ class DwFragment : BaseFragment() {
         // cached one.
         keyImgLong = System.currentTimeMillis()
         // The page asks for a fresh location each time it becomes visible.
-        LiveEventBus.get("requestLocation").post("")
+        LiveEventBus.get<String>("requestLocation").post("")
         bmapView?.onResume()
     }
 

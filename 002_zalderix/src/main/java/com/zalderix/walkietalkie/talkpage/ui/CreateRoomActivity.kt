@@ -86,7 +86,7 @@ class CreateRoomActivity : BaseActivity() {
                     // Tells listeners to reload the room list before this screen closes. On
                     // failure the screen stays open so the user can retry.
                     LiveEventBus
-                        .get("RefreshRoomList")
+                        .get<String>("RefreshRoomList")
                         .post("Refresh")
                     finish()
 

@@ -128,7 +128,7 @@ class PushRoomActivity : BaseActivity(),
             val currentPhones_1 = "${GlobalViewModel.currentSpeackPhone.value},${GlobalViewModel.currentReceiveSpeackPhone.value}"
 
                 if(currentPhones_1 != lastPhones){
-                LiveEventBus.get("RefreshRoomSpeackState").post(currentPhones_1)
+                LiveEventBus.get<String>("RefreshRoomSpeackState").post(currentPhones_1)
                     lastPhones = currentPhones_1
                 }
 
@@ -145,7 +145,7 @@ class PushRoomActivity : BaseActivity(),
                         bnv_main_room.setCenterImg(true)
                         findViewById<LottieAnimationView>(R.id.room_voice2).cancelAnimation()
                         lastPhones = ""
-                        LiveEventBus.get("RefreshRoomSpeackState").post("clean")
+                        LiveEventBus.get<String>("RefreshRoomSpeackState").post("clean")
                     }
                     it.speackState?.contains("正在讲话") == true && !isSpeacking && isReceive -> {
 
@@ -200,7 +200,7 @@ class PushRoomActivity : BaseActivity(),
         // same instance to remove it.
         getOutOfTheRoomObserver = object : Observer<String>{
             override fun onChanged(t: String?) {
-                LiveEventBus.get("RefreshRoomList").post("HomeCardDefault")
+                LiveEventBus.get<String>("RefreshRoomList").post("HomeCardDefault")
                 finish()
             }
         }
@@ -276,7 +276,7 @@ class PushRoomActivity : BaseActivity(),
                         roomId =  currentroomName
 
                     )
-                    GlobalViewModel.cardOneInfo = cardInfo
+                    GlobalViewModel.setCardOneInfo(cardInfo)
                     viewModel.updateHomePageCardInfo() // 更新卡片信息
 
                     LogUtils.e("hfdhdfgasdadsds_speack", "${currentSpeackName}")
@@ -329,7 +329,7 @@ class PushRoomActivity : BaseActivity(),
                     roomId = currentroomName
 
                 )
-                GlobalViewModel.cardOneInfo = cardInfo
+                GlobalViewModel.setCardOneInfo(cardInfo)
                 viewModel.setHomeCardDefault()
             }
         }
@@ -362,7 +362,7 @@ class PushRoomActivity : BaseActivity(),
                             roomName = objname,
                             roomId = currentroomName
                         )
-                        GlobalViewModel.cardOneInfo = cardInfo
+                        GlobalViewModel.setCardOneInfo(cardInfo)
                         viewModel.updateHomePageCardInfo() // 更新卡片信息
 
                         LogUtils.e("hfdhdfgasdadsds_Receive", "${currentSpeackName}")
@@ -398,7 +398,7 @@ class PushRoomActivity : BaseActivity(),
                     roomId = currentroomName
 
                 )
-                GlobalViewModel.cardOneInfo = cardInfo
+                GlobalViewModel.setCardOneInfo(cardInfo)
                 viewModel.setHomeCardDefault()
             }
         }
@@ -567,7 +567,7 @@ class PushRoomActivity : BaseActivity(),
      */
     override fun onResume() {
         super.onResume()
-        GlobalViewModel.loading = false
+        GlobalViewModel.setLoading(false)
         getWaitDialog()?.dismiss()
         EasyFloat.dismissAppFloat(tag = "FAB")
         visiblepush()
@@ -626,10 +626,10 @@ class PushRoomActivity : BaseActivity(),
                     GlobalFun.askDW(this, positiveText, negativeText, {
                         //启动定位
                         tab_layout.currentTab = 2
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<String>("mapInit").post("")
                     }, {
                         tab_layout.currentTab = 2
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<String>("mapInit").post("")
                     }, null)
                 }
             }
@@ -725,7 +725,7 @@ class PushRoomActivity : BaseActivity(),
         GlobalFun.ispush = true
 
         if (hasOverlayPermission(this)) {
-            LiveEventBus.get("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
+            LiveEventBus.get<String>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
             val intent = Intent(this, MainActivity::class.java)
             // Reuses an existing MainActivity in the task instead of stacking a new one.
             intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -775,7 +775,7 @@ class PushRoomActivity : BaseActivity(),
 
         if (PermissionX.isGranted(this, Manifest.permission.RECORD_AUDIO)) {
             GlobalService.soundPool?.playDown()
-            LiveEventBus.get("mic_state_1000").post("${GlobalViewModel.roomItem.value?.id},${0}")
+            LiveEventBus.get<String>("mic_state_1000").post("${GlobalViewModel.roomItem.value?.id},${0}")
             isCan = true
         } else {
             GlobalFun.description(
@@ -826,10 +826,10 @@ class PushRoomActivity : BaseActivity(),
                     return
                 }
                 isCan = false
-                LiveEventBus.get("mic_state_1000")
+                LiveEventBus.get<String>("mic_state_1000")
                     .post("${GlobalViewModel.roomItem.value?.id},${1}")
                 if (Sputils.get("Speacking", false)) {
-                    LiveEventBus.get("Touch_UP").post("Touch_UP")
+                    LiveEventBus.get<String>("Touch_UP").post("Touch_UP")
                         GlobalService.soundPool?.playUp()
                         bnv_main_room.setCenterImg(true)
                         AudioRecordClient.getInstance().recordVoiceEND()
@@ -940,12 +940,9 @@ class PushRoomActivity : BaseActivity(),
 
     }
     private fun setpush(){
+        // 2001 推流成功，2002/2005 失败后重试，重试用尽则关闭推流窗
         GlobalFun.initpush(this, findViewById<NodeCameraView>(R.id.push_surface),
-            object : NodePublisherDelegate {
-                override fun onEventCallback(publisher: NodePublisher?, event: Int, msg: String?) {
-                    LogUtils.e("PushRoomActivity", "$event $msg")
-                }
-            })
+            PushRoomNodePublisherDelegate(this))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zalderix.walkietalkie.base.global.GlobalViewModel
 internal class PushRoomLeaveConfirmAction(private val activity: PushRoomActivity) : () -> Unit {
     override fun invoke() {
         //离开房间
-        GlobalViewModel.leaveTheRoom = false
+        GlobalViewModel.setLeaveTheRoom(false)
         // The activity finishes before publisher teardown. Any exception from stopPreview, stop or
         // release is swallowed without logging.
         activity.finish()

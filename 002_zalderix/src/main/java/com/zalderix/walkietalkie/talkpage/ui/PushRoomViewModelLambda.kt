@@ -1,6 +1,6 @@
 package com.zalderix.walkietalkie.talkpage.ui
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import com.zalderix.walkietalkie.talkpage.viewmodel.TalkViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * through unchanged.
  */
 class PushRoomViewModelLambda(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?,
 ) : () -> TalkViewModel {

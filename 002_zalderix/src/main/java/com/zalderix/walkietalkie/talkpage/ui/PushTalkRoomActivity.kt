@@ -225,8 +225,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     val name = GlobalViewModel.currentSpeackName
                     val roomId = GlobalViewModel.roomItem.value?.anothername
                     val roomName = GlobalViewModel.roomItem.value?.name
-                    GlobalViewModel.cardOneInfo =
-                        CardOneInfo(name, currentTime, "正在讲话中", roomName, roomId)
+                    GlobalViewModel.setCardOneInfo(
+                        CardOneInfo(name, currentTime, "正在讲话中", roomName, roomId))
                     viewModel?.updateHomePageCardInfo()
                     LogUtils.e("hfdhdfgasdadsds_speack", "${name}")
                     handler.postDelayed(this, 1000)
@@ -262,8 +262,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             if (GlobalViewModel.isReceive.value != true) {
                 val roomId = GlobalViewModel.roomItem.value?.anothername
                 val roomName = GlobalViewModel.roomItem.value?.name
-                GlobalViewModel.cardOneInfo =
-                    CardOneInfo("-", "00:00", "空闲中", roomName, roomId)
+                GlobalViewModel.setCardOneInfo(
+                    CardOneInfo("-", "00:00", "空闲中", roomName, roomId))
                 viewModel?.setHomeCardDefault()
             }
         }
@@ -289,8 +289,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     var name = GlobalViewModel.currentReceiveSpeackName
                     val roomId = GlobalViewModel.roomItem.value?.anothername
                     val roomName = GlobalViewModel.roomItem.value?.name
-                    GlobalViewModel.cardOneInfo =
-                        CardOneInfo(name, currentTime, "正在讲话中", roomName, roomId)
+                    GlobalViewModel.setCardOneInfo(
+                        CardOneInfo(name, currentTime, "正在讲话中", roomName, roomId))
                     viewModel?.updateHomePageCardInfo()
                     LogUtils.e("hfdhdfgasdadsds_Receive", "${name}")
                 }
@@ -309,8 +309,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             if (GlobalViewModel.speacking.value != true) {
                 val roomId = GlobalViewModel.roomItem.value?.anothername
                 val roomName = GlobalViewModel.roomItem.value?.name
-                GlobalViewModel.cardOneInfo =
-                    CardOneInfo("-", "00:00", "空闲中", roomName, roomId)
+                GlobalViewModel.setCardOneInfo(
+                    CardOneInfo("-", "00:00", "空闲中", roomName, roomId))
                 viewModel?.setHomeCardDefault()
             }
         }
@@ -440,7 +440,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
 
     override fun onResume() {
         super.onResume()
-        GlobalViewModel.loading = false
+        GlobalViewModel.setLoading(false)
         waitDialog?.dismiss()
         // 确保悬浮窗已经被隐藏
         EasyFloat.dismissAppFloat("FAB")

@@ -560,7 +560,7 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
             audioRecordClient.initVoice(this)
             //开启录制音频线程
             audioRecordClient.startThread()
-            GlobalService.setAudioRecordClient(audioRecordClient)
+            GlobalService.audioRecordClient = audioRecordClient
 
 
         }

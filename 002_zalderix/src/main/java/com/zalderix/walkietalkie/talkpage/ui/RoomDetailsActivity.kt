@@ -219,7 +219,7 @@ class RoomDetailsActivity : BaseActivity() {
                 LogUtils.e("sdasfaefawqw", "进入房间1  false")
                 // Clears the leave flag, refreshes the room list and removes the "FAB" float
                 // before closing, because the room no longer exists.
-                GlobalViewModel.leaveTheRoom = false
+                GlobalViewModel.setLeaveTheRoom(false)
                 LiveEventBus
                     .get<String>("RefreshRoomList")
                     .post("Refresh")

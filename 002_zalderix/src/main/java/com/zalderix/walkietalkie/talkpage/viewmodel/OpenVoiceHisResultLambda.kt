@@ -14,10 +14,10 @@ suspend fun TalkViewModel.openVoiceHisResultLambda(response: BaseResponse) {
             if ((response.data as Double).toInt() == 1) {
                 // The stored preference and the bus event share one key and must stay in step.
                 Sputils.put("VoicehistorySetting", false)
-                LiveEventBus.get("VoicehistorySetting").post(false)
+                LiveEventBus.get<Boolean>("VoicehistorySetting").post(false)
             } else {
                 Sputils.put("VoicehistorySetting", true)
-                LiveEventBus.get("VoicehistorySetting").post(true)
+                LiveEventBus.get<Boolean>("VoicehistorySetting").post(true)
             }
         } else {
             ToastUtils.showLong(response.message)

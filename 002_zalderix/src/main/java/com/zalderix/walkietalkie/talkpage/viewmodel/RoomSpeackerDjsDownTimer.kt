@@ -21,11 +21,11 @@ class RoomSpeackerDjsDownTimer(private val viewModel: TalkViewModel, private val
             "%02d:%02d",
             ms, ms1
         )
-        GlobalViewModel.cardOneInfo = CardOneInfo(
+        GlobalViewModel.setCardOneInfo(CardOneInfo(
             GlobalViewModel.currentSpeackName,
             m, "正在讲话中", GlobalViewModel.roomItem.value?.name,
             GlobalViewModel.roomItem.value?.anothername
-        )
+        ))
         viewModel.updateHomePageCardInfo()
     }
 
@@ -34,10 +34,10 @@ class RoomSpeackerDjsDownTimer(private val viewModel: TalkViewModel, private val
         // The card is reset and the mic auto-released only while nothing is being received.
         // Otherwise the incoming speaker's card stays.
         if (!(Sputils.get("isReceive", false))) {
-            GlobalViewModel.cardOneInfo = CardOneInfo(
+            GlobalViewModel.setCardOneInfo(CardOneInfo(
                 "-", "00:00", "空闲中",
                 GlobalViewModel.roomItem.value?.name, GlobalViewModel.roomItem.value?.anothername
-            )
+            ))
             viewModel.setHomeCardDefault()
             //说话时间到了
             GlobalFun.Toast("自动下麦")

@@ -30,7 +30,7 @@ class RoomSpeackerDjsReceiveDownTimer(
         // Only an explicit false applies here. While the local user speaks, or speacking is unset,
         // the outgoing speaker's card is kept.
         if (GlobalViewModel.speacking.value == false) {
-            GlobalViewModel.cardOneInfo = cardOneInfo
+            GlobalViewModel.setCardOneInfo(cardOneInfo)
             viewModel.updateHomePageCardInfo()
         }
     }
@@ -40,10 +40,10 @@ class RoomSpeackerDjsReceiveDownTimer(
         // The idle card is restored only when the local user is not speaking, so their live card
         // is not overwritten.
         if (!(Sputils.get("Speacking", false))) {
-            GlobalViewModel.cardOneInfo = CardOneInfo(
+            GlobalViewModel.setCardOneInfo(CardOneInfo(
                 "-", "00:00", "空闲中",
                 GlobalViewModel.roomItem.value?.name, GlobalViewModel.roomItem.value?.anothername
-            )
+            ))
             viewModel.setHomeCardDefault()
         }
     }

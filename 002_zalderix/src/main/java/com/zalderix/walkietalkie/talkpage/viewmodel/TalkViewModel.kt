@@ -6,10 +6,12 @@ import android.os.CountDownTimer
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.BaseViewModel
 import com.zalderix.walkietalkie.base.global.GlobalFun
@@ -19,6 +21,7 @@ import com.zalderix.walkietalkie.base.utils.Callback
 import com.zalderix.walkietalkie.mainpage.bean.HomeCardInfo
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.talkpage.CardOneInfo
+import com.zalderix.walkietalkie.talkpage.bean.ChatMessage
 import com.zalderix.walkietalkie.talkpage.repository.TalkInterface
 
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
+class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
 
     var countDownTimer: CountDownTimer? = null
     var countDownTimer_Receive: CountDownTimer? = null
@@ -76,6 +79,23 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
         LogUtils.e("sdasfaefawqw", "房间setHomeCardDefault$leaveTheRoom,$roomName,$msg" + "------")
 
         GlobalViewModel.setHomeCardInfo(homeCardInfo)
+    }
+
+    /**
+     * Voice history from the server; each list is handed to the history page on "Voicehistorys".
+     */
+    val voicehisData = MutableLiveData<List<GetvoiceHisModel>>()
+    private val voicehisObserver = Observer<List<GetvoiceHisModel>> { list ->
+        LiveEventBus.get<List<ChatMessage>>("Voicehistorys").post(list.map { it.toChatMessage() })
+    }
+
+    init {
+        voicehisData.observeForever(voicehisObserver)
+    }
+
+    override fun onCleared() {
+        voicehisData.removeObserver(voicehisObserver)
+        super.onCleared()
     }
 
     private val _dwShare = MutableLiveData<Boolean>()
@@ -211,6 +231,10 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
     //获取房间成员
     suspend fun getRoomUserInfo(roomid: Long): Flow<BaseResponse> {
         return resource.getRoomUserInfo(roomid)
+    }
+
+    suspend fun getRoomUserInfo(roomid: Long, callback: suspend (BaseResponse) -> Unit) {
+        resource.getRoomUserInfo(roomid).collectLatest(callback)
     }
 
     //离线

@@ -29,7 +29,7 @@ suspend fun UpdateImgCoroutine(
 ) {
     try {
         val openid = Sputils.get("openid", "")
-        GlobalViewModel.loading = true
+        GlobalViewModel.setLoading(true)
         if (imgPtch == null) {
             if (TextUtils.isEmpty(ptName)) {
                 ToastUtils.showLong("参数为空,请修改后重试！")
@@ -51,7 +51,7 @@ suspend fun UpdateImgCoroutine(
             ImageUtils.save(imgPtch, uploadFile, Bitmap.CompressFormat.JPEG)
         }
         if (!isSuccess) {
-            GlobalViewModel.loading = false
+            GlobalViewModel.setLoading(false)
             ToastUtils.showLong("系统繁忙,请稍后再试！")
             return
         }
@@ -73,12 +73,12 @@ suspend fun UpdateImgCoroutine(
             talkViewModel.resource.userInfo (multipartBody.parts[0], openid, App.appDetailInfo.appNicknameType)
                 .collectLatest(UpdateImgUploadCollect(talkViewModel))
         } catch (e: Exception) {
-            GlobalViewModel.loading = false
+            GlobalViewModel.setLoading(false)
             ToastUtils.showLong("系统繁忙,请稍后再试！${e.message}")
             e.message
         }
     } catch (e: Exception) {
-        GlobalViewModel.loading = false
+        GlobalViewModel.setLoading(false)
         ToastUtils.showLong("出错啦！${e.message}")
         LogUtils.e("aasdadaf", "---*createUser*------" + e.stackTrace)
     }

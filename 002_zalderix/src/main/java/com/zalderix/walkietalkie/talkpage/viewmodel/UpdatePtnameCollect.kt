@@ -11,14 +11,14 @@ import com.zalderix.walkietalkie.mainpage.bean.UserInfo
  * Loading is cleared first, so every response ends it.
  */
 suspend fun UpdatePtnameCollect(it: BaseResponse) {
-    GlobalViewModel.loading = false
+    GlobalViewModel.setLoading(false)
     // Both 200 and 201 count as success.
     if (it.code == 201 || it.code == 200) {
         val gson = Gson()
         val userinfoDao: UserInfo? = gson.fromJson("${it.data}", UserInfo::class.java)
         // A null parse result leaves userInfo unchanged and shows no toast.
         if (userinfoDao != null) {
-            GlobalViewModel.userInfo = userinfoDao
+            GlobalViewModel.setUserInfo(userinfoDao)
             ToastUtils.showLong("修改成功！")
             LogUtils.e("aasdadaf", "---*createUser*------" + userinfoDao)
         }

@@ -20,7 +20,7 @@ suspend fun UpdatePtnameImg(
             .onStart { UpdatePtnameImgStart() }.collectLatest { response -> UpdatePtnameImgCollect(isShow, response) }
     } catch (e: Exception) {
         if (isShow){
-            GlobalViewModel.loading = false
+            GlobalViewModel.setLoading(false)
             ToastUtils.showLong("系统繁忙,请稍后再试！")
         }
         e.message

@@ -16,14 +16,14 @@ suspend fun UpdatePtnameImgCollect(
     it: BaseResponse
 ) {
     if (isShow) {
-        GlobalViewModel.loading = false
+        GlobalViewModel.setLoading(false)
     }
     // Both 200 and 201 count as success.
     if (it.code == 201 || it.code == 200) {
         val gson = Gson()
         val userinfoDao: UserInfo? = gson.fromJson("${it.data}", UserInfo::class.java)
         if (userinfoDao != null) {
-            GlobalViewModel.userInfo = userinfoDao
+            GlobalViewModel.setUserInfo(userinfoDao)
             if (isShow) {
                 ToastUtils.showLong("修改成功！")
             }

@@ -7,17 +7,20 @@ data class AppDetailInfo(
     var udpPort: Int = 10059,
     var baseURL: String = "https://walkie.example:10058/",
     var udpServiceIP: String = "walkie.example",
-    var AppIcon: Int = R.mipmap.ic_launcher,
-    var AboutUsImg: Int = R.mipmap.yjzs,
-    var AboutUsLog: Int = R.mipmap.yjlogo,
-    var AboutUsDownLoadImage: Int = R.mipmap.yjzsewm,
+    var appIcon: Int = R.mipmap.ic_launcher,
+    var aboutUsImg: Int = R.mipmap.yjzs,
+    var aboutUsLog: Int = R.mipmap.yjlogo,
+    var aboutUsDownLoadImage: Int = R.mipmap.yjzsewm,
     var kefuImage: Int = R.drawable.kefucode,
-    var AppUploadType: String = "YJZS",
-    var AppNicknameType: String = "YJZS",
-    var AppInviteType: String = "yjzs",
-    var DJusertype: Int = 1,
+    var appUploadType: String = "YJZS",
+    var appNicknameType: String = "YJZS",
+    var appInviteType: String = "yjzs",
+    @get:JvmName("dJusertypeValue")
+    var dJusertype: Int = 1,
     var goRenZheng: Int = 0
 ) {
+    fun getDJusertype(): Int = dJusertype
+
     /**
      * Starts from the no-arg defaults, so udpPort, baseURL, udpServiceIP and goRenZheng always
      * keep their defaults here. DJusertype comes before AppInviteType in this parameter order.
@@ -33,15 +36,15 @@ data class AppDetailInfo(
         AppNicknameType: String,
         kefuImage: Int
     ) : this() {
-        this.AppIcon = AppIcon
-        this.AboutUsImg = AboutUsImg
-        this.AboutUsLog = AboutUsLog
-        this.AboutUsDownLoadImage = AboutUsDownLoadImage
-        this.AppUploadType = AppUploadType
-        this.AppInviteType = AppInviteType
-        this.DJusertype = DJusertype
+        this.appIcon = AppIcon
+        this.aboutUsImg = AboutUsImg
+        this.aboutUsLog = AboutUsLog
+        this.aboutUsDownLoadImage = AboutUsDownLoadImage
+        this.appUploadType = AppUploadType
+        this.appInviteType = AppInviteType
+        this.dJusertype = DJusertype
         this.kefuImage = kefuImage
-        this.AppNicknameType = AppNicknameType
+        this.appNicknameType = AppNicknameType
         // The "PAY" variant uses its own warning center page
         if (AppUploadType == "PAY"){
             // Writes shared global state only on an exact, case-sensitive match. Other types leave

@@ -1,0 +1,51 @@
+package com.zalderix.police;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the server stand-in and the app under Robolectric from its
+ * launcher, prints what each screen shows, and plays the steps given in -Dstart.steps, separated
+ * by ";": a text taps the view showing it, "id=text" types into the field with that id, "wait"
+ * lets network answers arrive. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramStart {
+
+    @Test
+    public void run() {
+        Activity screen = Screens.launch();
+        System.out.println(Screens.describe(screen));
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + step);
+            if (step.equals("wait")) {
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                Screens.idle();
+            } else if (step.contains("=")) {
+                String id = step.substring(0, step.indexOf('='));
+                View field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+                ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+            } else {
+                Screens.tap(screen, step);
+            }
+            Activity next = Screens.next(screen);
+            if (next != null) {
+                screen = next;
+            }
+            System.out.println(Screens.describe(screen));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for CityPicker's HotCity (not served): a city the caller puts on the picker's list.
+package com.zaaach.citypicker.model;
+
+public class HotCity extends City {
+
+    public HotCity(String name, String province, String code) {
+        super(name, province, code);
+    }
+}
