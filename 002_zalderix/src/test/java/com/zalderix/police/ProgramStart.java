@@ -2,23 +2,30 @@ package com.zalderix.police;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The README's start command: starts the server stand-in and the app under Robolectric from its
  * launcher, prints what each screen shows, and plays the steps given in -Dstart.steps, separated
- * by ";": a text taps the view showing it, "id=text" types into the field with that id, "wait"
- * lets network answers arrive. Not part of the test run.
+ * by ";": a text taps the view showing it, "id=text" types into the field with that id, "swipe"
+ * turns the pager on screen to its next page, "wait" lets network answers arrive. Not part of the
+ * test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
 
     @Test
     public void run() {
+        // utilcode reads /proc/<pid>/cmdline; Robolectric's pid 0 has none
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         Activity screen = Screens.launch();
         System.out.println(Screens.describe(screen));
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -34,6 +41,10 @@ public class ProgramStart {
                     return;
                 }
                 Screens.idle();
+            } else if (step.equals("swipe")) {
+                ViewPager pager = pager(screen.getWindow().getDecorView());
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                Screens.idle();
             } else if (step.contains("=")) {
                 String id = step.substring(0, step.indexOf('='));
                 View field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
@@ -47,5 +58,20 @@ public class ProgramStart {
             }
             System.out.println(Screens.describe(screen));
         }
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
