@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.CharaCheck;
-import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
@@ -70,7 +70,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         }
         submit.setEnabled(false);
         FormBody body = new FormBody.Builder()
-                .add("id", Sputils.get("userId", "-1"))
+                .add("id", MMKVUtil.get("userId", "-1"))
                 .add("sname", name)
                 .add("phone", number)
                 .add("type", type.getText().toString().trim())

@@ -33,6 +33,7 @@ import com.zalderix.police.R;
 import com.zalderix.police.Utils.CharaCheck;
 import com.zalderix.police.Utils.CommandUtils;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.View.EmptyRecyclerView;
@@ -283,7 +284,7 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
             mLoadingDialog.show();
 
             HashMap<String, Object> map = new HashMap<>(16);
-            String userId = Sputils.get("userId", "-1");
+            String userId = MMKVUtil.get("userId", "-1");
             // The query carries the current page, the page size, the stored userId (defaulting to
             // "-1"), the trimmed search text and the selected org and label filters.
             String url = Constant.HOST_ARCHIVE_LIST + "/queryList"

@@ -27,7 +27,7 @@ import com.zalderix.police.Base.BaseActivity
 import com.zalderix.police.R
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
-import com.zalderix.police.Utils.Sputils
+import com.zalderix.police.walkietalkie.utils.MMKVUtil
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.Utils.Xtoastutils
 import com.zalderix.police.View.EmptyRecyclerView
@@ -97,7 +97,7 @@ class SensitiveListActivity : BaseActivity() {
     private fun postQuery() {
         val client = OkHttpClient()
         val formBody = FormBody.Builder()
-        val `object` = Sputils.get("userId", "")
+        val `object` = MMKVUtil.get("userId", "")
         // The cast requires the stored userId to be a String. Anything else throws here.
         val body = formBody.add("userId", `object` as String)
             .add("page", currentPage.toString())
@@ -280,7 +280,7 @@ class SensitiveListActivity : BaseActivity() {
     private fun searchList(inputContent: String) {
         val client = OkHttpClient()
         val formBody = FormBody.Builder()
-        val `object` = Sputils.get("userId", "")
+        val `object` = MMKVUtil.get("userId", "")
         val body = formBody.add("userId", `object` as String)
             .add("warnName", inputContent)
             .add("page", currentPage.toString())

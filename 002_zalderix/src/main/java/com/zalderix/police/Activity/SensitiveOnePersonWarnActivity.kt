@@ -18,6 +18,7 @@ import com.zalderix.police.Adapter.SensitiveRecyAdapter
 import com.zalderix.police.Base.BaseActivity
 import com.zalderix.police.R
 import com.zalderix.police.Utils.Sputils
+import com.zalderix.police.walkietalkie.utils.MMKVUtil
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.Utils.Xtoastutils
 import com.zalderix.police.View.EmptyRecyclerView
@@ -117,7 +118,7 @@ class SensitiveOnePersonWarnActivity : BaseActivity() {
 
     private fun signListRequest(): Request {
         val body = FormBody.Builder()
-            .add("userId", Sputils.get("userId", "") as String)
+            .add("userId", MMKVUtil.get("userId", "") as String)
             .add("page", currentPage.toString())
             .add("rows", 10.toString())
             .add("warnUserPhone", phone ?: "")

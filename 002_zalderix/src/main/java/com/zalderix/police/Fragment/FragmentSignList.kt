@@ -18,6 +18,7 @@ import com.zalderix.police.R
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.Sputils
+import com.zalderix.police.walkietalkie.utils.MMKVUtil
 import com.zalderix.police.okhttp.Constant
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import kotlinx.android.synthetic.main.fragment_sign_warn.view.*
@@ -96,7 +97,7 @@ class FragmentSignList : Fragment() {
         LogUtils.e("接口请求开始", "请求开始2")
         val okHttpClient = OkHttpClient()
         val build = FormBody.Builder()
-        val formBody = build.add("userId", Sputils.get("userId", "") as String)
+        val formBody = build.add("userId", MMKVUtil.get("userId", "") as String)
                 .add("page", currentPage.toString())
                 .add("rows", 10.toString())
                 .build()

@@ -1,0 +1,332 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.lbsapi.panoramaview.PanoramaView;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
+import com.zalderix.police.Activity.AcchiveDetailActivity;
+import com.zalderix.police.Activity.ArchiveAddActivity;
+import com.zalderix.police.Activity.ArchiveManagerActivity;
+import com.zalderix.police.Activity.DetectActivity;
+import com.zalderix.police.Activity.FullMapActivity;
+import com.zalderix.police.Activity.HdzdCountActivity;
+import com.zalderix.police.Activity.HelpActivity;
+import com.zalderix.police.Activity.MobileInforDetailActivity;
+import com.zalderix.police.Activity.OpenPhoneDetectActivity;
+import com.zalderix.police.Activity.OrderAnalyseActivity;
+import com.zalderix.police.Activity.OrderInfoActivity;
+import com.zalderix.police.Activity.PersionAddActivity;
+import com.zalderix.police.Activity.PersionDetailActivity;
+import com.zalderix.police.Activity.SensitiveAddEditActivity;
+import com.zalderix.police.Activity.SensitiveListActivity;
+import com.zalderix.police.Activity.SensitiveOnePersonWarnActivity;
+import com.zalderix.police.Activity.SensitivePersonActivity;
+import com.zalderix.police.Activity.VideoViewActivity;
+import com.zalderix.police.Activity.WxH5Activity;
+import com.zalderix.police.Constant.SpConstant;
+import com.zalderix.police.Fragment.DirversInfoFragment;
+import com.zalderix.police.Fragment.QueryFragment;
+import com.zalderix.police.Moudle.firstpage.MenuList;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.View.FistViewUtils;
+import com.zalderix.police.Webview.ClosePage;
+import com.zalderix.police.Webview.IntentTitle;
+import com.zalderix.police.Webview.ShowDialog;
+import com.zalderix.police.okhttp.Constant;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.server.DetectApi;
+import com.zalderix.server.ServerStandIn;
+import com.zalderix.server.State;
+import com.zlylib.fileselectorlib.bean.EssFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Detection, bill analysis, sensitive persons, archives, the bill-trade and device pages and the
+ * help, video, panorama and web screens, each from where the app starts it, against the server
+ * stand-in (DetectApi); then the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetectJobsTest {
+    private static final String BILL = "2021-03-01 10:00:00,赵六,6222001,6217001,收入,500\n"
+            + "2021-03-02 11:00:00,赵六,6222001,6217001,支出,120.5\n"
+            + "2021-03-05 09:30:00,钱七,6222002,6217001,支出,80\n";
+
+    private final DetectApi api = DetectApi.get();
+
+    @Before
+    public void clickClock() throws Exception {
+        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void detectQueriesAPhoneAndItsRecordOpensTheDetails() {
+        String me = signIn("13811110001");
+        Activity detect = jump(SpConstant.JUMP_DETECT);
+        assertTrue(detect instanceof DetectActivity);
+        WebView web = detect.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Constant.menuUrl + "?a="));
+        ShowDialog loading = (ShowDialog) shadowOf(web).getJavascriptInterface("Android");
+        loading.showDialog("show");
+        Screens.idle();
+        assertTrue(Screens.dialog() instanceof LoadingDialog);
+        loading.showDialog("close");
+        Screens.idle();
+        assertNull(Screens.dialog());
+
+        waitShows(detect, "10积分/次");
+        ((EditText) detect.findViewById(R.id.phone)).setText("13900000001");
+        Screens.tap(detect, "查询");
+        waitShows(detect, "探测成功");
+        assertEquals(2, (int) api.queriesLeft.get(me));
+        Screens.tap(detect, "详情");
+        Activity details = Screens.next(detect);
+        assertTrue(details instanceof MobileInforDetailActivity);
+        assertTrue(Screens.describe(details).contains("转移至13900000002"));
+    }
+
+    @Test
+    public void phoneOnListShowsTheWatchedPhonesAndDeletesARow() {
+        String me = signIn("13811110002");
+        api.watched.put(me, new LinkedHashSet<>(List.of("13900000001", "13900000003")));
+        Activity detect = jump(SpConstant.JUMP_DETECT);
+        waitShows(detect, "10积分/次");
+        Screens.tap(detect, "开机提醒");
+        Activity phones = Screens.next(detect);
+        assertTrue(phones instanceof OpenPhoneDetectActivity);
+        waitShows(phones, "关机");
+        assertTrue(Screens.describe(phones).contains("13900000001"));
+
+        Screens.tap(phones, "删除");
+        Screens.waitFor(() -> !Screens.describe(phones).contains("13900000001"), 5000);
+        assertEquals("gps", api.deletions.get(api.deletions.size() - 1).getString("name"));
+    }
+
+    @Test
+    public void billAnalysisOpensFromTheMenuUploadsABillAndSearchesAllBills() throws Exception {
+        String me = signIn("13811110003");
+        api.qxm.put(me, "QX3");
+        api.addBill("QX3", "旧账单", "");
+        Activity host = host();
+        FistViewUtils.openMenuList(host, menuEntry("账单分析"));
+        Screens.waitFor(() -> Screens.nextName(host) != null, 5000);
+        Activity bills = Screens.next(host);
+        assertTrue(bills instanceof OrderAnalyseActivity);
+        waitShows(bills, "旧账单");
+
+        Screens.tap(bills, "上传账单");
+        ShadowActivity.IntentForResult picker = shadowOf(bills).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File file = new File(bills.getCacheDir(), "march.csv");
+        Files.write(file.toPath(), BILL.getBytes(StandardCharsets.UTF_8));
+        pick(bills, picker, file);
+        ((EditText) Screens.dialog().findViewById(R.id.fileName)).setText("三月账单");
+        Screens.tap(bills, "上传");
+        waitShows(bills, "分析完成");
+        later();
+        assertNull(Screens.dialog());
+        assertTrue(Screens.describe(bills).contains("三月账单"));
+        assertEquals(3, api.bills.get(api.bills.size() - 1).trades.size());
+
+        Screens.tap(bills, "查看全部");
+        Activity all = Screens.next(bills);
+        waitShows(all, "2021-03-01 至 2021-03-05");
+        ((EditText) all.findViewById(R.id.searchtxt)).setText("旧");
+        Screens.tap(all, "搜索");
+        Screens.waitFor(() -> !Screens.describe(all).contains("三月账单"), 5000);
+        assertTrue(Screens.describe(all).contains("旧账单"));
+    }
+
+    @Test
+    public void controlShowsWarningsAndSignRecordsAndTheWatchListSearches() {
+        String me = signIn("13811110004");
+        api.addPerson(me, "张三", "13700000001", "重点");
+        api.addPerson(me, "李四", "13700000002", "一般");
+        api.warn(me, "13700000001", "出现在火车站", "位置预警");
+        Activity control = jump(SpConstant.JUMP_CONTROL);
+        assertTrue(control instanceof SensitivePersonActivity);
+        waitShows(control, "出现在火车站");
+        waitShows(control, "预警信息(1)");
+        waitShows(control, "签收记录(1)");
+
+        Activity list = Screens.start(screen(SensitiveListActivity.class));
+        waitShows(list, "李四");
+        ((EditText) list.findViewById(R.id.edit)).setText("张");
+        Screens.tap(list, "搜索");
+        Screens.waitFor(() -> !Screens.describe(list).contains("李四"), 5000);
+        assertTrue(Screens.describe(list).contains("张三"));
+
+        Activity add = Screens.start(screen(SensitiveAddEditActivity.class));
+        Screens.tap(add, "新增");
+        assertTrue(Screens.next(add) instanceof PersionAddActivity);
+    }
+
+    @Test
+    public void archiveAddsAPersonAndOpensItsDetailsFiltersAndWarnings() {
+        String me = signIn("13811110005");
+        Activity archive = Screens.start(screen(ArchiveManagerActivity.class));
+        Screens.waitFor(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Screens.tap(archive, "新增");
+        Activity add = Screens.next(archive);
+        assertTrue(add instanceof ArchiveAddActivity);
+        ((EditText) add.findViewById(R.id.username)).setText("王五");
+        ((EditText) add.findViewById(R.id.phone)).setText("13700000005");
+        ((EditText) add.findViewById(R.id.type)).setText("重点");
+        Screens.tap(add, "提交");
+        Screens.waitFor(add::isFinishing, 5000);
+        assertEquals("王五", api.archives.get(me).get(0).getString("sname"));
+
+        later();
+        Screens.tap(archive, "搜索");
+        waitShows(archive, "当前可授权人数10人,已授权0人");
+        tapRow(archive, "王五");
+        Activity detail = Screens.next(archive);
+        assertTrue(detail instanceof AcchiveDetailActivity);
+        assertTrue(Screens.describe(detail).contains("13700000005"));
+
+        api.warn(me, "13700000005", "深夜出行", "轨迹预警");
+        Screens.tap(archive, "查看预警");
+        Activity warnings = Screens.next(archive);
+        assertTrue(warnings instanceof SensitiveOnePersonWarnActivity);
+        waitShows(warnings, "深夜出行");
+
+        later();
+        tapRow(archive, "高级筛选");
+        ShadowActivity.IntentForResult select = shadowOf(archive).getNextStartedActivityForResult();
+        Activity params = Screens.start(select.intent);
+        ((EditText) params.findViewById(R.id.type)).setText("一般");
+        Screens.tap(params, "确定");
+        shadowOf(archive).receiveResult(select.intent, shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());
+        later();
+        Screens.tap(archive, "搜索");
+        Screens.waitFor(() -> !Screens.describe(archive).contains("王五"), 5000);
+        assertTrue(Screens.describe(archive).contains("一般;"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Signs {@code phone} in as the sign-in leaves it (prefs, MMKV user, server account and token). */
+    private static String signIn(String phone) {
+        State state = ServerStandIn.start().state;
+        State.User user = state.addUser(phone);
+        Sputils.put("phone", phone);
+        Sputils.put("openid", user.openid());
+        Sputils.put("offlineLogin", false);
+        Sputils.put("singletoken", state.newToken(user));
+        MMKVUtil.put("userId", phone);
+        return phone;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static Intent screen(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The screen SpConstant.jumpIntent opens for {@code target}. */
+    private static Activity jump(String target) {
+        Activity host = host();
+        SpConstant.jumpIntent(host, target);
+        return Screens.next(host);
+    }
+
+    /** The home menu's entry {@code name} as the server hands it out. */
+    private static MenuList menuEntry(String name) {
+        for (MenuList entry : JSON.parseObject(ServerStandIn.start().state.menu, Root.class).getMenuList()) {
+            if (entry.getName().equals(name)) {
+                return entry;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The file picker answers {@code file}, as the file selector the bill screen reads hands it. */
+    private static void pick(Activity bills, ShadowActivity.IntentForResult picker, File file) {
+        ArrayList<EssFile> files = new ArrayList<>();
+        files.add(new EssFile(file.getAbsolutePath()));
+        shadowOf(bills).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", files));
+        Screens.idle();
+    }
+
+    /** Taps the list row showing {@code text} (the row takes the tap, not its text). */
+    private static void tapRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertNotNull("no row shows " + text, view);
+        view.performClick();
+        Screens.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitShows(Activity activity, String text) {
+        try {
+            Screens.waitFor(() -> Screens.describe(activity).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shows\n" + Screens.describe(activity), e);
+        }
+    }
+
+    /** A second later, past the app's double-tap guard. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+}
