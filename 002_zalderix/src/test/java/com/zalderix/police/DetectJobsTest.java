@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.huawei.hms.ml.scan.HmsScan;
-import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import com.zalderix.police.Activity.AcchiveDetailActivity;
 import com.zalderix.police.Activity.ArchiveAddActivity;
@@ -37,6 +39,7 @@ import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PersionAddActivity;
 import com.zalderix.police.Activity.PersionDetailActivity;
+import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.SensitiveAddEditActivity;
 import com.zalderix.police.Activity.SensitiveListActivity;
 import com.zalderix.police.Activity.SensitiveOnePersonWarnActivity;
@@ -150,12 +153,15 @@ public class DetectJobsTest {
         String me = signIn("13811110003");
         api.qxm.put(me, "QX3");
         api.addBill("QX3", "旧账单", "");
+        for (int i = 0; i < 10; i++) {
+            api.addBill("QX3", "周账单" + i, "");
+        }
         Activity host = host();
         FistViewUtils.openMenuList(host, menuEntry("账单分析"));
         Screens.waitFor(() -> Screens.nextName(host) != null, 5000);
         Activity bills = Screens.next(host);
         assertTrue(bills instanceof OrderAnalyseActivity);
-        waitShows(bills, "旧账单");
+        waitShows(bills, "周账单9");
 
         Screens.tap(bills, "上传账单");
         ShadowActivity.IntentForResult picker = shadowOf(bills).getNextStartedActivityForResult();
@@ -174,9 +180,12 @@ public class DetectJobsTest {
         Screens.tap(bills, "查看全部");
         Activity all = Screens.next(bills);
         waitShows(all, "2021-03-01 至 2021-03-05");
+        assertFalse(Screens.describe(all).contains("旧账单"));
+        pullUp(all.findViewById(R.id.refreshLayout));
+        waitShows(all, "旧账单");
         ((EditText) all.findViewById(R.id.searchtxt)).setText("旧");
         Screens.tap(all, "搜索");
-        Screens.waitFor(() -> !Screens.describe(all).contains("三月账单"), 5000);
+        Screens.waitFor(() -> !Screens.describe(all).contains("周账单0"), 5000);
         assertTrue(Screens.describe(all).contains("旧账单"));
     }
 
@@ -205,10 +214,10 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void archiveAddsAPersonAndOpensItsDetailsFiltersAndWarnings() {
+    public void archiveAddsAPersonAndOpensItsDetailsFiltersAndWarningsAndPersonDetailsEditIt() {
         String me = signIn("13811110005");
         Activity archive = Screens.start(screen(ArchiveManagerActivity.class));
-        Screens.waitFor(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Screens.waitFor(() -> "未查询到数据".equals(toast()), 5000);
         Screens.tap(archive, "新增");
         Activity add = Screens.next(archive);
         assertTrue(add instanceof ArchiveAddActivity);
@@ -244,6 +253,188 @@ public class DetectJobsTest {
         Screens.tap(archive, "搜索");
         Screens.waitFor(() -> !Screens.describe(archive).contains("王五"), 5000);
         assertTrue(Screens.describe(archive).contains("一般;"));
+
+        Activity person = Screens.start(screen(PersionDetailActivity.class));
+        Screens.tap(person, "编辑");
+        assertTrue(Screens.next(person) instanceof ArchiveAddActivity);
+    }
+
+    @Test
+    public void billTradesFilterAndOpenTheTradesBetweenTwoAccounts() {
+        signIn("13811110006");
+        DetectApi.Bill bill = api.addBill("QX6", "六月账单", BILL);
+        Bundle args = new Bundle();
+        args.putString("billId", String.valueOf(bill.id));
+        args.putInt("viewFlag", 0);
+        args.putString("minDate", "2021-03-01");
+        args.putString("maxDate", "2021-03-05");
+        QueryFragment trades = new QueryFragment();
+        trades.setArguments(args);
+        FragmentActivity page = host(trades);
+        waitShows(page, "钱七");
+        Screens.tap(page, "筛选");
+        Screens.tap(page, "支出");
+        Screens.tap(page, "确定");
+        Screens.waitFor(() -> !Screens.describe(page).contains("收入 500"), 5000);
+
+        tapRow(page, "6222001");
+        Activity between = Screens.next(page);
+        assertTrue(between instanceof HdzdCountActivity);
+        waitShows(between, "支出 120.5");
+        assertFalse(Screens.describe(between).contains("收入 500"));
+    }
+
+    @Test
+    public void deviceInfoShowsThisDevice() {
+        FragmentActivity page = host(DirversInfoFragment.newInstance());
+        later();
+        later();
+        String shown = Screens.describe(page);
+        assertTrue(shown, shown.contains(page.getString(R.string.brand)) && shown.contains(android.os.Build.BRAND));
+        assertTrue(shown.contains(page.getString(R.string.SDK_INT)));
+    }
+
+    @Test
+    public void webScreensRegisterTheirBridgesAndActOnThem() {
+        String me = signIn("13811110007");
+        Sputils.put("requestCode", 200);
+        Activity vip = jump(SpConstant.JUMP_VIP);
+        assertTrue(vip instanceof WxH5Activity);
+        WebView web = vip.findViewById(R.id.webview);
+        assertEquals(Constant.VIPINFO + "?wxid=" + me + "&phone=" + me, shadowOf(web).getLastLoadedUrl());
+        for (String bridge : new String[]{"Android", "AndroidWx", "AndroidScan", "Android4", "Android5", "Android6", "AndroidTitle", "AndroidCer", "AndroidSave"}) {
+            assertNotNull(bridge, shadowOf(web).getJavascriptInterface(bridge));
+        }
+        ((IntentTitle) shadowOf(web).getJavascriptInterface("AndroidTitle")).intentTitle("会员续费");
+        Screens.idle();
+        assertTrue(Screens.describe(vip).contains("会员续费"));
+        // a scanned app code opens in the web screen with the user's id
+        ((WxH5Activity) vip).onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("https://wx.example/a?b=1")));
+        Intent scanned = shadowOf(vip).getNextStartedActivity();
+        assertEquals("https://wx.example/a?b=1&from=app&wxid=" + me, scanned.getStringExtra("key_url"));
+        ((ClosePage) shadowOf(web).getJavascriptInterface("Android")).closePage();
+        assertTrue(vip.isFinishing());
+
+        Activity video = Screens.start(screen(VideoViewActivity.class).putExtra("key_url", Constant.HELPDOC + "video"));
+        WebView player = video.findViewById(R.id.wv);
+        assertNotNull(shadowOf(player).getJavascriptInterface("AndroidWx"));
+        shadowOf(player).getWebChromeClient().onShowCustomView(new View(video), () -> { });
+        assertEquals(View.GONE, video.findViewById(R.id.titlebar).getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        shadowOf(player).getWebChromeClient().onHideCustomView();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.titlebar).getVisibility());
+    }
+
+    @Test
+    public void panoramaAndHelpScreens() {
+        Activity map = Screens.start(screen(FullMapActivity.class).putExtra("lont", 116.40).putExtra("lat", 39.91));
+        PanoramaView panorama = map.findViewById(R.id.panorama);
+        assertEquals(90f, panorama.getPanoramaPitch(), 0f);
+        assertEquals(60f, panorama.getPanoramaHeading(), 0f);
+        Screens.tap(map, "<");
+        assertTrue(map.isFinishing());
+
+        signIn("13811110008");
+        Activity order = Screens.start(screen(OrderInfoActivity.class).putExtra("orderId", "1"));
+        Screens.tap(order, "使用帮助");
+        Activity help = Screens.next(order);
+        assertTrue(help instanceof HelpActivity);
+        Screens.tap(help, "返回积分中心");
+        assertTrue(help.isFinishing());
+        assertEquals(PointsCenterActivity.class.getName(), Screens.nextName(help));
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void billAnalysisIsRefusedToAUserWithoutItsPermissionCode() {
+        signIn("13811110011");
+        Activity host = host();
+        FistViewUtils.openMenuList(host, menuEntry("账单分析"));
+        Screens.waitFor(() -> "您没有使用权限".equals(toast()), 5000);
+        assertNull(Screens.nextName(host));
+        assertEquals("", Sputils.get("qxm", "unset"));
+    }
+
+    @Test
+    public void aQueryNeedsAFullNumberAndAQueryLeftAndASwitchedOffPhoneFails() {
+        String me = signIn("13811110012");
+        api.queriesLeft.put(me, 1);
+        Activity detect = jump(SpConstant.JUMP_DETECT);
+        waitShows(detect, "10积分/次");
+        EditText number = detect.findViewById(R.id.phone);
+        number.setText("1390000000");
+        Screens.tap(detect, "查询");
+        assertEquals("请输入正确的手机号码", toast());
+        assertEquals(1, (int) api.queriesLeft.get(me));
+
+        later();
+        number.setText("13900000003");
+        Screens.tap(detect, "查询");
+        waitShows(detect, "探测失败");
+        assertEquals(0, (int) api.queriesLeft.get(me));
+        later();
+        Screens.tap(detect, "号码查询");
+        Screens.tap(detect, "查询");
+        assertTrue(Screens.describe(detect).contains("您的查询次数不足"));
+        assertEquals(1, api.history.get(me).size());
+    }
+
+    @Test
+    public void anUnreadableBillFailsAndEmptyOrOversizedFilesAreNotUploaded() throws Exception {
+        String me = signIn("13811110013");
+        api.qxm.put(me, "QX13");
+        Sputils.put("qxm", "QX13");
+        Activity bills = Screens.start(screen(OrderAnalyseActivity.class));
+        Screens.tap(bills, "上传账单");
+        ShadowActivity.IntentForResult picker = shadowOf(bills).getNextStartedActivityForResult();
+        File empty = new File(bills.getCacheDir(), "empty.csv");
+        assertTrue(empty.createNewFile());
+        pick(bills, picker, empty);
+        assertEquals("文件不可用", toast());
+        File big = new File(bills.getCacheDir(), "big.csv");
+        try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
+            sparse.setLength(50L * 1024 * 1024 + 1);
+        }
+        pick(bills, picker, big);
+        assertEquals("文件过大,超出50M限制", toast());
+        assertTrue(big.delete());
+
+        File notes = new File(bills.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "no trades here".getBytes(StandardCharsets.UTF_8));
+        pick(bills, picker, notes);
+        Screens.tap(bills, "上传");
+        waitShows(bills, "分析失败");
+        assertTrue(api.bills.get(api.bills.size() - 1).trades.isEmpty());
+    }
+
+    @Test
+    public void theArchiveRefusesABadPhoneAndThesamePersonTwice() {
+        String me = signIn("13811110014");
+        api.addPerson(me, "王五", "13700000009", "");
+        Activity add = Screens.start(screen(ArchiveAddActivity.class));
+        ((EditText) add.findViewById(R.id.username)).setText("王五");
+        ((EditText) add.findViewById(R.id.phone)).setText("1370000");
+        Screens.tap(add, "提交");
+        assertEquals("请输入正确的手机号码", toast());
+
+        later();
+        ((EditText) add.findViewById(R.id.phone)).setText("13700000009");
+        Screens.tap(add, "提交");
+        Screens.waitFor(() -> "该人员已在档案中".equals(toast()), 5000);
+        assertFalse(add.isFinishing());
+        assertEquals(1, api.archives.get(me).size());
+    }
+
+    @Test
+    public void signRecordsAreRefusedWithAnOldSignInToken() {
+        String me = signIn("13811110015");
+        api.warn(me, "13700000001", "出现在机场", "位置预警");
+        Sputils.put("singletoken", "an-earlier-sign-in");
+        Activity control = jump(SpConstant.JUMP_CONTROL);
+        waitShows(control, "出现在机场");
+        Screens.waitFor(() -> "暂无数据，稍后重试".equals(toast()), 5000);
+        assertFalse(Screens.describe(control).contains("签收记录(1)"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -262,6 +453,14 @@ public class DetectJobsTest {
 
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A plain screen hosting {@code fragment}, as a host activity adds it. */
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.idle();
+        return host;
     }
 
     private static Intent screen(Class<? extends Activity> type) {
@@ -317,12 +516,29 @@ public class DetectJobsTest {
         return null;
     }
 
+    /** The text of the last toast (utilcode's toasts show it in their own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("", Screens.texts(toast.getView()));
+    }
+
     private static void waitShows(Activity activity, String text) {
         try {
             Screens.waitFor(() -> Screens.describe(activity).contains(text), 5000);
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" never shows\n" + Screens.describe(activity), e);
         }
+    }
+
+    /** The user pulls the list up past its end (load more). */
+    private static void pullUp(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 600, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, 100, 0));
+        Screens.idle();
     }
 
     /** A second later, past the app's double-tap guard. */
