@@ -409,7 +409,7 @@ public class DetectJobsTest {
     }
 
     @Test
-    public void theArchiveRefusesABadPhoneAndThesamePersonTwice() {
+    public void theArchiveRefusesABadPhoneAndTheSamePersonTwice() {
         String me = signIn("13811110014");
         api.addPerson(me, "王五", "13700000009", "");
         Activity add = Screens.start(screen(ArchiveAddActivity.class));

@@ -14,10 +14,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.CharaCheck;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import java.io.IOException;
