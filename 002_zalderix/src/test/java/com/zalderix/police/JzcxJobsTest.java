@@ -2,7 +2,6 @@ package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +40,7 @@ import com.zalderix.police.DB.Dbqhelper;
 import com.zalderix.police.DB.dao.JzInfoDaoImpl;
 import com.zalderix.police.DB.model.JzInfo;
 import com.zalderix.police.Fragment.FragmentPopLatLng;
+import com.zalderix.police.Fragment.FragmentPopMobile;
 import com.zalderix.police.Fragment.FragmentPopUnicom;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
@@ -329,7 +329,8 @@ public class JzcxJobsTest {
         assertEquals(1, count("select count(*) from wifi where name = 'office' and task = ?", "长安街巡查"));
         assertEquals(1, count("select count(*) from wifi"));
         assertEquals(1, count("select jznum from task where name = ? and cjr = ?", "长安街巡查", PHONE));
-        assertEquals(1, count("select count(*) from task where endtime >= starttime"));
+        assertEquals("the task ends at its last pass", 1,
+                count("select count(*) from task, station where task.name = station.task and task.endtime = station.inserttime"));
 
         Screens.tap(task, "结束任务");
         assertFalse(Utils.isInTask);
@@ -345,6 +346,11 @@ public class JzcxJobsTest {
     public void queryFormsMatchTheirOperatorAndRefuseEmptyOrImpossibleInput() {
         seedCell("12345", "67890", "中国移动", 116.400, 39.900);
         FragmentActivity query = openQuery();
+        FragmentPopMobile mobile = form(query, 0, FragmentPopMobile.class);
+        type(mobile, R.id.lac_tac, "12345");
+        type(mobile, R.id.ci_ecgi, "67890");
+        click(mobile, R.id.query);
+        assertEquals("中国移动 LAC:12345 CI:67890：共1个基站", text(query, com.zalderix.jzcx.R.id.resultInfo));
         FragmentPopUnicom unicom = form(query, 1, FragmentPopUnicom.class);
         type(unicom, R.id.lac_tac, "12345");
         type(unicom, R.id.ci_ecgi, "67890");
@@ -360,7 +366,7 @@ public class JzcxJobsTest {
         type(point, R.id.ci_ecgi, "39.9");
         click(point, R.id.query);
         assertEquals("请输入正确的经纬度", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, FragmentJzQuery.loadHistory(FragmentJzQuery.HISTORY_JZ).size());
+        assertEquals(2, FragmentJzQuery.loadHistory(FragmentJzQuery.HISTORY_JZ).size());
         assertEquals(0, FragmentJzQuery.loadHistory(FragmentJzQuery.HISTORY_JD).size());
     }
 
