@@ -46,6 +46,7 @@ public final class ServerStandIn {
             ServerStandIn server = new ServerStandIn();
             AuthApi.register(server);
             WalkieApi.register(server);
+            HomeApi.register(server);
             WalkieRelay.start(server);
             running = server;
         }

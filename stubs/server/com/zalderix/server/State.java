@@ -290,17 +290,34 @@ public final class State {
 
     // ---------------------------------------------------------------- defaults
 
-    /** Home menu: built-in functions (kind "shebeilei") the home page and its menu editor show. */
+    /**
+     * Home menu: built-in functions (kind "shebeilei": native screens, web pages by callUrl, the
+     * token web page, one visible but not usable "2") and plugins (kind "chajian": the base-station
+     * query built into the app, one not installed). 车辆查询 runs until its endTime
+     * ("yyyy-MM-dd"; a test may set it to the past: the app then blocks it).
+     */
     static String defaultMenu() {
         JSONObject menu = new JSONObject(true);
         JSONArray list = new JSONArray();
-        list.add(menuEntry("1", "基站查询", "基站查询", "1", ""));
-        list.add(menuEntry("2", "账单分析", "账单分析", "1", ""));
-        list.add(menuEntry("3", "移动终端管控", "移动终端管控", "2", ""));
+        list.add(menuEntry("shebeilei", "1", "基站查询", "1", "", ""));
+        list.add(menuEntry("shebeilei", "2", "账单分析", "1", "", ""));
+        list.add(menuEntry("shebeilei", "3", "移动终端管控", "1", "", ""));
+        list.add(menuEntry("shebeilei", "4", "警情通报", "1", "jqtb", ""));
+        list.add(menuEntry("shebeilei", "5", "车辆查询", "1", "clcx", "2099-12-31"));
+        list.add(menuEntry("shebeilei", "6", "电子车牌", "1", "https://police-app.example:28080/h5/carNumber", ""));
+        list.add(menuEntry("shebeilei", "7", "人员预警", "2", "rdyj", ""));
+        JSONObject plugin = menuEntry("chajian", "8", "基站插件", "1", "", "");
+        plugin.put("activityName", "com.zalderix.jzcx.Activity.JzQueryActivity1");
+        plugin.put("pluginName", "com.zalderix.jzcx");
+        list.add(plugin);
+        JSONObject absent = menuEntry("chajian", "9", "WIFI探针", "1", "", "");
+        absent.put("activityName", "com.zalderix.wifiprobe.Activity.ProbeActivity");
+        absent.put("pluginName", "com.zalderix.wifiprobe");
+        list.add(absent);
         menu.put("menuList", list);
         menu.put("GGimg", new JSONArray());
         menu.put("YBgg", new JSONArray());
-        menu.put("numberList", "[1, 2]");
+        menu.put("numberList", "[1, 2, 3, 4, 5, 6, 8, 9]");
         JSONObject kjgg = new JSONObject(true);
         kjgg.put("url", "");
         kjgg.put("available", "0");
@@ -308,15 +325,15 @@ public final class State {
         return menu.toJSONString();
     }
 
-    private static JSONObject menuEntry(String number, String name, String showName, String available, String callUrl) {
+    private static JSONObject menuEntry(String kind, String number, String name, String available, String callUrl, String endTime) {
         JSONObject entry = new JSONObject(true);
-        entry.put("kind", "shebeilei");
+        entry.put("kind", kind);
         entry.put("available", available);
         entry.put("name", name);
-        entry.put("showName", showName);
+        entry.put("showName", name);
         entry.put("url", "");
         entry.put("callUrl", callUrl);
-        entry.put("endTime", "");
+        entry.put("endTime", endTime);
         entry.put("number", number);
         entry.put("activityName", "");
         entry.put("pluginName", "");
@@ -332,10 +349,10 @@ public final class State {
         banner.put("type", "banner");
         banner.put("activityName", "欢迎使用");
         banner.put("picUrl", "");
-        banner.put("linkUrl", "");
+        banner.put("linkUrl", "https://police-app.example:28080/h5/activity/welcome");
         banner.put("showUrl", "");
         banner.put("isAndroid", 0);
-        banner.put("activityId", 0);
+        banner.put("activityId", 1);
         banner.put("checkFlag", 0);
         banners.add(banner);
         return banners;

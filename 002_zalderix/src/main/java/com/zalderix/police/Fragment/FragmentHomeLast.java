@@ -1336,6 +1336,11 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
 
                 //首页菜单
                 List<FunctionItem> selectFunctionItem = MainActivity.sfUtilsEdit.getSelectFunctionItem(GlobalFun.INSTANCE.getPhone());
+                if (selectFunctionItem.isEmpty()) {
+                    // Nothing chosen yet: the menu's usable entries are the default choice.
+                    FistViewUtils.selFun(roots);
+                    selectFunctionItem = MainActivity.sfUtilsEdit.getSelectFunctionItem(GlobalFun.INSTANCE.getPhone());
+                }
                 GlobalViewModel.INSTANCE.setHomeMenu(selectFunctionItem);
 
                 //广告图
