@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.jzcx.Activity.JzQueryActivity1;
+import com.zalderix.police.Activity.CustomCaptureActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Activity.WxH5Activity;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,6 +240,120 @@ public class HomeJobsTest {
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         assertEquals(OrderAnalyseActivity.class.getName(), opened(main).getComponent().getClassName());
         assertEquals("QX01", Sputils.get("qxm", ""));
+    }
+
+    /** Sets the server menu's entry {@code name} to end {@code days} from today. */
+    private void endsIn(String name, int days) {
+        State state = ServerStandIn.start().state;
+        if (savedMenu == null) {
+            savedMenu = state.menu;
+        }
+        JSONObject menu = JSON.parseObject(state.menu);
+        for (Object entry : menu.getJSONArray("menuList")) {
+            if (name.equals(((JSONObject) entry).getString("name"))) {
+                ((JSONObject) entry).put("endTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L)));
+            }
+        }
+        state.menu = menu.toJSONString();
+    }
+
+    @Test
+    public void anEntryWhoseEndTimeHasPassedIsBlockedButOpensOnItsLastDay() {
+        endsIn("车辆查询", -1);
+        endsIn("基站插件", -1);
+        endsIn("警情通报", 0);
+        MainActivity main = signedIn();
+        tapTile(main, "车辆查询", false);
+        assertNull(opened(main));
+        assertEquals("菜单已过期，不可用", ShadowToast.getTextOfLatestToast());
+        tapTile(main, "基站插件", false);
+        assertNull(opened(main));
+        assertEquals("菜单已过期，不可用", ShadowToast.getTextOfLatestToast());
+        tapTile(main, "警情通报", false);
+        assertEquals(WxH5Activity.class.getName(), opened(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromThePluginShowsTheButtonThatLeadsBackIntoIt() {
+        MainActivity main = signedIn();
+        View back = main.findViewById(R.id.chajianback);
+        tapTile(main, "基站插件", false);
+        Activity plugin = start(opened(main));
+        plugin.onBackPressed();
+        Intent toMain = opened(plugin);
+        assertEquals("jzcx", toMain.getStringExtra("back"));
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        controllers.get(0).newIntent(toMain);
+        Screens.idle();
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        Screens.idle();
+        assertEquals(View.GONE, back.getVisibility());
+        assertEquals(JzQueryActivity1.class.getName(), opened(main).getComponent().getClassName());
+    }
+
+    /** Plays the scan started from {@code main}: the code comes from the setting, else it is typed. */
+    private void scan(MainActivity main, String setting, String typed) {
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1, asked.requestCode);
+        shadowOf(main).clearNextStartedActivities();
+        if (setting != null) {
+            System.setProperty("hms.scan.result", setting);
+        }
+        try {
+            Activity scanner = start(asked.intent);
+            if (typed != null) {
+                ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+                ((EditText) form.getChildAt(0)).setText(typed);
+                Screens.tap(scanner, "确定");
+            }
+            assertTrue(scanner.isFinishing());
+            shadowOf(main).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            Screens.idle();
+        } finally {
+            System.clearProperty("hms.scan.result");
+        }
+    }
+
+    @Test
+    public void scanningFromTheHomePageOpensTheCodesPageForACertifiedUser() {
+        MainActivity main = signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.saoyisao).performClick();
+        scan(main, "https://wx.example/sign?id=7", null);
+        assertEquals("https://wx.example/sign?id=7&from=app&wxid=" + PHONE, opened(main).getStringExtra("key_url"));
+        // a typed code that is no link is shown
+        MainActivity.getInstance().qrscan(main);
+        scan(main, null, "ZX-2024-001");
+        assertNull(opened(main));
+        assertEquals("扫码结果：ZX-2024-001", ShadowToast.getTextOfLatestToast());
+        // the codes page is for certified users only
+        Sputils.put("requestCode", State.UNCERTIFIED);
+        MainActivity.getInstance().qrscan(main);
+        scan(main, "https://wx.example/sign?id=8", null);
+        assertNull(opened(main));
+        assertTrue(Screens.describe(main).contains("您还未进行实名认证，认证通过后才能使用此功能"));
+    }
+
+    @Test
+    public void theCaptureScreenHandsBackATextCodeAndOpensALink() {
+        MainActivity main = signedIn();
+        try {
+            System.setProperty("xqrcode.result", "ZX-2024-002");
+            CustomCaptureActivity.start(main, 7);
+            ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+            Activity capture = start(asked.intent);
+            assertTrue(capture.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+            assertEquals("ZX-2024-002", shadowOf(capture).getResultIntent().getStringExtra("codedContent"));
+            System.setProperty("xqrcode.result", "https://police-app.example:28080/h5/notice?id=3");
+            capture = start(new Intent(main, CustomCaptureActivity.class));
+            assertTrue(capture.isFinishing());
+            assertEquals("https://police-app.example:28080/h5/notice?id=3", opened(capture).getStringExtra("key_url"));
+        } finally {
+            System.clearProperty("xqrcode.result");
+        }
     }
 
     @Test
