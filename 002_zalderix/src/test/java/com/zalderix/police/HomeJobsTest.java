@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.Activity.CustomCaptureActivity;
+import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Activity.WxH5Activity;
@@ -33,6 +34,7 @@ import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.mine.FragmentNewMore;
+import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
 import com.zalderix.server.Envelope;
@@ -58,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Issue 5: the main screen after a sign-in and the home tab's jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -357,9 +360,106 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void explore() {
+    public void theBannerOpensItsPageAndIsCountedAndTheMarqueeShowsTheNotices() {
+        JSONObject notice = new JSONObject();
+        notice.put("content", "请及时更新至最新版本");
+        HomeApi.get().notices.add(0, notice);
+        try {
+            MainActivity main = signedIn();
+            ViewGroup marquee = main.findViewById(R.id.marqueeViewvv);
+            assertEquals(2, marquee.getChildCount());
+            assertEquals(List.of("请及时更新至最新版本"), Screens.texts(marquee));
+            Integer before = HomeApi.get().promotionClicks.getOrDefault("1:1", 0);
+            View banner = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bl_horizontal_little)).getChildAt(0)).getChildAt(0);
+            banner.performClick();
+            Screens.idle();
+            String url = opened(main).getStringExtra("key_url");
+            assertTrue(url, url.startsWith("https://police-app.example:28080/h5/activity/welcome?wxid=" + PHONE + "&phoneNum=" + PHONE + "&r="));
+            Screens.waitFor(() -> HomeApi.get().promotionClicks.getOrDefault("1:1", 0) == before + 1, 10000);
+        } finally {
+            HomeApi.get().notices.remove(0);
+        }
+    }
+
+    /** Taps the delete button of the grid tile showing {@code text}. */
+    private static void deleteTile(MainActivity main, String text) {
+        View tile = find(main.findViewById(R.id.editmenu), text);
+        while (tile.findViewById(R.id.btn) == null) {
+            tile = (View) tile.getParent();
+        }
+        View delete = tile.findViewById(R.id.btn);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        Screens.idle();
+    }
+
+    @Test
+    public void editingTheHomeMenuKeepsItForThePhoneAndSavesItOnTheServer() {
         MainActivity main = signedIn();
-        System.out.println(Screens.describe(main));
-        System.out.println(grid(main));
+        tapTile(main, "车辆查询", true);
+        assertTrue(App.isShow);
+        assertEquals("点击“更多”保存菜单", ShadowToast.getTextOfLatestToast());
+        deleteTile(main, "车辆查询");
+        tapTile(main, "更多", false);
+        assertFalse(App.isShow);
+        List<String> shown = List.of("基站查询", "账单分析", "移动终端管控", "警情通报", "电子车牌", "基站插件", "WIFI探针", "更多");
+        assertEquals(shown, grid(main));
+        Screens.waitFor(() -> HomeApi.get().savedMenus.containsKey(PHONE), 10000);
+        List<String> numbers = List.of(HomeApi.get().savedMenus.get(PHONE).getString("menu").replaceAll("[\\[\\] ]", "").split(","));
+        assertEquals(List.of("1", "2", "3", "4", "6", "8", "9"), numbers.stream().filter(n -> !n.isEmpty()).collect(Collectors.toList()));
+        // the next start shows the phone's own menu
+        controllers.remove(0).pause().stop().destroy();
+        assertEquals(shown, grid(signedIn()));
+    }
+
+    @Test
+    public void theMenuEditorSavesTheChoiceAndTheHomeGridFollows() {
+        MainActivity main = signedIn();
+        tapTile(main, "警情通报", true);
+        Activity editor = start(new Intent(main, EditMenuActivity3.class));
+        View row = find(editor.findViewById(R.id.editmenu), "账单分析");
+        while (row.findViewById(R.id.btn) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn).performClick();
+        Screens.tap(editor, "保存");
+        assertEquals("已保存！", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertFalse(App.isShow);
+        List<String> shown = List.of("基站查询", "移动终端管控", "警情通报", "车辆查询", "电子车牌", "基站插件", "WIFI探针", "更多");
+        assertEquals(shown.subList(0, 7), MainActivity.sfUtilsEdit.getSelectFunctionItem(PHONE).stream().map(f -> f.name).collect(Collectors.toList()));
+        assertEquals(shown, grid(main));
+    }
+
+    @Test
+    public void searchFindsMenuEntriesAndTheUseHistoryComesFromTheServersRecords() {
+        HomeApi home = HomeApi.get();
+        synchronized (home) {
+            home.uses.add(new HomeApi.Use(PHONE, "基站查询", "YJZS"));
+            home.uses.add(new HomeApi.Use(PHONE, "警情通报", "YJZS"));
+        }
+        MainActivity main = signedIn();
+        // the home page reports its own use; the "more" tab fetched the history
+        Screens.waitFor(() -> home.history(PHONE).contains("云警首页"), 10000);
+        Screens.waitFor(() -> Sputils.get("useHistory", "").contains("警情通报"), 10000);
+        tapTile(main, "更多", false);
+        Activity search = start(opened(main));
+        ((EditText) search.findViewById(R.id.searchkey)).setText("基站");
+        Screens.idle();
+        assertEquals(List.of("基站查询", "基站插件"), Screens.texts(search.findViewById(R.id.searchrecyclerview)));
+        tapTile(search, "基站查询", false);
+        assertTrue(search.isFinishing());
+        assertEquals(JzQueryActivity1.class.getName(), opened(main).getComponent().getClassName());
+
+        search = start(new Intent(main, UseSearchPage.class));
+        ((EditText) search.findViewById(R.id.searchkey)).setText("最近");
+        Screens.idle();
+        tapTile(search, "最近使用", false);
+        Activity history = start(opened(search));
+        List<String> names = Screens.texts(history.findViewById(R.id.historylist));
+        assertTrue(names.toString(), names.indexOf("警情通报") >= 0 && names.indexOf("警情通报") < names.indexOf("基站查询"));
+        tapTile(history, "警情通报", false);
+        assertTrue(history.isFinishing());
+        assertEquals(WxH5Activity.class.getName(), opened(main).getComponent().getClassName());
     }
 }

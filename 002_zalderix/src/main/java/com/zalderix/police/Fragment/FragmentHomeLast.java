@@ -1335,12 +1335,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 initBanner(view, images);
 
                 //首页菜单
+                // Seeds the saved choice from this menu, or matches it with this menu (and keeps
+                // the base-station number as "jzData").
+                fistViewUtils.menuRefresh(roots);
                 List<FunctionItem> selectFunctionItem = MainActivity.sfUtilsEdit.getSelectFunctionItem(GlobalFun.INSTANCE.getPhone());
-                if (selectFunctionItem.isEmpty()) {
-                    // Nothing chosen yet: the menu's usable entries are the default choice.
-                    FistViewUtils.selFun(roots);
-                    selectFunctionItem = MainActivity.sfUtilsEdit.getSelectFunctionItem(GlobalFun.INSTANCE.getPhone());
-                }
                 GlobalViewModel.INSTANCE.setHomeMenu(selectFunctionItem);
 
                 //广告图
