@@ -316,13 +316,29 @@ public final class State {
         list.add(absent);
         menu.put("menuList", list);
         menu.put("GGimg", new JSONArray());
-        menu.put("YBgg", new JSONArray());
+        // the two home icons: the points mall (the points tab's page) and the invitation page
+        JSONArray icons = new JSONArray();
+        icons.add(icon("积分商城", "https://police-app.example:28080/h5/mall/#/index?"));
+        icons.add(icon("邀请有礼", "https://police-app.example:28080/h5/invite?"));
+        menu.put("YBgg", icons);
         menu.put("numberList", "[1, 2, 3, 4, 5, 6, 8, 9]");
         JSONObject kjgg = new JSONObject(true);
         kjgg.put("url", "");
         kjgg.put("available", "0");
         menu.put("kjgg", kjgg);
         return menu.toJSONString();
+    }
+
+    private static JSONObject icon(String name, String callUrl) {
+        JSONObject icon = new JSONObject(true);
+        icon.put("count", 2);
+        icon.put("type", "web");
+        icon.put("name", name);
+        icon.put("showName", name);
+        icon.put("url", "");
+        icon.put("callUrl", callUrl);
+        icon.put("isAndroid", false);
+        return icon;
     }
 
     private static JSONObject menuEntry(String kind, String number, String name, String available, String callUrl, String endTime) {

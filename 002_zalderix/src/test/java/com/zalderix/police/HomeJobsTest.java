@@ -72,11 +72,7 @@ public class HomeJobsTest {
     @After
     public void tearDown() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                controllers.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
+            controllers.get(i).pause().stop().destroy();
         }
         App.isShow = false;
         if (savedMenu != null) {
