@@ -16,13 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.Activity.CustomCaptureActivity;
+import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderAnalyseActivity;
@@ -36,6 +36,7 @@ import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.okhttp.Constant;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
 import com.zalderix.server.Envelope;
 import com.zalderix.server.HomeApi;
@@ -111,12 +112,14 @@ public class HomeJobsTest {
         Sputils.put("isLogin", true);
         Sputils.put("yzm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         Sputils.put("offlineLogin", false);
+        MMKVUtil.put("userPhone", PHONE);
+        MMKVUtil.put("userId", PHONE);
+        MMKVUtil.put("petname", user.name);
         Constant.getBannerInfo();
         Constant.getnotifyInfo();
-        Screens.waitFor(() -> !Sputils.get("bannerInfo", "").isEmpty() && !Sputils.get("notifyInfo", "").isEmpty(), 10000);
+        Screens.waitFor(() -> !Sputils.get(SpConstant.bannerInfo, "").isEmpty() && !Sputils.get(SpConstant.notifyInfo, "").isEmpty(), 10000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("finalresult", state.menu).putExtra("allData", answer.toJSONString())
-                .putExtra("offlineLogin", false);
+                .putExtra("finalresult", state.menu).putExtra("allData", answer.toJSONString());
         return (MainActivity) start(intent);
     }
 
@@ -199,7 +202,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void openingMenuEntriesOpensTheirWebPagesPluginsAndScreens() throws Exception {
+    public void openingMenuEntriesOpensTheirWebPagesPluginsAndScreens() {
+        HomeApi.get().permissionCodes.remove(PHONE);
         MainActivity main = signedIn();
         // a web page: the menu page of the entry's callUrl, sealed for the server
         tapTile(main, "警情通报", false);
@@ -377,9 +381,9 @@ public class HomeJobsTest {
         }
     }
 
-    /** Taps the delete button of the grid tile showing {@code text}. */
-    private static void deleteTile(MainActivity main, String text) {
-        View tile = find(main.findViewById(R.id.editmenu), text);
+    /** Taps the delete button of the tile (or row) of {@code list} showing {@code text}. */
+    private static void delete(View list, String text) {
+        View tile = find(list, text);
         while (tile.findViewById(R.id.btn) == null) {
             tile = (View) tile.getParent();
         }
@@ -395,7 +399,7 @@ public class HomeJobsTest {
         tapTile(main, "车辆查询", true);
         assertTrue(App.isShow);
         assertEquals("点击“更多”保存菜单", ShadowToast.getTextOfLatestToast());
-        deleteTile(main, "车辆查询");
+        delete(main.findViewById(R.id.editmenu), "车辆查询");
         tapTile(main, "更多", false);
         assertFalse(App.isShow);
         List<String> shown = List.of("基站查询", "账单分析", "移动终端管控", "警情通报", "电子车牌", "基站插件", "WIFI探针", "更多");
@@ -413,11 +417,7 @@ public class HomeJobsTest {
         MainActivity main = signedIn();
         tapTile(main, "警情通报", true);
         Activity editor = start(new Intent(main, EditMenuActivity3.class));
-        View row = find(editor.findViewById(R.id.editmenu), "账单分析");
-        while (row.findViewById(R.id.btn) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.btn).performClick();
+        delete(editor.findViewById(R.id.editmenu), "账单分析");
         Screens.tap(editor, "保存");
         assertEquals("已保存！", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
