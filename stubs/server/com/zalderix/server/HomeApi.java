@@ -1,7 +1,7 @@
 // Part of the server stand-in (see ServerStandIn): the home page's endpoints on the police server
 // (okhttp.Constant): module-use reports (menuClick) and the use history built from them
-// (historyList), how long a module was used (stayTime), the user's home menu (saveMenu), the
-// bill-analysis permission code (zdqx), banner clicks (collectClick), the notices of the home
+// (historyList), how long a module was used (stayTime), the user's home menu (saveMenu), banner
+// clicks (collectClick), the notices of the home
 // marquee (getNotifyInfo) and the detection gift (detectSend). Requests and answers use the a/b
 // envelope where the app's callers use it. Writes carry the session token of the sign-in (header
 // "token"); one that is not the user's current token is refused (401) and nothing is kept.
@@ -42,8 +42,6 @@ public final class HomeApi {
     public final List<JSONObject> stays = new ArrayList<>();
     /** The home menu each phone saved last ({phone, menu, appName, userId}). */
     public final Map<String, JSONObject> savedMenus = new LinkedHashMap<>();
-    /** Bill-analysis permission code per phone (none: no permission). */
-    public final Map<String, String> permissionCodes = new LinkedHashMap<>();
     /** Clicks per promotion: key "type:activityId" (type "1" banner, "2" pop-up). */
     public final Map<String, Integer> promotionClicks = new LinkedHashMap<>();
     /** The notices the home marquee shows ({content}), newest first. */
@@ -74,7 +72,6 @@ public final class HomeApi {
         server.route(port, "/menu/historyList", api::historyList);
         server.route(port, "/menu/stayTime", api::stayTime);
         server.route(port, "/menu/saveMenu", api::saveMenu);
-        server.route(port, "/menu/zdqx", api::zdqx);
         server.route(port, "/banner/collectClick", api::collectClick);
         server.route(port, "/notify/getNotifyInfo", api::notifyInfo);
         server.route(port, "/detect/detectSend", api::detectSend);
@@ -134,21 +131,6 @@ public final class HomeApi {
             savedMenus.put(body.getString("phone"), body);
         }
         return Envelope.seal(answer(200, "保存成功"));
-    }
-
-    /** zdqx (GET ?username=openid&phone=): {code, data: {userqxm}}, userqxm empty without permission. */
-    private String zdqx(Request request) {
-        State.User user = state.user(request.param("phone"));
-        if (user == null || !user.openid().equals(request.param("username"))) {
-            return answer(204, "用户不存在").toJSONString();
-        }
-        JSONObject data = new JSONObject(true);
-        synchronized (this) {
-            data.put("userqxm", text(permissionCodes.get(user.phone)));
-        }
-        JSONObject answer = answer(200, "ok");
-        answer.put("data", data);
-        return answer.toJSONString();
     }
 
     /** collectClick, envelope {userId, phone, type, activityId}: the promotion's count goes up. */

@@ -39,6 +39,7 @@ import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
 import com.zalderix.server.Envelope;
+import com.zalderix.server.DetectApi;
 import com.zalderix.server.HomeApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
@@ -203,7 +204,7 @@ public class HomeJobsTest {
 
     @Test
     public void openingMenuEntriesOpensTheirWebPagesPluginsAndScreens() {
-        HomeApi.get().permissionCodes.remove(PHONE);
+        DetectApi.get().qxm.remove(PHONE);
         MainActivity main = signedIn();
         // a web page: the menu page of the entry's callUrl, sealed for the server
         tapTile(main, "警情通报", false);
@@ -238,7 +239,7 @@ public class HomeJobsTest {
         tapTile(main, "账单分析", false);
         Screens.waitFor(() -> "您没有使用权限".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertNull(opened(main));
-        HomeApi.get().permissionCodes.put(PHONE, "QX01");
+        DetectApi.get().qxm.put(PHONE, "QX01");
         tapTile(main, "账单分析", false);
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         assertEquals(OrderAnalyseActivity.class.getName(), opened(main).getComponent().getClassName());
