@@ -9,6 +9,7 @@ import com.zalderix.jzcx.JzApplication;
 import com.zalderix.police.Moudle.NewInfo;
 import com.zalderix.walkietalkie.base.audio.bean.AppDetailInfo;
 import com.zalderix.walkietalkie.base.global.AppKoinKt;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,32 @@ public class App extends JzApplication {
         isPOSTHOSE = "posthouse".equals(flavor);
         super.onCreate();
         AppKoinKt.startAppKoin(this);
+        watchNetwork();
+    }
+
+    /**
+     * Keeps the network state the Kotlin screens read (GlobalViewModel: globalVariable 1 = up,
+     * netWortListen) in step with the connection.
+     */
+    private void watchNetwork() {
+        setNetwork(com.zalderix.police.Utils.NetWorkUtils.isky(this));
+        android.net.ConnectivityManager cm = getSystemService(android.net.ConnectivityManager.class);
+        cm.registerDefaultNetworkCallback(new android.net.ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(android.net.Network network) {
+                setNetwork(true);
+            }
+
+            @Override
+            public void onLost(android.net.Network network) {
+                setNetwork(false);
+            }
+        });
+    }
+
+    private static void setNetwork(boolean up) {
+        GlobalViewModel.INSTANCE.setGlobalVariable(up ? 1 : 0);
+        GlobalViewModel.INSTANCE.setnetWortListen(up);
     }
 
     // ---- Walkie-talkie (com.zalderix.police.walkietalkie, and statics the Kotlin one reads) ----
