@@ -13,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 public final class AuthApi {
     /** Port of the Kotlin walkie-talkie server (AppDetailInfo.baseURL https://walkie.example:10058/). */
     public static final int WALKIE_PORT = 10058;
+    /** A certified account to sign in with from the README's start (certifying is the server's own review). */
+    public static final String DEMO_PHONE = "13800138000";
 
     private final State state;
 
@@ -22,6 +24,9 @@ public final class AuthApi {
 
     public static void register(ServerStandIn server) {
         AuthApi api = new AuthApi(server.state);
+        State.User demo = server.state.addUser(DEMO_PHONE);
+        demo.certification = State.CERTIFIED;
+        demo.name = "演示警员";
         int port = ServerStandIn.POLICE_PORT;
         server.route(port, "/user/checkUser", api::checkUser);
         server.route(port, "/user/login", api::login);

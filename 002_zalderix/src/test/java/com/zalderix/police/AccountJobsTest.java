@@ -147,7 +147,7 @@ public class AccountJobsTest {
 
         state.smsTtlMillis = -1;
         try {
-            later(Duration.ofMinutes(1));
+            later();
             type(login, R.id.code, requestCode(login, R.id.getCodeButton, "13700000012"));
             Screens.tap(login, "登录");
             waitForToast("请稍后再试!");
@@ -155,7 +155,7 @@ public class AccountJobsTest {
             state.smsTtlMillis = 5 * 60 * 1000L;
         }
 
-        later(Duration.ofMinutes(1));
+        later();
         type(login, R.id.phoneNum, "13700000013");
         type(login, R.id.code, requestCode(login, R.id.getCodeButton, "13700000013"));
         Screens.tap(login, "登录");
@@ -172,13 +172,13 @@ public class AccountJobsTest {
         type(register, R.id.mobile, phone);
         type(register, R.id.code, requestCode(register, R.id.getCode, phone));
         ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
-        later(Duration.ofSeconds(2));
+        later();
         register.findViewById(R.id.btn_register).performClick();
         Intent certification = waitForNext(register);
         assertEquals(CertificationStep1Activity.class.getName(), certification.getComponent().getClassName());
         assertEquals(State.UNCERTIFIED, state.user(phone).certification);
         assertEquals(phone, Sputils.get("phone", ""));
-        System.out.println(Screens.describe(open(certification)));
+        assertTrue(Screens.describe(open(certification)).contains(phone));
     }
 
     @Test
@@ -191,10 +191,10 @@ public class AccountJobsTest {
         assertNull(state.smsCode("13700000022"));
 
         type(register, R.id.mobile, "13700000023");
-        later(Duration.ofSeconds(2));
+        later();
         type(register, R.id.code, other(requestCode(register, R.id.getCode, "13700000023")));
         ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
-        later(Duration.ofSeconds(2));
+        later();
         register.findViewById(R.id.btn_register).performClick();
         waitForToast("验证码错误或已过期");
         assertNull(state.user("13700000023"));
@@ -252,22 +252,22 @@ public class AccountJobsTest {
         String code = requestCode(change, R.id.bt_countdown1, "13700000041");
         waitForToast("验证码已发送，请注意查收");
         type(change, R.id.outcode, other(code));
-        later(Duration.ofSeconds(2));
+        later();
         Screens.tap(change, "下一步");
         assertTrue(toasted("验证码错误！"));
         assertNull(Screens.nextName(change));
         type(change, R.id.outcode, code);
-        later(Duration.ofSeconds(2));
+        later();
         Screens.tap(change, "下一步");
 
         Activity confirm = open(waitForNext(change));
         assertTrue(confirm instanceof ChangePhoneConfirmActivity);
         type(confirm, R.id.outphone, "13700000042");
-        later(Duration.ofSeconds(2));
+        later();
         type(confirm, R.id.outcode, requestCode(confirm, R.id.bt_countdown1, "13700000042"));
         waitForToast("验证码已发送，请注意查收");
         Screens.tap(confirm, "确认更换");
-        later(Duration.ofSeconds(2));
+        later();
         Screens.tap(confirm, "确认更换");
         assertEquals(LoginActivity.class.getName(), waitForNext(confirm).getComponent().getClassName());
         assertNull(state.user("13700000041"));
@@ -328,8 +328,8 @@ public class AccountJobsTest {
      * Lets time pass as between a user's taps: the app's click guards read the device clock
      * (Utils.isFastClick) or the wall clock (the Kotlin screens' 500 ms guard).
      */
-    private static void later(Duration duration) {
-        ShadowSystemClock.advanceBy(duration);
+    private static void later() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {

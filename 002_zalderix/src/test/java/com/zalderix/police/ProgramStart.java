@@ -7,6 +7,9 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalderix.server.ServerStandIn;
+import com.zalderix.server.State;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +19,9 @@ import org.robolectric.shadows.ShadowProcess;
  * The README's start command: starts the server stand-in and the app under Robolectric from its
  * launcher, prints what each screen shows, and plays the steps given in -Dstart.steps, separated
  * by ";": a text taps the view showing it, "id=text" types into the field with that id, "swipe"
- * turns the pager on screen to its next page, "wait" lets network answers arrive. Not part of the
- * test run.
+ * turns the pager on screen to its next page, "wait" lets network answers arrive; in "id=text",
+ * the text "{sms}" stands for the SMS code the server stand-in issued last (the one it printed).
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -48,7 +52,8 @@ public class ProgramStart {
             } else if (step.contains("=")) {
                 String id = step.substring(0, step.indexOf('='));
                 View field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
-                ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                String text = step.substring(step.indexOf('=') + 1);
+                ((EditText) field).setText(text.equals("{sms}") ? lastSmsCode() : text);
             } else {
                 Screens.tap(screen, step);
             }
@@ -57,6 +62,13 @@ public class ProgramStart {
                 screen = next;
             }
             System.out.println(Screens.describe(screen));
+        }
+    }
+
+    private static String lastSmsCode() {
+        State state = ServerStandIn.get().state;
+        synchronized (state) {
+            return state.smsLog.isEmpty() ? "" : state.smsLog.get(state.smsLog.size() - 1).code;
         }
     }
 
