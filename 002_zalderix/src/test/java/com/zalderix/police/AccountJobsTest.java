@@ -80,7 +80,11 @@ public class AccountJobsTest {
         assertEquals("张警官", Sputils.get("name", ""));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 "com.zalderix.police.LocatiopnBroadcast".equals(i.getAction()) && user.queue.equals(i.getStringExtra("queue"))));
-        assertTrue(state.devices.stream().anyMatch(d -> "13700000001".equals(d.getString("phone"))));
+        waitFor(() -> {
+            synchronized (state) {
+                return state.devices.stream().anyMatch(d -> "13700000001".equals(d.getString("phone")));
+            }
+        });
     }
 
     @Test
