@@ -161,7 +161,9 @@ public class FragmentProduct extends Fragment {
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        mWebView.restoreState(savedInstanceState);
+        if (savedInstanceState != null) {
+            mWebView.restoreState(savedInstanceState);
+        }
     }
 
     //返回true 时父fragment 不进行处理

@@ -1730,8 +1730,8 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
     }
 
     /**
-     * Exit path used from EventBus and after a room is dissolved. It also tries to quit
-     * `handler`'s looper and uses the application context for the dismiss broadcast.
+     * Exit path used from EventBus and after a room is dissolved. It uses the application context
+     * for the dismiss broadcast.
      */
     public void outstopAndFinish() {
         try {
@@ -1749,9 +1749,6 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                     e.printStackTrace();
                 }
                 stopspeak();
-                if (handler != null) {
-                    handler.getLooper().quit();
-                }
                 if (handlerwork != null) {
                     handlerwork.removeCallbacks(handlerThread1);
                     handlerThread1.getLooper().quit();

@@ -30,7 +30,7 @@ public class VolumeChangeService extends Service {
     private int currentVolume;// 当前音量
 
 
-    private boolean isDestroy;// 判断服务是否销毁
+    private volatile boolean isDestroy;// 判断服务是否销毁
     private Thread volumeChangeThread;
 
     public static final int play = 1, stop = 2;
