@@ -9,49 +9,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
-import com.zalderix.police.walkietalkie.audio.PublicParameter;
-import com.zalderix.police.walkietalkie.receiver.MediaButtonReceiver;
-import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingView;
-import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservices;
-import com.zalderix.police.walkietalkie.service.VolumeChangeService;
-
-import io.github.jaredmdobson.concentus.OpusApplication;
-import io.github.jaredmdobson.concentus.OpusDecoder;
-import io.github.jaredmdobson.concentus.OpusEncoder;
-
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import android.app.Service;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
-import android.widget.EditText;
-
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.walkietalkie.audio.PublicParameter;
+import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingView;
+import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservices;
 import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
+import com.zalderix.police.walkietalkie.receiver.MediaButtonReceiver;
+import com.zalderix.police.walkietalkie.service.VolumeChangeService;
 import com.zalderix.police.walkietalkie.service.WalkieTalkieService;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
+
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusEncoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,10 +54,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,14 +80,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * The Java walkie-talkie (police.walkietalkie) from the main screen's 对讲 tab, against the
- * server stand-in's rooms (WalkieApi) and UDP relay (WalkieRelay). The second member of a room is
- * a plain client in the test that speaks the same HTTP and UDP protocol.
+ * The Java walkie-talkie (police.walkietalkie) from the main screen's 对讲 tab, against the server
+ * stand-in's rooms (WalkieApi) and UDP relay (WalkieRelay). Alice is the app; Bob, the other member,
+ * is a plain client in the test speaking the same HTTP and UDP protocol.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkieJobsTest {
@@ -104,9 +101,9 @@ public class WalkieJobsTest {
     /** The talk client's sockets (it binds a new one on each reconnect and closes none). */
     private final List<DatagramSocket> sockets = new ArrayList<>();
 
-    /** Job 1: the 对讲 tab creates a room, lists it for another user, finds and enters that user's room. */
+    /** Job 1: the 对讲 tab creates a room another user finds, joins a password room by its ID, lists both; settings. */
     @Test
-    public void roomsTabCreatesListsAndEntersRooms() throws Exception {
+    public void roomsTabCreatesJoinsListsAndSetsUp() throws Exception {
         Activity main = signedInMain();
         Screens.tap(main, "新建对讲");
         Activity create = Screens.next(main);
@@ -115,52 +112,62 @@ public class WalkieJobsTest {
         Screens.tap(create, "创建房间");
         Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 5000);
         State.Room patrol = server().rooms(State.VOICE).get(0);
-        assertEquals("Patrol", patrol.name);
-        assertEquals(ALICE, patrol.ownerid);
-        assertEquals("1", patrol.type);
-        // Bob finds Alice's room by its number.
-        assertTrue(post("/manage/getRoom", "ownerid", BOB, "key", patrol.anothername, "all", "null", "page", "1",
-                "size", "20", "searchtype", "1").contains("\"name\":\"Patrol\""));
+        assertEquals(List.of("Patrol", ALICE, "1"), List.of(patrol.name, patrol.ownerid, patrol.type));
+        assertTrue("Bob finds it by its number", post("/manage/getRoom", "ownerid", BOB, "key", patrol.anothername,
+                "all", "null", "page", "1", "size", "20", "searchtype", "1").contains("\"name\":\"Patrol\""));
 
-        // Bob's room: Alice finds it by its number and enters it; the talk screen joins it on the relay.
-        String harborJson = post("/manage/createroom", "name", "Harbor", "password", "", "type", "1", "owner", "Bob", "ownerid", BOB);
-        State.Room harbor = server().room(JSON.parseObject(harborJson).getString("id"));
-        WalkieMainActivity talk = enter(main, harbor);
+        // 加入对讲: Bob's password room, found by its ID, asks for the password and opens; the talk screen joins it.
+        State.Room harbor = server().room(JSON.parseObject(post("/manage/createroom", "name", "Harbor",
+                "password", "246810", "type", "0", "owner", "Bob", "ownerid", BOB)).getString("id"));
+        Screens.tap(main, "加入对讲");
+        Activity join = Screens.next(main);
+        ((EditText) join.findViewById(R.id.searchkey)).setText(harbor.anothername);
+        Screens.tap(join, "搜索");
+        Screens.waitFor(() -> find(join.getWindow().getDecorView(), text("Harbor")) != null, 5000);
+        tapRow(join, "Harbor");
+        answerPassword(join, null, "246810");
+        WalkieMainActivity talk = joined(join);
         assertTrue(harbor.members.containsKey(ALICE));
-        assertEquals(harbor.id + "", app.getChannel());
-        assertEquals("Harbor", text(talk, R.id.title_text));
-        assertEquals(harbor.anothername, text(talk, R.id.roomId));
+        assertEquals(String.valueOf(harbor.id), app.getChannel());
+        assertEquals(List.of("Harbor", harbor.anothername), List.of(text(talk, R.id.title_text), text(talk, R.id.roomId)));
         assertNull("the joining spinner is gone", Screens.dialog());
 
-        // Back on the tab, the list holds the room she made and the one she entered.
+        // Back on the tab, its list holds the room she made and the one she entered.
         main.findViewById(R.id.clearsearch).performClick();
-        Screens.waitFor(() -> find(main.getWindow().getDecorView(), "Patrol") != null
-                && find(main.getWindow().getDecorView(), "Harbor") != null, 5000);
+        Screens.waitFor(() -> find(main.getWindow().getDecorView(), text("Patrol")) != null
+                && find(main.getWindow().getDecorView(), text("Harbor")) != null, 5000);
+
+        // 更多 → 对讲设置: volume-key talk on the locked screen.
+        Thread.sleep(1000); // a second after the last tap (the tab drops double taps)
+        main.findViewById(R.id.title_right_btn).performClick();
+        tapPopupItem("对讲设置");
+        Activity settings = Screens.next(main);
+        ((SuperTextView) settings.findViewById(R.id.dj_background_volumectrl)).setSwitchIsChecked(true);
+        assertTrue(App.isopenVolumectrl && Sputils.get("dj_background_volumectrl", false));
     }
 
-    /** Job 2: two members take turns on the mic; Opus voice reaches the other member only. */
+    /** Job 2: two members take turns on the mic; Opus voice reaches the other member only; leaving frees the mic. */
     @Test
     public void twoMembersTakeTurnsOnTheMic() throws Exception {
         State.Room room = server().addRoom(State.VOICE, "Dock", "Bob", BOB, "1");
         WalkieMainActivity talk = enter(signedInMain(), room);
-        Peer bob = peer(BOB, "Bob");
-        assertEquals("2", bob.join(room).get("csize"));
+        Peer bob = peer(room);
+        assertEquals("2", bob.command("1002").get("csize"));
 
-        // Alice holds the talk button: the mic is hers and Bob hears her voice as Opus frames.
+        // Alice holds the talk button: the mic is hers and Bob hears the microphone's tone as Opus frames.
         feedTone();
         press(talk, MotionEvent.ACTION_DOWN);
         byte[] packet = await(() -> bob.voice.isEmpty() ? null : bob.voice.get(0));
         String head = "f:" + ALICE + "#Alice\r\n";
         assertEquals(head, new String(packet, 0, head.length(), StandardCharsets.UTF_8));
-        short[] heard = decode(Arrays.copyOfRange(packet, head.length(), packet.length));
-        assertTrue("an Opus frame, smaller than its 640 bytes of PCM", packet.length - head.length() < 320);
-        assertTrue("the tone comes through", loudness(heard) > 1000);
-        assertEquals("no", bob.command("1000", room).get("r"));
+        assertTrue("an Opus frame, far smaller than its 640 bytes of PCM", packet.length - head.length() < 320);
+        assertTrue("the tone comes through", loudness(decode(Arrays.copyOfRange(packet, head.length(), packet.length))) > 1000);
+        assertEquals("no", bob.command("1000").get("r"));
         press(talk, MotionEvent.ACTION_UP);
         Screens.waitFor(() -> room.floor == null, 5000);
 
-        // Bob takes the mic: Alice plays his voice and shows him speaking, Bob gets no echo; Alice waits.
-        assertEquals("ok", bob.command("1000", room).get("r"));
+        // Bob takes the mic: Alice plays his voice as his, Bob gets nothing back, and Alice has to wait.
+        assertEquals("ok", bob.command("1000").get("r"));
         List<byte[]> played = new CopyOnWriteArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
         bob.voice.clear();
@@ -176,8 +183,8 @@ public class WalkieJobsTest {
         press(talk, MotionEvent.ACTION_UP);
         assertTrue("nothing came back to Bob", bob.voice.isEmpty());
 
-        // Bob leaves: the mic is free again and Alice takes it; a turn ends after 60 s.
-        bob.send("a:1011\r\ndeviceID:" + BOB + "\r\nchannel:" + room.id + "\r\npetname:Bob\r\n");
+        // Bob leaves: the mic is free and Alice takes it; her turn ends after 60 s.
+        bob.send("1011");
         Screens.waitFor(() -> room.floor == null && !room.members.containsKey(BOB), 5000);
         press(talk, MotionEvent.ACTION_DOWN);
         Screens.waitFor(() -> ALICE.equals(room.floor) && WalkieTalkieService.ISSPEAK, 5000);
@@ -197,31 +204,24 @@ public class WalkieJobsTest {
     /** Job 3: with the room in the background, the floating button, a headset key and the volume key talk. */
     @Test
     public void floatingButtonHeadsetAndVolumeKeysTalkFromTheBackground() throws Exception {
-        Activity main = signedInMain();
-        // 更多 → 对讲设置 turns on volume-key talk for the locked screen.
-        main.findViewById(R.id.title_right_btn).performClick();
-        tapInWindows("对讲设置");
-        Activity settings = Screens.next(main);
-        ((SuperTextView) settings.findViewById(R.id.dj_background_volumectrl)).setSwitchIsChecked(true);
-        assertTrue(App.isopenVolumectrl && Sputils.get("dj_background_volumectrl", false));
-
+        Sputils.put("dj_background_volumectrl", true); // 对讲设置's switch (job 1)
         State.Room room = server().addRoom(State.VOICE, "Quay", "Bob", BOB, "1");
-        Thread.sleep(1000); // the row tap comes a second after the menu tap (the tab drops double taps)
-        WalkieMainActivity talk = enter(main, room);
-        Peer bob = peer(BOB, "Bob");
-        bob.join(room);
+        WalkieMainActivity talk = enter(signedInMain(), room);
+        Peer bob = peer(room);
+        bob.command("1002");
         feedTone();
 
-        // Back with the overlay permission: the main screen comes up and the room stays open under a floating button.
+        // Back with the overlay permission: the main screen comes up, the room stays open under a floating button.
         ShadowSettings.setCanDrawOverlays(true);
         talk.onBackPressed();
         assertEquals(MainActivity.class.getName(), Screens.nextName(talk));
         runServices();
         View floating = windowViews().stream().filter(view -> view instanceof VoiceFloatingView).findFirst().orElse(null);
         assertNotNull("the floating button shows", floating);
-        pressView(floating, MotionEvent.ACTION_DOWN);
-        later(300);
         talksAndStops(room, bob, () -> {
+            pressView(floating, MotionEvent.ACTION_DOWN);
+            later(300);
+        }, () -> {
             pressView(floating, MotionEvent.ACTION_UP);
             later(200);
         });
@@ -229,8 +229,7 @@ public class WalkieJobsTest {
         // A headset key, sent to the media-button receiver the app registered: one press talks, the next one stops.
         Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
-        app.sendBroadcast(key);
-        talksAndStops(room, bob, () -> app.sendBroadcast(key));
+        talksAndStops(room, bob, () -> app.sendBroadcast(key), () -> app.sendBroadcast(key));
 
         // A Bluetooth headset connecting takes the sound off the speaker.
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -240,46 +239,25 @@ public class WalkieJobsTest {
         Screens.idle();
         assertFalse(audio.isSpeakerphoneOn());
 
-        // Screen locked: volume up talks, the next volume up stops.
+        // Screen locked: volume up talks, the next volume up stops (the service watches its stream's volume).
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         Screens.idle();
         AudioManager volume = ((VolumeChangeService) services.get(VolumeChangeService.class).get()).mAudioManager;
-        volume.setStreamVolume(AudioManager.STREAM_MUSIC, volume.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0);
-        talksAndStops(room, bob, () -> volume.setStreamVolume(AudioManager.STREAM_MUSIC, volume.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0));
+        Action up = () -> volume.setStreamVolume(AudioManager.STREAM_MUSIC, volume.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0);
+        talksAndStops(room, bob, up, up);
     }
 
-    /** After a talk key: Alice holds the mic and Bob hears her; after {@code stop}, the mic is free. */
-    private static void talksAndStops(State.Room room, Peer bob, Action stop) throws Exception {
-        bob.voice.clear();
-        await(() -> bob.voice.isEmpty() ? null : bob.voice);
-        assertEquals(ALICE, room.floor);
-        stop.run();
-        Screens.waitFor(() -> room.floor == null, 5000);
-    }
-
-    interface Action {
-        void run() throws Exception;
-    }
-
-    /** Entering asks for the password until it is right, and is refused to a user put out or for a dissolved room. */
+    /** The tab asks for the password until it is right, and refuses a user put out of a room or a dissolved room. */
     @Test
     public void enteringNeedsThePasswordAndIsRefusedWhenPutOutOrDissolved() throws Exception {
         Activity main = signedInMain();
-        String vault = JSON.parseObject(post("/manage/createroom", "name", "Vault", "password", "123456", "type", "0",
-                "owner", "Bob", "ownerid", BOB)).getString("id");
-        search(main, server().room(vault));
+        State.Room vault = server().room(JSON.parseObject(post("/manage/createroom", "name", "Vault", "password", "123456",
+                "type", "0", "owner", "Bob", "ownerid", BOB)).getString("id"));
+        search(main, vault);
         tapRow(main, "Vault");
-        Dialog[] asked = {null};
-        for (String password : new String[]{"000000", "123456"}) {
-            asked[0] = await(() -> {
-                Dialog dialog = Screens.dialog();
-                return dialog != asked[0] && dialog != null && Screens.texts(dialog.getWindow().getDecorView()).contains("请输入房间密码") ? dialog : null;
-            });
-            ((EditText) findEdit(asked[0].getWindow().getDecorView())).setText(password);
-            Screens.tap(main, "确定");
-        }
+        answerPassword(main, answerPassword(main, null, "000000"), "123456");
         Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(main)), 5000);
-        assertTrue(server().room(vault).entered.contains(ALICE));
+        assertTrue(vault.entered.contains(ALICE));
 
         State.Room yard = server().addRoom(State.VOICE, "Yard", "Bob", BOB, "1");
         assertEquals("true", post("/manage/getOutOfTheRoom", "ownerid", BOB, "roomid", yard.id + "", "outuserid", ALICE, "type", "0"));
@@ -288,7 +266,18 @@ public class WalkieJobsTest {
         refused(main, pier, () -> post("/manage/deleteroom", "userid", BOB, "id", pier.id + ""), "该房间已被解散");
     }
 
-    /** The room is listed, {@code before} runs, then tapping it shows {@code toast} and opens nothing. */
+    /** Waits for a password prompt other than {@code earlier}, types {@code password} and confirms; the prompt. */
+    private static Dialog answerPassword(Activity activity, Dialog earlier, String password) {
+        Dialog asked = await(() -> {
+            Dialog dialog = Screens.dialog();
+            return dialog != earlier && dialog != null && Screens.texts(dialog.getWindow().getDecorView()).contains("请输入房间密码") ? dialog : null;
+        });
+        ((EditText) find(asked.getWindow().getDecorView(), view -> view instanceof EditText && view.isShown())).setText(password);
+        Screens.tap(activity, "确定");
+        return asked;
+    }
+
+    /** The room is listed, {@code before} runs, then tapping the room shows {@code toast} and opens nothing. */
     private void refused(Activity main, State.Room room, Action before, String toast) throws Exception {
         shadowOf(main).clearNextStartedActivities();
         search(main, room);
@@ -310,7 +299,7 @@ public class WalkieJobsTest {
         EditText name = create.findViewById(R.id.targetid_input);
         EditText password = create.findViewById(R.id.pwd_input);
         String[][] cases = {{"", "", "房间名不能为空"}, {"1234567", "", "房间名不能为七位纯数字"}, {"Gate", "", "密码不能为空"},
-                {"Gate", "123", "请设置6位密码"}};
+                {"Gate", "12 3", "请设置6位密码"}};
         int rooms = server().rooms(State.VOICE).size();
         for (String[] c : cases) {
             name.setText(c[0]);
@@ -323,18 +312,16 @@ public class WalkieJobsTest {
         Screens.tap(create, "创建房间");
         Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 5000);
         State.Room gate = server().rooms(State.VOICE).get(0);
-        assertEquals("Gate", gate.name);
-        assertEquals("0", gate.type);
-        assertEquals("654321", gate.password);
+        assertEquals(List.of("Gate", "0", "654321"), List.of(gate.name, gate.type, gate.password));
     }
 
-    /** The owner puts a member out (1007 reaches the member, who may not come back), then dissolves the room. */
+    /** The owner puts a member out (1007 reaches it, and it may not come back), then dissolves the room. */
     @Test
     public void ownerPutsAMemberOutAndDissolvesTheRoom() throws Exception {
         State.Room room = server().addRoom(State.VOICE, "Base", "Alice", ALICE, "1");
         WalkieMainActivity talk = enter(signedInMain(), room);
-        Peer bob = peer(BOB, "Bob");
-        bob.join(room);
+        Peer bob = peer(room);
+        bob.command("1002");
 
         pressView(talk.findViewById(R.id.personlistlayout), MotionEvent.ACTION_DOWN);
         pressView(talk.findViewById(R.id.personlistlayout), MotionEvent.ACTION_UP);
@@ -343,7 +330,7 @@ public class WalkieJobsTest {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).containsAll(List.of("房 主: Alice", "用 戶: Bob")));
         Screens.tap(talk, "踢出");
         Screens.tap(talk, "确定");
-        assertNotNull(await(() -> bob.answers.stream().filter(answer -> "1007".equals(answer.get("a"))).findFirst().orElse(null)));
+        await(() -> bob.answers.stream().filter(answer -> "1007".equals(answer.get("a"))).findFirst().orElse(null));
         Screens.waitFor(() -> !room.members.containsKey(BOB), 5000);
         assertEquals(0, JSON.parseObject(post("/manage/saveEntered", "userid", BOB, "roomid", room.id + "", "type", "1",
                 "password", "", "ptname", "Bob")).getIntValue("type"));
@@ -353,16 +340,16 @@ public class WalkieJobsTest {
         Screens.tap(talk, "确定");
         later(1000);
         Screens.waitFor(talk::isFinishing, 5000);
-        assertTrue(room.dissolved);
-        assertTrue(room.members.isEmpty());
-        assertFalse(post("/manage/getRoom", "ownerid", ALICE, "key", "Base", "all", "false", "page", "1", "size", "1000", "searchtype", "0").contains("Base"));
+        assertTrue(room.dissolved && room.members.isEmpty());
+        assertFalse(post("/manage/getRoom", "ownerid", ALICE, "key", "Base", "all", "false", "page", "1", "size", "1000",
+                "searchtype", "0").contains("Base"));
     }
 
-    // ---------------------------------------------------------------- helpers
+    // ---------------------------------------------------------------- the app and the system
 
     @Before
     public void setUp() {
-        // Players behave as on a device when used out of order (an error, not a crash), and any sound file plays for a second.
+        // Players behave as on a device when used out of order (an error, not a crash), and any sound plays for a second.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -418,11 +405,28 @@ public class WalkieJobsTest {
         return field.get(owner);
     }
 
+    /** Does what the system does with the services the app starts: creates each once and hands it each start. */
+    private void runServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> controller = services.get(type);
+            if (controller == null) {
+                controller = Robolectric.buildService(type, intent).create();
+                services.put(type, controller);
+                keepSocket(controller.get());
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+            keepSocket(controller.get());
+        }
+        Screens.idle();
+    }
+
     private static State server() {
         return ServerStandIn.start().state;
     }
 
-    /** MainActivity as a sign-in leaves it (the prefs LOGIN_RESULT writes), on its 对讲 tab. */
+    /** MainActivity as a sign-in leaves it (what LOGIN_RESULT stores), on its 对讲 tab. */
     private Activity signedInMain() {
         ServerStandIn.start();
         Sputils.put("offlineLogin", false);
@@ -442,46 +446,53 @@ public class WalkieJobsTest {
     private static void search(Activity main, State.Room room) {
         ((EditText) main.findViewById(R.id.searchkey)).setText(room.anothername);
         main.findViewById(R.id.searchbtn).performClick();
-        Screens.waitFor(() -> find(main.getWindow().getDecorView(), room.name) != null, 5000);
+        Screens.waitFor(() -> find(main.getWindow().getDecorView(), text(room.name)) != null, 5000);
     }
 
-    /** Finds {@code room} on the 对讲 tab by its number, taps it and opens the talk screen it starts, joined. */
+    /** Finds {@code room} on the 对讲 tab by its number and taps it; the talk screen opens and joins. */
     private WalkieMainActivity enter(Activity main, State.Room room) throws Exception {
         search(main, room);
         tapRow(main, room.name);
-        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(main)), 5000);
-        WalkieMainActivity talk = (WalkieMainActivity) Screens.next(main);
+        return joined(main);
+    }
+
+    /** The talk screen {@code from} opened, with its service, joined on the relay (1001, 1002, 1005). */
+    private WalkieMainActivity joined(Activity from) throws Exception {
+        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(from)), 5000);
+        WalkieMainActivity talk = (WalkieMainActivity) Screens.next(from);
         runServices();
-        later(1600);
+        later(1600); // it asks the service to connect 1.5 s after it shows
         Screens.waitFor(() -> WalkieMainActivity.joinin, 5000);
         return talk;
     }
 
-    /** Does what the system does with the services the app started and stopped. */
-    private void runServices() throws Exception {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                ServiceController<? extends Service> controller = services.get(type);
-                if (controller == null) {
-                    controller = Robolectric.buildService(type, intent).create();
-                    services.put(type, controller);
-                    keepSocket(controller.get());
-                }
-                controller.withIntent(intent).startCommand(0, 1);
-                keepSocket(controller.get());
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Screens.idle();
+    /** After {@code start}, Alice holds the mic and Bob hears her; after {@code stop}, the mic is free. */
+    private static void talksAndStops(State.Room room, Peer bob, Action start, Action stop) throws Exception {
+        bob.command("1005"); // its answer comes after any voice of an earlier turn
+        bob.voice.clear();
+        start.run();
+        await(() -> bob.voice.isEmpty() ? null : bob.voice);
+        assertEquals(ALICE, room.floor);
+        stop.run();
+        Screens.waitFor(() -> room.floor == null, 5000);
+    }
+
+    interface Action {
+        void run() throws Exception;
     }
 
     /** Lets {@code millis} pass on the main looper's clock. */
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (running the main looper) until {@code value} gives something. */
+    static <T> T await(Supplier<T> value) {
+        Object[] found = new Object[1];
+        Screens.waitFor(() -> (found[0] = value.get()) != null, 5000);
+        @SuppressWarnings("unchecked")
+        T result = (T) found[0];
+        return result;
     }
 
     /** The talk button (按住说话) goes down or up. */
@@ -497,62 +508,23 @@ public class WalkieJobsTest {
         Screens.idle();
     }
 
+    /** Taps the list row that shows {@code text}. */
     private static void tapRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text(text));
         while (view != null && !view.isClickable()) {
-            ViewParent parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no row shows " + text, view);
         view.performClick();
         Screens.idle();
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View findEdit(View root) {
-        if (root instanceof EditText && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findEdit(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The views on the screen's windows (activities, popups, the floating button). */
-    private List<View> windowViews() {
-        WindowManager manager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
-    }
-
     /** Taps the item {@code text} of the list in a popup window. */
-    private void tapInWindows(String text) {
+    private void tapPopupItem(String text) {
         for (View window : windowViews()) {
-            ListView list = findList(window);
+            ListView list = (ListView) find(window, view -> view instanceof ListView);
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                if (text.equals(list.getAdapter().getItem(i))) {
                     list.performItemClick(null, i, i);
                     Screens.idle();
                     return;
@@ -562,18 +534,34 @@ public class WalkieJobsTest {
         throw new AssertionError("no popup shows " + text);
     }
 
-    private static ListView findList(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
+    /** The views on the screen's windows (activities, popups, the floating button). */
+    private List<View> windowViews() {
+        WindowManager manager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+    }
+
+    private static Predicate<View> text(String text) {
+        return view -> view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
+
+    private static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) root).getChildAt(i));
+            View found = find(((ViewGroup) root).getChildAt(i), wanted);
             if (found != null) {
                 return found;
             }
         }
         return null;
     }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // ---------------------------------------------------------------- sound
 
     /** Tone frame {@code index}: 320 samples (20 ms at 16 kHz) of 440 Hz. */
     private static short[] tone(long index) {
@@ -582,6 +570,28 @@ public class WalkieJobsTest {
             samples[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (index * 320 + i) / 16000.0));
         }
         return samples;
+    }
+
+    /** The microphone hears the tone, 20 ms per read as a real one delivers it. */
+    private static void feedTone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long frames;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                short[] samples = tone(frames++);
+                for (int i = 0; i + 1 < size && i / 2 < samples.length; i += 2) {
+                    data[offset + i] = (byte) samples[i / 2];
+                    data[offset + i + 1] = (byte) (samples[i / 2] >> 8);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
     }
 
     /** A voice packet as the client sends it: the f: line and one Opus frame of the tone. */
@@ -597,8 +607,7 @@ public class WalkieJobsTest {
 
     private static short[] decode(byte[] opus) throws Exception {
         short[] samples = new short[320];
-        int count = new OpusDecoder(16000, 1).decode(opus, 0, opus.length, samples, 0, 320, false);
-        assertEquals(320, count);
+        assertEquals(320, new OpusDecoder(16000, 1).decode(opus, 0, opus.length, samples, 0, 320, false));
         return samples;
     }
 
@@ -619,27 +628,7 @@ public class WalkieJobsTest {
         return Math.sqrt(sum / samples.length);
     }
 
-    /** The microphone hears a 440 Hz tone, 20 ms per read as a real one delivers it. */
-    private static void feedTone() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long frames;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                short[] samples = tone(frames++);
-                for (int i = 0; i + 1 < size && i / 2 < samples.length; i += 2) {
-                    data[offset + i] = (byte) samples[i / 2];
-                    data[offset + i + 1] = (byte) (samples[i / 2] >> 8);
-                }
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-    }
+    // ---------------------------------------------------------------- Bob
 
     /** HTTPS form POST to the Java walkie-talkie's room server, as NetUtils sends it. */
     static String post(String path, String... pairs) throws IOException {
@@ -658,35 +647,25 @@ public class WalkieJobsTest {
         }
     }
 
-    private Peer peer(String phone, String petname) throws IOException {
-        Peer peer = new Peer(phone, petname);
+    /** Bob in {@code room}, registered on the relay (1001); he joins with command("1002"). */
+    private Peer peer(State.Room room) throws IOException {
+        Peer peer = new Peer(room);
         peers.add(peer);
+        peer.command("1001");
         return peer;
     }
 
-    /** Waits (running the main looper) until {@code value} gives something. */
-    static <T> T await(Supplier<T> value) {
-        Object[] found = new Object[1];
-        Screens.waitFor(() -> (found[0] = value.get()) != null, 5000);
-        @SuppressWarnings("unchecked")
-        T result = (T) found[0];
-        return result;
-    }
-
-    /** A second member: a plain UDP client speaking the relay's line protocol. */
+    /** Bob: a plain UDP client speaking the relay's line protocol in one room. */
     static final class Peer {
-        final String phone;
-        final String petname;
-        final DatagramSocket socket;
-        /** Voice packets received (f: line + Opus frame) and command answers (key → value). */
+        final State.Room room;
+        final DatagramSocket socket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        /** Voice packets received (f: line and Opus frame) and command answers (key → value). */
         final List<byte[]> voice = new CopyOnWriteArrayList<>();
         final List<Map<String, String>> answers = new CopyOnWriteArrayList<>();
 
-        Peer(String phone, String petname) throws IOException {
-            this.phone = phone;
-            this.petname = petname;
-            socket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
-            Thread reader = new Thread(this::read, "peer-" + phone);
+        Peer(State.Room room) throws IOException {
+            this.room = room;
+            Thread reader = new Thread(this::read, "peer-" + BOB);
             reader.setDaemon(true);
             reader.start();
         }
@@ -716,29 +695,20 @@ public class WalkieJobsTest {
             }
         }
 
-        void send(String text) throws IOException {
-            send(text.getBytes(StandardCharsets.UTF_8));
-        }
-
         void send(byte[] data) throws IOException {
             socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 17999));
         }
 
-        /** Sends command {@code a} with the given lines and waits for its answer. */
-        Map<String, String> command(String a, State.Room room, String... more) throws IOException {
-            answers.removeIf(answer -> a.equals(answer.get("a")));
-            StringBuilder text = new StringBuilder("a:" + a + "\r\ndeviceID:" + phone + "\r\nchannel:" + room.id + "\r\npetname:" + petname + "\r\n");
-            for (String line : more) {
-                text.append(line).append("\r\n");
-            }
-            send(text.toString());
-            return await(() -> answers.stream().filter(answer -> a.equals(answer.get("a"))).findFirst().orElse(null));
+        /** Sends command {@code a} for Bob in the room. */
+        void send(String a) throws IOException {
+            send(("a:" + a + "\r\ndeviceID:" + BOB + "\r\nchannel:" + room.id + "\r\npetname:Bob\r\n").getBytes(StandardCharsets.UTF_8));
         }
 
-        /** Registers and joins the room; the relay's 1002 answer. */
-        Map<String, String> join(State.Room room) throws IOException {
-            command("1001", room);
-            return command("1002", room);
+        /** Sends command {@code a} and waits for its answer. */
+        Map<String, String> command(String a) throws IOException {
+            answers.removeIf(answer -> a.equals(answer.get("a")));
+            send(a);
+            return await(() -> answers.stream().filter(answer -> a.equals(answer.get("a"))).findFirst().orElse(null));
         }
     }
 }
