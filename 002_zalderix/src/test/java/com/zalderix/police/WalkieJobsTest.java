@@ -34,6 +34,7 @@ import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.walkietalkie.audio.PublicParameter;
 import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingView;
 import com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservices;
+import com.zalderix.police.walkietalkie.okHttputil.NetUtils;
 import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
 import com.zalderix.police.walkietalkie.receiver.MediaButtonReceiver;
 import com.zalderix.police.walkietalkie.service.VolumeChangeService;
@@ -379,6 +380,7 @@ public class WalkieJobsTest {
         forget(WalkieMainActivity.class, "mainHandler", "joinin");
         forget(PublicParameter.class, "isMiOline");
         forget(App.class, "FROMACTIVITY", "isopenVolumectrl");
+        forget(NetUtils.class, "lastClickTime");
         WalkieMainActivity.freeMic = "";
     }
 
@@ -386,7 +388,7 @@ public class WalkieJobsTest {
         for (String name : names) {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            field.set(null, field.getType() == boolean.class ? (Object) false : field.getType() == long.class ? (Object) 0L : null);
         }
     }
 

@@ -111,6 +111,7 @@ public class AudioRecordClient {
             if (!isSend) {
                 initSocket();
                 udpS = new UdpSendThread();
+                isSend = true;
                 udpS.start();
             }
 
