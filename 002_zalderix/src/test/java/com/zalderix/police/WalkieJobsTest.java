@@ -377,7 +377,7 @@ public class WalkieJobsTest {
         forget(WalkieTalkieService.class, "hand", "isInRoom", "ISSPEAK", "allinroom");
         forget(VolumeChangeService.class, "hand", "islock");
         forget(VoiceFloatingservices.class, "hand", "isStart", "mServiceVoice", "floatspeak");
-        forget(WalkieMainActivity.class, "mainHandler", "joinin");
+        forget(WalkieMainActivity.class, "mainHandler", "joinin", "HasBeenOpenedFlag", "NotOpenFlag", "ReturnButtonStatus");
         forget(PublicParameter.class, "isMiOline");
         forget(App.class, "FROMACTIVITY", "isopenVolumectrl");
         forget(NetUtils.class, "lastClickTime");
