@@ -28,9 +28,6 @@ import java.util.function.BooleanSupplier;
  * and describes what a screen shows.
  */
 public final class Screens {
-    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-    private static Object openedBy;
-
     private Screens() {
     }
 
@@ -42,28 +39,12 @@ public final class Screens {
         return start(launch);
     }
 
-    /**
-     * Creates, starts and resumes the activity {@code intent} names. Screens an earlier test left
-     * open (a new test has a new application) are destroyed first, so they stop hearing the app's
-     * static buses.
-     */
+    /** Creates, starts and resumes the activity {@code intent} names. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
-        if (openedBy != RuntimeEnvironment.getApplication()) {
-            for (ActivityController<? extends Activity> old : opened) {
-                try {
-                    old.pause().stop().destroy();
-                } catch (RuntimeException | Error ignored) {
-                    // it belonged to another application; only its unregistering matters
-                }
-            }
-            opened.clear();
-            openedBy = RuntimeEnvironment.getApplication();
-        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            opened.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
