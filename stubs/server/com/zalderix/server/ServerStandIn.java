@@ -47,6 +47,7 @@ public final class ServerStandIn {
             AuthApi.register(server);
             WalkieApi.register(server);
             DetectApi.register(server);
+            MineApi.register(server);
             WalkieRelay.start(server);
             running = server;
         }

@@ -1,0 +1,220 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Activity.TaskRecodeActivity;
+import com.zalderix.police.Constant.SpConstant;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.mine.FragmentNewMore;
+import com.zalderix.police.mine.PointsnewCenterActivity;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.server.MineApi;
+import com.zalderix.server.ServerStandIn;
+import com.zalderix.server.State;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The "more" tab and its pages, each from where the app starts it after a sign-in, against the
+ * server stand-in (MineApi); then the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private final MineApi api = MineApi.get() != null ? MineApi.get() : startServer();
+
+    @Before
+    public void setUp() throws Exception {
+        // utilcode reads /proc/<pid>/cmdline; Robolectric's pid 0 has none
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        // a fresh bus: the screens of earlier tests stay subscribed, and a main-thread delivery
+        // cut off by the looper reset at a test's end would hold up the next ones
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void flavour() {
+        App.isyjzs = true;
+        App.isPAY = false;
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void moreTabShowsTheSignInAndChangesTheAvatar() throws Exception {
+        State.User me = signIn("13822220001");
+        Activity main = moreTab();
+        waitShows(main, "立即签到");
+        assertTrue(Screens.describe(main).contains("138****0001"));
+
+        click(main, R.id.getPhoto);
+        chooseItem(1);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(123, picker.requestCode);
+        File picture = picture(main, "avatar.png");
+        ArrayList<String> picked = new ArrayList<>(List.of(picture.getPath()));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        State state = ServerStandIn.start().state;
+        Screens.waitFor(() -> state.avatarFiles.containsKey(me.openid()), 5000);
+        assertFalse(me.avatar.isEmpty());
+
+        click(main, R.id.zhaq);
+        assertEquals("com.zalderix.police.Activity.AccountsSafeActivity", Screens.nextName(main));
+    }
+
+    @Test
+    public void signInCentreSignsTodayAndTheTaskRecordsListIt() {
+        State.User me = signIn("13822220002");
+        api.wallet(me.openid()).integral = 120;
+        Activity main = moreTab();
+        waitShows(main, "立即签到");
+        click(main, R.id.sign_img);
+        Activity centre = Screens.next(main);
+        assertTrue(centre instanceof PointsnewCenterActivity);
+        waitShows(centre, "立即签到");
+        assertTrue(Screens.describe(centre).contains("120"));
+
+        Screens.tap(centre, "立即签到");
+        int reward = MineApi.REWARDS[LocalDate.now().getDayOfWeek().getValue() - 1];
+        waitShows(centre, "积分 +" + reward);
+        assertEquals(120 + reward, api.wallet(me.openid()).integral);
+        waitShows(centre, String.valueOf(120 + reward));
+
+        Screens.tap(centre, "积分记录 >");
+        Activity records = Screens.next(centre);
+        assertTrue(records instanceof TaskRecodeActivity);
+        waitShows(records, "+" + reward + " 积分");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static MineApi startServer() {
+        ServerStandIn.start();
+        return MineApi.get();
+    }
+
+    /**
+     * Signs {@code phone} in as Welcome's LOGIN_RESULT leaves a certified account (prefs, MMKV
+     * user, server account and token) and grants the permissions the app asked for at its start.
+     */
+    private static State.User signIn(String phone) {
+        State state = ServerStandIn.start().state;
+        State.User user = state.addUser(phone);
+        user.certification = State.CERTIFIED;
+        user.name = "张警官";
+        Sputils.put("requestCode", user.certification);
+        Sputils.put("requestStatus", phone);
+        Sputils.put("register_phone", phone);
+        Sputils.put("area", user.area);
+        Sputils.put("level", user.level);
+        Sputils.put("role", user.sf);
+        Sputils.put("name", user.name);
+        Sputils.put("openid", user.openid());
+        Sputils.put("phone", phone);
+        Sputils.put("finalresult", state.menu);
+        Sputils.put("offlineLogin", false);
+        Sputils.put("singletoken", state.newToken(user));
+        MMKVUtil.put("userPhone", phone);
+        MMKVUtil.put("userId", phone);
+        MMKVUtil.put("petname", user.name);
+        // the membership the certification status answer keeps (Utils.getVipInfo)
+        Sputils.put(SpConstant.isPro, true);
+        Sputils.put(SpConstant.proEndTime, "2099-12-31");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return user;
+    }
+
+    /** MainActivity as the sign-in starts it, on its "more" tab. */
+    private static Activity moreTab() {
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.more).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** Taps the view {@code id} of the "more" page (the home page has views of the same ids). */
+    private static void click(Activity main, int id) {
+        later();
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentNewMore) {
+                page.getView().findViewById(id).performClick();
+                Screens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no more tab");
+    }
+
+    /** Picks entry {@code index} of the list dialog in front. */
+    private static void chooseItem(int index) {
+        shadowOf((android.app.AlertDialog) Screens.dialog()).clickOnItem(index);
+        Screens.idle();
+    }
+
+    private static File picture(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = Files.newOutputStream(file.toPath())) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The text of the last toast (utilcode's toasts show it in their own view). */
+    private static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("", Screens.texts(toast.getView()));
+    }
+
+    private static void waitShows(Activity activity, String text) {
+        try {
+            Screens.waitFor(() -> Screens.describe(activity).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shows\n" + Screens.describe(activity), e);
+        }
+    }
+
+    /** A second later, past the app's double-tap guard. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+}
