@@ -217,24 +217,30 @@ public final class MineApi {
             answer.put("msg", "用户不存在");
             return Envelope.seal(answer);
         }
-        Wallet wallet = wallet(userId);
-        LocalDate today = LocalDate.now();
-        if (!wallet.signed.add(today)) {
+        if (!sign(userId, LocalDate.now())) {
             answer.put("code", 201);
             answer.put("msg", "今日已签到");
             return Envelope.seal(answer);
         }
-        int reward = REWARDS[today.getDayOfWeek().getValue() - 1];
-        wallet.integral += reward;
-        JSONObject detail = record("签到 " + today, reward);
-        JSONObject task = record("每日签到", reward);
-        JSONArray details = new JSONArray();
-        details.add(detail);
-        task.put("details", details);
-        wallet.tasks.add(0, task);
         answer.put("code", 200);
         answer.put("msg", "签到成功");
         return Envelope.seal(answer);
+    }
+
+    /** Signs {@code openid} in on {@code day}, once: the day's reward is added and recorded. False when signed already. */
+    public synchronized boolean sign(String openid, LocalDate day) {
+        Wallet wallet = wallet(openid);
+        if (!wallet.signed.add(day)) {
+            return false;
+        }
+        int reward = REWARDS[day.getDayOfWeek().getValue() - 1];
+        wallet.integral += reward;
+        JSONObject task = record("每日签到", reward);
+        JSONArray details = new JSONArray();
+        details.add(record("签到 " + day, reward));
+        task.put("details", details);
+        wallet.tasks.add(0, task);
+        return true;
     }
 
     /** getWallet, JSON {userId}: {code:200, data:{balance, card, usable_integral, give_integral}} (compact). */

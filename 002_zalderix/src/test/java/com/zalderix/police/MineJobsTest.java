@@ -11,13 +11,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Activity.PointsCenterActivity;
+import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.Webview.IntentDatas;
 import com.zalderix.police.mine.FragmentNewMore;
+import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.MineApi;
@@ -89,15 +96,17 @@ public class MineJobsTest {
         ArrayList<String> picked = new ArrayList<>(List.of(picture.getPath()));
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         State state = ServerStandIn.start().state;
-        Screens.waitFor(() -> state.avatarFiles.containsKey(me.openid()), 5000);
-        assertFalse(me.avatar.isEmpty());
+        Screens.waitFor(() -> !me.avatar.isEmpty(), 5000);
+        synchronized (state) {
+            assertTrue(state.avatarFiles.get(me.openid()).length > 0);
+        }
 
         click(main, R.id.zhaq);
         assertEquals("com.zalderix.police.Activity.AccountsSafeActivity", Screens.nextName(main));
     }
 
     @Test
-    public void signInCentreSignsTodayAndTheTaskRecordsListIt() {
+    public void signInCentreSignsTodayAndItsPageOpensTheTaskCentre() {
         State.User me = signIn("13822220002");
         api.wallet(me.openid()).integral = 120;
         Activity main = moreTab();
@@ -106,7 +115,7 @@ public class MineJobsTest {
         Activity centre = Screens.next(main);
         assertTrue(centre instanceof PointsnewCenterActivity);
         waitShows(centre, "立即签到");
-        assertTrue(Screens.describe(centre).contains("120"));
+        waitShows(centre, "120");
 
         Screens.tap(centre, "立即签到");
         int reward = MineApi.REWARDS[LocalDate.now().getDayOfWeek().getValue() - 1];
@@ -114,10 +123,37 @@ public class MineJobsTest {
         assertEquals(120 + reward, api.wallet(me.openid()).integral);
         waitShows(centre, String.valueOf(120 + reward));
 
-        Screens.tap(centre, "积分记录 >");
-        Activity records = Screens.next(centre);
-        assertTrue(records instanceof TaskRecodeActivity);
-        waitShows(records, "+" + reward + " 积分");
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
+        assertEquals(Constant.POINTCENTER + me.openid(), shadowOf(page).getLastLoadedUrl());
+        ((IntentDatas) shadowOf(page).getJavascriptInterface("Android7")).intentDatas(SpConstant.JUMP_MISSION);
+        Screens.idle();
+        Activity tasks = Screens.next(centre);
+        assertTrue(tasks instanceof PointsCenterActivity);
+        waitShows(tasks, String.valueOf(120 + reward));
+        waitShows(tasks, "累计签到 1 天");
+    }
+
+    @Test
+    public void taskAndChargeRecordsListTheServersRecordsWithTheirDetailsAndDelete() {
+        State.User me = signIn("13822220003");
+        api.sign(me.openid(), LocalDate.now().minusDays(7));
+        JSONObject task = api.wallet(me.openid()).tasks.get(0);
+        api.addCharge(me.openid(), "会员充值", 1250);
+        Activity tasks = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TaskRecodeActivity.class).putExtra("jumpType", "task"));
+        waitShows(tasks, "每日签到");
+        assertTrue(Screens.describe(tasks).contains("+" + task.getString("integral") + " 积分"));
+
+        Activity details = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RecordsInfoActivity.class)
+                .putExtra("requestId", task.getString("id")).putExtra("type", 0));
+        waitShows(details, "签到 " + LocalDate.now().minusDays(7));
+
+        Screens.tap(tasks, "删除");
+        Screens.waitFor(() -> api.wallet(me.openid()).tasks.isEmpty(), 5000);
+        waitGone(tasks, "每日签到");
+
+        Activity charges = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TaskRecodeActivity.class));
+        waitShows(charges, "-12.5 元");
+        assertTrue(Screens.describe(charges).contains("充值记录"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -210,6 +246,14 @@ public class MineJobsTest {
             Screens.waitFor(() -> Screens.describe(activity).contains(text), 5000);
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" never shows\n" + Screens.describe(activity), e);
+        }
+    }
+
+    private static void waitGone(Activity activity, String text) {
+        try {
+            Screens.waitFor(() -> !Screens.describe(activity).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" stays\n" + Screens.describe(activity), e);
         }
     }
 
