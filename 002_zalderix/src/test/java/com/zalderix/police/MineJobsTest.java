@@ -12,10 +12,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
 import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
@@ -23,6 +27,7 @@ import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Webview.IntentDatas;
+import com.zalderix.police.Webview.InvitePage;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.mine.PointsnewCenterActivity;
@@ -156,6 +161,76 @@ public class MineJobsTest {
         assertTrue(Screens.describe(charges).contains("充值记录"));
     }
 
+    @Test
+    public void inviteScreenShowsTheFiguresAndBothTabs() {
+        State.User me = signIn("13822220004");
+        State state = ServerStandIn.start().state;
+        State.User done = state.addUser("13822229001");
+        done.certification = State.CERTIFIED;
+        done.name = "李四";
+        api.invite(me.openid(), done.phone);
+        api.invite(me.openid(), "13822229002");
+        Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PointsnewCenterActivity.class));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
+        ((InvitePage) shadowOf(page).getJavascriptInterface("AndroidInvite")).invitePage();
+        Activity invite = Screens.next(centre);
+        assertTrue(invite instanceof MyInviteActivity);
+        waitShows(invite, "已完成/1");
+        System.out.println(Screens.describe(invite));
+        assertTrue(Screens.describe(invite).contains("已邀请/2"));
+        assertTrue(Screens.describe(invite).contains("李四"));
+        ((TabLayout) invite.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.idle();
+        System.out.println(Screens.describe(invite));
+    }
+
+    @Test
+    public void anUncertifiedUserCertifiesInFourStepsAndThePicturesReachTheServer() throws Exception {
+        State.User me = signIn("13822220005");
+        me.certification = State.UNCERTIFIED;
+        Sputils.put("requestCode", me.certification);
+        Sputils.put("register_phone", "");
+        Activity main = moreTab();
+        click(main, R.id.zhaq);
+        Activity safe = Screens.next(main);
+        later();
+        System.out.println(Screens.describe(safe));
+        safe.findViewById(R.id.smrz).performClick();
+        Screens.idle();
+        Activity step1 = Screens.next(safe);
+        System.out.println(Screens.describe(step1));
+        ((EditText) step1.findViewById(R.id.realName)).setText("王五");
+        Screens.tap(step1, "下一步");
+        Activity step2 = Screens.next(step1);
+        ((EditText) step2.findViewById(R.id.address)).setText("某市公安局");
+        ((EditText) step2.findViewById(R.id.spinner)).setText("民警");
+        Screens.waitFor(() -> {
+            later();
+            step2.findViewById(R.id.policeTypeT).performClick();
+            return Screens.dialog() != null;
+        }, 5000);
+        chooseItem(1);
+        Screens.tap(step2, "下一步");
+        Activity step3 = Screens.next(step2);
+        ((EditText) step3.findViewById(R.id.area)).setText("某省某市");
+        Screens.tap(step3, "下一步");
+        Activity step4 = Screens.next(step3);
+        System.out.println(Screens.describe(step4));
+        tapRow(step4.findViewById(R.id.recycler), 0);
+        ShadowActivity.IntentForResult picker = shadowOf(step4).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>(List.of(picture(step4, "card1.png").getPath(), picture(step4, "card2.png").getPath()));
+        shadowOf(step4).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        later();
+        step4.findViewById(R.id.complete).performClick();
+        Screens.idle();
+        waitShows(step4, "提交成功");
+        System.out.println(Screens.describe(step4));
+        assertEquals(State.REVIEWING, me.certification);
+        MineApi.Certification sent = api.certifications.get(api.certifications.size() - 1);
+        assertEquals(2, sent.pictures.size());
+        System.out.println(sent.fields);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static MineApi startServer() {
@@ -220,6 +295,17 @@ public class MineJobsTest {
     /** Picks entry {@code index} of the list dialog in front. */
     private static void chooseItem(int index) {
         shadowOf((android.app.AlertDialog) Screens.dialog()).clickOnItem(index);
+        Screens.idle();
+    }
+
+    /** Taps row {@code index} of a list that takes taps through a touch listener. */
+    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int index) {
+        android.view.View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle();
     }
 
