@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,6 +25,9 @@ import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
+import com.zalderix.police.Activity.WxH5Activity;
+import com.zalderix.police.View.CustomProgressDialog;
+import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
@@ -31,6 +36,8 @@ import com.zalderix.police.Webview.InvitePage;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.mine.PointsnewCenterActivity;
+import com.zalderix.police.mine.messagecenter.MessageCenterPage;
+import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
@@ -44,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -231,6 +240,104 @@ public class MineJobsTest {
         System.out.println(sent.fields);
     }
 
+    @Test
+    public void messageCentreCountsTheUnreadAndACategorysListReadsThem() {
+        State.User me = signIn("13822220006");
+        api.send("2", "积分翻倍", "本周签到积分翻倍。", "");
+        Activity main = moreTab();
+        main.findViewById(R.id.line1).performClick();
+        Screens.idle();
+        Activity centre = Screens.next(main);
+        waitShows(centre, "活动消息");
+        System.out.println(Screens.describe(centre));
+        tapRow(centre.findViewById(R.id.rv22), 1);
+        Activity list = Screens.next(centre);
+        waitShows(list, "积分翻倍");
+        assertTrue(Screens.describe(list).contains("签到有礼"));
+        Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MessageCenterPage.class));
+        waitShows(again, "活动消息");
+        System.out.println(Screens.describe(again));
+    }
+
+    @Test
+    public void feedbackWithTwoPicturesIsListedAndTheCommonQuestionsSearch() throws Exception {
+        State.User me = signIn("13822220007");
+        Activity main = moreTab();
+        click(main, R.id.cjwt);
+        Activity home = Screens.next(main);
+        waitShows(home, "如何修改头像？");
+        System.out.println(Screens.describe(home));
+        Screens.tap(home, "我要反馈");
+        Activity form = Screens.next(home);
+        // the phone's shared storage, which the form asks about before the picture dialog
+        ShadowEnvironment.addExternalDir(new File(form.getCacheDir(), "sdcard").getPath());
+        ((EditText) form.findViewById(R.id.question)).setText("签到后积分没有到账");
+        ((EditText) form.findViewById(R.id.questionphone)).setText(me.phone);
+        for (String name : List.of("shot1.png", "shot2.png")) {
+            tapRow(form.findViewById(R.id.recycler), ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.recycler)).getChildCount() - 1);
+            chooseItem(1);
+            ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+            shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(picture(form, name).getPath()))));
+            later();
+        }
+        System.out.println(Screens.describe(form));
+        Screens.tap(form, "提交");
+        Screens.waitFor(form::isFinishing, 5000);
+        MineApi.Feedback sent = api.feedbacks.get(api.feedbacks.size() - 1);
+        assertEquals(2, sent.pictures.size());
+
+        Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), QuestionfeedbackHome.class));
+        waitShows(again, "签到后积分没有到账");
+        System.out.println(Screens.describe(again));
+        tapRow(again.findViewById(R.id.historyrecyclerview), 0);
+        Activity detail = Screens.next(again);
+        System.out.println(Screens.describe(detail));
+    }
+
+    @Test
+    public void settingsClearTheCacheSwitchNotificationsAndOpenThePrivacyPage() throws Exception {
+        signIn("13822220008");
+        Activity main = moreTab();
+        File cached = new File(main.getCacheDir(), "page.cache");
+        Files.write(cached.toPath(), new byte[4096]);
+        click(main, R.id.szzx);
+        Activity settings = Screens.next(main);
+        assertFalse(Screens.describe(settings).contains("已清理"));
+        settings.findViewById(R.id.clean).performClick();
+        Screens.tap(settings, "确定");
+        assertFalse(cached.exists());
+        waitShows(settings, "已清理");
+
+        Switch notices = find(settings.findViewById(R.id.super_switch_hd), Switch.class);
+        assertTrue(notices.isChecked());
+        notices.performClick();
+        assertFalse(Sputils.get("hd_notifi", true));
+
+        settings.findViewById(R.id.policy).performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WxH5Activity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("key_url").endsWith("/privacypolicy.html"));
+    }
+
+    @Test
+    public void aboutOffersTheServersNewerVersionAndAFailedDownloadEndsInTheFailurePath() {
+        signIn("13822220009");
+        Activity main = moreTab();
+        click(main, R.id.about);
+        Activity about = Screens.next(main);
+        assertTrue(about instanceof ContactUsActivity);
+        assertTrue(Screens.describe(about).contains("当前版本:1.0"));
+        later();
+        about.findViewById(R.id.next).performClick();
+        waitShows(about, "发现新版本 " + api.newestApp.getString("versionName"));
+        Screens.tap(about, "升级");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof CustomProgressDialog);
+        Screens.waitFor(() -> !progress.isShowing(), 5000);
+        assertFalse(new File(about.getExternalCacheDir(), "ESFileExplorer.apk").exists());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static MineApi startServer() {
@@ -292,6 +399,20 @@ public class MineJobsTest {
         throw new AssertionError("no more tab");
     }
 
+    /** The first view of {@code type} in {@code root}. */
+    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Picks entry {@code index} of the list dialog in front. */
     private static void chooseItem(int index) {
         shadowOf((android.app.AlertDialog) Screens.dialog()).clickOnItem(index);
@@ -300,6 +421,7 @@ public class MineJobsTest {
 
     /** Taps row {@code index} of a list that takes taps through a touch listener. */
     private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int index) {
+        later();
         android.view.View row = list.getChildAt(index);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
