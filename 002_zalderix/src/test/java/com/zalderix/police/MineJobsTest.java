@@ -16,10 +16,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.zalderix.police.Activity.CertificationStep1Activity;
+import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
@@ -173,8 +177,7 @@ public class MineJobsTest {
     @Test
     public void inviteScreenShowsTheFiguresAndBothTabs() {
         State.User me = signIn("13822220004");
-        State state = ServerStandIn.start().state;
-        State.User done = state.addUser("13822229001");
+        State.User done = ServerStandIn.start().state.addUser("13822229001");
         done.certification = State.CERTIFIED;
         done.name = "李四";
         api.invite(me.openid(), done.phone);
@@ -185,12 +188,16 @@ public class MineJobsTest {
         Activity invite = Screens.next(centre);
         assertTrue(invite instanceof MyInviteActivity);
         waitShows(invite, "已完成/1");
-        System.out.println(Screens.describe(invite));
-        assertTrue(Screens.describe(invite).contains("已邀请/2"));
-        assertTrue(Screens.describe(invite).contains("李四"));
-        ((TabLayout) invite.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TabLayout tabs = invite.findViewById(R.id.tab_layout);
+        assertEquals("已邀请/2", tabs.getTabAt(1).getText().toString());
+        ViewPager pages = invite.findViewById(R.id.view_pager);
+        assertTrue(Screens.texts(pagerPage(pages, 0)).contains("李四"));
+        tabs.getTabAt(1).select();
         Screens.idle();
-        System.out.println(Screens.describe(invite));
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(Screens.texts(pagerPage(pages, 1)).contains("138****9002"));
+        assertFalse(Screens.texts(pagerPage(pages, 1)).contains("李四"));
+        assertTrue(Screens.describe(invite).contains(String.valueOf(MineApi.OLD_INTEGRAL)));
     }
 
     @Test
@@ -198,16 +205,13 @@ public class MineJobsTest {
         State.User me = signIn("13822220005");
         me.certification = State.UNCERTIFIED;
         Sputils.put("requestCode", me.certification);
-        Sputils.put("register_phone", "");
         Activity main = moreTab();
         click(main, R.id.zhaq);
         Activity safe = Screens.next(main);
-        later();
-        System.out.println(Screens.describe(safe));
         safe.findViewById(R.id.smrz).performClick();
-        Screens.idle();
         Activity step1 = Screens.next(safe);
-        System.out.println(Screens.describe(step1));
+        assertTrue(step1 instanceof CertificationStep1Activity);
+        assertTrue(Screens.describe(step1).contains(me.phone));
         ((EditText) step1.findViewById(R.id.realName)).setText("王五");
         Screens.tap(step1, "下一步");
         Activity step2 = Screens.next(step1);
@@ -218,26 +222,26 @@ public class MineJobsTest {
             step2.findViewById(R.id.policeTypeT).performClick();
             return Screens.dialog() != null;
         }, 5000);
-        chooseItem(1);
+        chooseItem(api.policeTypes.indexOf("刑侦"));
         Screens.tap(step2, "下一步");
         Activity step3 = Screens.next(step2);
         ((EditText) step3.findViewById(R.id.area)).setText("某省某市");
         Screens.tap(step3, "下一步");
         Activity step4 = Screens.next(step3);
-        System.out.println(Screens.describe(step4));
+        assertTrue(step4 instanceof CertificationStep4Activity);
         tapRow(step4.findViewById(R.id.recycler), 0);
         ShadowActivity.IntentForResult picker = shadowOf(step4).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>(List.of(picture(step4, "card1.png").getPath(), picture(step4, "card2.png").getPath()));
         shadowOf(step4).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         later();
         step4.findViewById(R.id.complete).performClick();
-        Screens.idle();
-        waitShows(step4, "提交成功");
-        System.out.println(Screens.describe(step4));
+        waitShows(step4, "您的认证资料已提交，请耐心等待审核");
         assertEquals(State.REVIEWING, me.certification);
         MineApi.Certification sent = api.certifications.get(api.certifications.size() - 1);
         assertEquals(2, sent.pictures.size());
-        System.out.println(sent.fields);
+        assertEquals("王五", sent.fields.getString("name"));
+        assertEquals("刑侦", sent.fields.getString("policeType"));
+        assertEquals("某省某市", sent.fields.getString("area"));
     }
 
     @Test
@@ -246,27 +250,30 @@ public class MineJobsTest {
         api.send("2", "积分翻倍", "本周签到积分翻倍。", "");
         Activity main = moreTab();
         main.findViewById(R.id.line1).performClick();
-        Screens.idle();
         Activity centre = Screens.next(main);
-        waitShows(centre, "活动消息");
-        System.out.println(Screens.describe(centre));
+        assertTrue(centre instanceof MessageCenterPage);
+        waitShows(centre, "本周签到积分翻倍。");
+        assertEquals(List.of("1", "2"), unread(centre));
         tapRow(centre.findViewById(R.id.rv22), 1);
         Activity list = Screens.next(centre);
         waitShows(list, "积分翻倍");
         assertTrue(Screens.describe(list).contains("签到有礼"));
+        assertTrue(Screens.describe(list).contains("活动消息"));
+
         Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MessageCenterPage.class));
         waitShows(again, "活动消息");
-        System.out.println(Screens.describe(again));
+        assertEquals(List.of("1"), unread(again));
     }
 
     @Test
-    public void feedbackWithTwoPicturesIsListedAndTheCommonQuestionsSearch() throws Exception {
+    public void feedbackWithTwoPicturesIsListedWithItsPictures() throws Exception {
         State.User me = signIn("13822220007");
         Activity main = moreTab();
         click(main, R.id.cjwt);
         Activity home = Screens.next(main);
+        assertTrue(home instanceof QuestionfeedbackHome);
         waitShows(home, "如何修改头像？");
-        System.out.println(Screens.describe(home));
+        assertFalse(Screens.describe(home).contains("我的反馈"));
         Screens.tap(home, "我要反馈");
         Activity form = Screens.next(home);
         // the phone's shared storage, which the form asks about before the picture dialog
@@ -274,25 +281,50 @@ public class MineJobsTest {
         ((EditText) form.findViewById(R.id.question)).setText("签到后积分没有到账");
         ((EditText) form.findViewById(R.id.questionphone)).setText(me.phone);
         for (String name : List.of("shot1.png", "shot2.png")) {
-            tapRow(form.findViewById(R.id.recycler), ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.recycler)).getChildCount() - 1);
+            tapRow(form.findViewById(R.id.recycler), -1);
             chooseItem(1);
             ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
             shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(picture(form, name).getPath()))));
-            later();
         }
-        System.out.println(Screens.describe(form));
         Screens.tap(form, "提交");
         Screens.waitFor(form::isFinishing, 5000);
         MineApi.Feedback sent = api.feedbacks.get(api.feedbacks.size() - 1);
-        assertEquals(2, sent.pictures.size());
+        assertEquals(List.of("shot1.png", "shot2.png"), new ArrayList<>(sent.pictures.keySet()));
+        assertEquals(me.phone, sent.phone);
 
         Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), QuestionfeedbackHome.class));
         waitShows(again, "签到后积分没有到账");
-        System.out.println(Screens.describe(again));
+        assertTrue(Screens.describe(again).contains("待解决"));
         tapRow(again.findViewById(R.id.historyrecyclerview), 0);
         Activity detail = Screens.next(again);
-        System.out.println(Screens.describe(detail));
+        assertTrue(Screens.describe(detail).contains("问题图片"));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void commonQuestionsAreSearchedAndPagedFromTheFeedbackHome() {
+        signIn("13822220010");
+        Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), QuestionfeedbackHome.class));
+        waitShows(home, "如何修改头像？");
+        home.findViewById(R.id.searchhead).performClick();
+        Activity search = Screens.next(home);
+        ((EditText) search.findViewById(R.id.searchkey)).setText("积分");
+        Screens.tap(search, "搜索");
+        waitShows(search, "签到积分有什么用？");
+        assertFalse(Screens.describe(search).contains("如何修改头像？"));
+        later();
+        ((EditText) search.findViewById(R.id.searchkey)).setText("退款");
+        Screens.tap(search, "搜索");
+        Screens.waitFor(() -> "未找到相关问题".equals(toast()), 5000);
+        assertFalse(Screens.describe(search).contains("签到积分有什么用？"));
+
+        home.findViewById(R.id.morequestion).performClick();
+        Activity more = Screens.next(home);
+        waitShows(more, "如何进行实名认证？");
+        tapRow(more.findViewById(R.id.rv2), 2);
+        Activity answer = Screens.next(more);
+        assertTrue(Screens.describe(answer).contains("在“账号与安全”中点击实名认证，按步骤提交证件照片。"));
     }
 
     @Test
@@ -399,6 +431,24 @@ public class MineJobsTest {
         throw new AssertionError("no more tab");
     }
 
+    /** The unread counts the message centre's rows show. */
+    private static List<String> unread(Activity centre) {
+        List<String> counts = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView rows = centre.findViewById(R.id.rv22);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView badge = rows.getChildAt(i).findViewById(R.id.read);
+            if (badge.getVisibility() == android.view.View.VISIBLE) {
+                counts.add(badge.getText().toString());
+            }
+        }
+        return counts;
+    }
+
+    /** The view of page {@code index} of a pager of fragments. */
+    private static android.view.View pagerPage(ViewPager pages, int index) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
+    }
+
     /** The first view of {@code type} in {@code root}. */
     private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -422,7 +472,7 @@ public class MineJobsTest {
     /** Taps row {@code index} of a list that takes taps through a touch listener. */
     private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int index) {
         later();
-        android.view.View row = list.getChildAt(index);
+        android.view.View row = list.getChildAt(index < 0 ? list.getChildCount() - 1 : index);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
