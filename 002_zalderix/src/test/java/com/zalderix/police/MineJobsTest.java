@@ -22,8 +22,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.zalderix.police.Activity.AboutActivity;
+import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
+import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
@@ -41,6 +44,7 @@ import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.mine.messagecenter.MessageCenterPage;
+import com.zalderix.police.mine.questionfeedback.Questionfeedback;
 import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.MineApi;
@@ -208,6 +212,8 @@ public class MineJobsTest {
         Activity main = moreTab();
         click(main, R.id.zhaq);
         Activity safe = Screens.next(main);
+        // the row leads on once the server's certification status has come
+        Screens.waitFor(() -> safe.findViewById(R.id.smrz).hasOnClickListeners(), 5000);
         safe.findViewById(R.id.smrz).performClick();
         Activity step1 = Screens.next(safe);
         assertTrue(step1 instanceof CertificationStep1Activity);
@@ -370,6 +376,113 @@ public class MineJobsTest {
         assertFalse(new File(about.getExternalCacheDir(), "ESFileExplorer.apk").exists());
     }
 
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void aDayIsSignedOnlyOnce() {
+        State.User me = signIn("13822220011");
+        api.sign(me.openid(), LocalDate.now());
+        int points = api.wallet(me.openid()).integral;
+        Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PointsnewCenterActivity.class));
+        waitShows(centre, "已签到");
+        Screens.tap(centre, "已签到");
+        Screens.waitFor(() -> "今日已签到.".equals(toast()), 5000);
+        assertEquals(points, api.wallet(me.openid()).integral);
+        assertEquals(1, api.wallet(me.openid()).tasks.size());
+    }
+
+    @Test
+    public void thePayFlavoursMoreTabShowsTheWalletInYuan() {
+        App.isyjzs = false;
+        App.isPAY = true;
+        State.User me = signIn("13822220012");
+        MineApi.Wallet wallet = api.wallet(me.openid());
+        wallet.balance = 1234;
+        wallet.card = 1500;
+        wallet.integral = 88;
+        Activity main = moreTab();
+        waitShows(main, "12.34");
+        assertEquals("15", ((android.widget.TextView) view(main, R.id.point_card)).getText().toString());
+        assertEquals("88", ((android.widget.TextView) view(main, R.id.point_po)).getText().toString());
+    }
+
+    @Test
+    public void theCertificationStateDecidesWhereTheUserIsSent() {
+        State.User fresh = signIn("13822220013");
+        fresh.certification = State.UNCERTIFIED;
+        Sputils.put("requestCode", fresh.certification);
+        Activity main = moreTab();
+        click(main, R.id.cjwt);
+        assertNull(Screens.nextName(main));
+        Screens.tap(main, "去认证");
+        Activity start = Screens.next(main);
+        assertTrue(start instanceof InviteCerActivity);
+        assertTrue(Screens.describe(start).contains("开始认证"));
+
+        State.User refused = signIn("13822220014");
+        api.refuse(refused, "证件照片不清晰");
+        Activity safe = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AccountsSafeActivity.class));
+        Screens.waitFor(() -> safe.findViewById(R.id.smrz).hasOnClickListeners(), 5000);
+        safe.findViewById(R.id.smrz).performClick();
+        Activity why = Screens.next(safe);
+        waitShows(why, "失败原因：证件照片不清晰");
+        Screens.tap(why, "重新认证");
+        assertEquals(CertificationStep1Activity.class.getName(), Screens.nextName(why));
+    }
+
+    @Test
+    public void theSupplementRowIsForLevelSixAndItsPicturesGoToThePreRegistration() throws Exception {
+        State.User me = signIn("13822220015");
+        Sputils.put("level", "6");
+        Activity main = moreTab();
+        click(main, R.id.preInfo);
+        Activity step4 = Screens.next(main);
+        assertTrue(Screens.describe(step4).contains("补充证件"));
+        tapRow(step4.findViewById(R.id.recycler), 0);
+        ShadowActivity.IntentForResult picker = shadowOf(step4).getNextStartedActivityForResult();
+        shadowOf(step4).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(picture(step4, "card.png").getPath()))));
+        later();
+        step4.findViewById(R.id.complete).performClick();
+        waitShows(step4, "您的认证资料已提交，请耐心等待审核");
+        assertEquals(me.openid(), api.prePolice.get(api.prePolice.size() - 1).userId);
+        assertEquals(1, api.prePolice.get(api.prePolice.size() - 1).pictures.size());
+        assertEquals(State.CERTIFIED, me.certification);
+    }
+
+    @Test
+    public void theUpdateCheckAnswersFromTheServersVersion() {
+        signIn("13822220016");
+        int newest = api.newestApp.getIntValue("versionCode");
+        try {
+            api.newestApp.put("versionCode", 1);
+            Activity about = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+            later();
+            Screens.tap(about, "检查更新");
+            Screens.waitFor(() -> "已经是最新版".equals(toast()), 5000);
+            assertNull(Screens.dialog());
+
+            api.newestApp.put("versionCode", 3);
+            later();
+            Screens.tap(about, "检查更新");
+            waitShows(about, "发现新版本 " + api.newestApp.getString("versionName"));
+        } finally {
+            api.newestApp.put("versionCode", newest);
+        }
+    }
+
+    @Test
+    public void feedbackWithoutContentIsNotSent() {
+        signIn("13822220017");
+        int sent = api.feedbacks.size();
+        Activity form = Screens.start(new Intent(RuntimeEnvironment.getApplication(), Questionfeedback.class));
+        ((EditText) form.findViewById(R.id.question)).setText("   ");
+        Screens.tap(form, "提交");
+        assertEquals("请填写反馈内容", toast());
+        assertFalse(form.isFinishing());
+        assertEquals(sent, api.feedbacks.size());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static MineApi startServer() {
@@ -418,17 +531,21 @@ public class MineJobsTest {
         return main;
     }
 
-    /** Taps the view {@code id} of the "more" page (the home page has views of the same ids). */
-    private static void click(Activity main, int id) {
-        later();
+    /** The view {@code id} of the "more" page (the home page has views of the same ids). */
+    private static android.view.View view(Activity main, int id) {
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (page instanceof FragmentNewMore) {
-                page.getView().findViewById(id).performClick();
-                Screens.idle();
-                return;
+                return page.getView().findViewById(id);
             }
         }
         throw new AssertionError("no more tab");
+    }
+
+    /** Taps the view {@code id} of the "more" page (the home page has views of the same ids). */
+    private static void click(Activity main, int id) {
+        later();
+        view(main, id).performClick();
+        Screens.idle();
     }
 
     /** The unread counts the message centre's rows show. */
