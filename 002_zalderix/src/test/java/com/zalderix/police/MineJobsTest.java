@@ -2,26 +2,35 @@ package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.alibaba.fastjson.JSONObject;
-
+import com.google.android.material.tabs.TabLayout;
 import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
@@ -33,20 +42,20 @@ import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
 import com.zalderix.police.Activity.WxH5Activity;
-import com.zalderix.police.View.CustomProgressDialog;
-import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.View.CustomProgressDialog;
 import com.zalderix.police.Webview.IntentDatas;
 import com.zalderix.police.Webview.InvitePage;
 import com.zalderix.police.mine.FragmentNewMore;
-import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.mine.messagecenter.MessageCenterPage;
 import com.zalderix.police.mine.questionfeedback.Questionfeedback;
 import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
+import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
@@ -62,8 +71,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -77,13 +88,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    private final MineApi api = MineApi.get() != null ? MineApi.get() : startServer();
+    private final MineApi api = server();
 
     @Before
     public void setUp() throws Exception {
         // utilcode reads /proc/<pid>/cmdline; Robolectric's pid 0 has none
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
         Field last = Utils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -305,7 +315,7 @@ public class MineJobsTest {
         tapRow(again.findViewById(R.id.historyrecyclerview), 0);
         Activity detail = Screens.next(again);
         assertTrue(Screens.describe(detail).contains("问题图片"));
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -402,8 +412,8 @@ public class MineJobsTest {
         wallet.integral = 88;
         Activity main = moreTab();
         waitShows(main, "12.34");
-        assertEquals("15", ((android.widget.TextView) view(main, R.id.point_card)).getText().toString());
-        assertEquals("88", ((android.widget.TextView) view(main, R.id.point_po)).getText().toString());
+        assertEquals("15", ((TextView) view(main, R.id.point_card)).getText().toString());
+        assertEquals("88", ((TextView) view(main, R.id.point_po)).getText().toString());
     }
 
     @Test
@@ -485,7 +495,7 @@ public class MineJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static MineApi startServer() {
+    private static MineApi server() {
         ServerStandIn.start();
         return MineApi.get();
     }
@@ -532,8 +542,8 @@ public class MineJobsTest {
     }
 
     /** The view {@code id} of the "more" page (the home page has views of the same ids). */
-    private static android.view.View view(Activity main, int id) {
-        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+    private static View view(Activity main, int id) {
+        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (page instanceof FragmentNewMore) {
                 return page.getView().findViewById(id);
             }
@@ -551,10 +561,10 @@ public class MineJobsTest {
     /** The unread counts the message centre's rows show. */
     private static List<String> unread(Activity centre) {
         List<String> counts = new ArrayList<>();
-        androidx.recyclerview.widget.RecyclerView rows = centre.findViewById(R.id.rv22);
+        RecyclerView rows = centre.findViewById(R.id.rv22);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            android.widget.TextView badge = rows.getChildAt(i).findViewById(R.id.read);
-            if (badge.getVisibility() == android.view.View.VISIBLE) {
+            TextView badge = rows.getChildAt(i).findViewById(R.id.read);
+            if (badge.getVisibility() == View.VISIBLE) {
                 counts.add(badge.getText().toString());
             }
         }
@@ -562,17 +572,17 @@ public class MineJobsTest {
     }
 
     /** The view of page {@code index} of a pager of fragments. */
-    private static android.view.View pagerPage(ViewPager pages, int index) {
-        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
+    private static View pagerPage(ViewPager pages, int index) {
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
     }
 
     /** The first view of {@code type} in {@code root}. */
-    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+    private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -582,36 +592,36 @@ public class MineJobsTest {
 
     /** Picks entry {@code index} of the list dialog in front. */
     private static void chooseItem(int index) {
-        shadowOf((android.app.AlertDialog) Screens.dialog()).clickOnItem(index);
+        shadowOf((AlertDialog) Screens.dialog()).clickOnItem(index);
         Screens.idle();
     }
 
     /** Taps row {@code index} of a list that takes taps through a touch listener. */
-    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int index) {
+    private static void tapRow(RecyclerView list, int index) {
         later();
-        android.view.View row = list.getChildAt(index < 0 ? list.getChildCount() - 1 : index);
+        View row = list.getChildAt(index < 0 ? list.getChildCount() - 1 : index);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle();
     }
 
     private static File picture(Activity activity, String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream out = Files.newOutputStream(file.toPath())) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = Files.newOutputStream(file.toPath())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
     /** The text of the last toast (utilcode's toasts show it in their own view). */
     private static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
         }
         return String.join("", Screens.texts(toast.getView()));
     }
