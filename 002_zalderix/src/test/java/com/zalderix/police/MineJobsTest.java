@@ -48,6 +48,7 @@ import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.View.CustomProgressDialog;
 import com.zalderix.police.Webview.IntentDatas;
 import com.zalderix.police.Webview.InvitePage;
+import com.zalderix.police.mine.AddressMng;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.mine.messagecenter.MessageCenterPage;
@@ -134,7 +135,12 @@ public class MineJobsTest {
         }
 
         click(main, R.id.zhaq);
-        assertEquals("com.zalderix.police.Activity.AccountsSafeActivity", Screens.nextName(main));
+        assertEquals(AccountsSafeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        api.addresses.put(me.openid(), "某市某区某路1号");
+        click(main, R.id.addressmg);
+        Screens.waitFor(() -> AddressMng.class.getName().equals(Screens.nextName(main)), 5000);
+        Activity address = Screens.next(main);
+        assertTrue(Screens.describe(address).contains("某市某区某路1号"));
     }
 
     @Test
