@@ -38,6 +38,9 @@ public final class MineApi {
     public static final int OLD_INTEGRAL = 50;
     public static final int NEW_INTEGRAL = 20;
 
+    /** The server's root in the addresses it hands out. */
+    static final String HOST = "https://police-app.example:" + ServerStandIn.POLICE_PORT + "/";
+
     private static MineApi running;
 
     /** One user's points and records. */
@@ -360,9 +363,9 @@ public final class MineApi {
         answer.put("completeCount", String.valueOf(completed));
         answer.put("newIntegral", String.valueOf(NEW_INTEGRAL));
         answer.put("oldIntegral", String.valueOf(OLD_INTEGRAL));
-        answer.put("url", Constants.HOST + "h5/invite?inviteId=" + userid);
+        answer.put("url", HOST + "h5/invite?inviteId=" + userid);
         answer.put("inviteId", userid);
-        answer.put("activityRule", Constants.HOST + "h5/inviteRule");
+        answer.put("activityRule", HOST + "h5/inviteRule");
         answer.put("appDetail", "云警助手");
         answer.put("invitationInfo", info.toJSONString());
         return Envelope.seal(answer);
@@ -496,7 +499,7 @@ public final class MineApi {
     private static JSONObject row(Feedback f) {
         List<String> urls = new ArrayList<>();
         for (String name : f.pictures.keySet()) {
-            urls.add(Constants.HOST + "feedback/picture/" + f.id + "/" + name);
+            urls.add(HOST + "feedback/picture/" + f.id + "/" + name);
         }
         JSONObject row = new JSONObject(true);
         row.put("state", f.state);
@@ -679,10 +682,5 @@ public final class MineApi {
 
     private static String text(String s) {
         return s == null ? "" : s;
-    }
-
-    /** Addresses the server hands out in its answers. */
-    private static final class Constants {
-        static final String HOST = "https://police-app.example:" + ServerStandIn.POLICE_PORT + "/";
     }
 }
