@@ -8,7 +8,8 @@
 // - Messages: categories with their messages; each user's read messages, so a category's unread
 //   count falls once its list is served.
 // - Feedback: hot questions (the common list) and every submission with its pictures; a
-//   submission is pending (state 1) until a reply resolves it (state 2).
+//   submission is pending (state 1) until a reply resolves it (state 2). The pictures are kept
+//   here; the addresses listed for them are not served (the stand-in answers text only).
 // - Certification: submissions (renzheng, prePoliceInfo) with their pictures; a submission puts the
 //   account under review (205); the reason of a refusal (206) is kept for verifyReason.
 // - App versions: the newest version update hands out.
@@ -24,11 +25,14 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class MineApi {
@@ -407,7 +411,7 @@ public final class MineApi {
             return answer("201", "没有该分类", null);
         }
         List<JSONObject> newest = new ArrayList<>(category.messages);
-        java.util.Collections.reverse(newest);
+        Collections.reverse(newest);
         List<JSONObject> rows = page(newest, number(body.getString("page"), 1), number(body.getString("limit"), 10));
         Set<String> seen = read.computeIfAbsent(text(body.getString("userId")), k -> new LinkedHashSet<>());
         for (JSONObject row : rows) {
@@ -637,7 +641,7 @@ public final class MineApi {
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
         for (String section : body.split(Pattern.quote(boundary))) {
             int headEnd = section.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(section);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(section);
             if (headEnd < 0 || !name.find() || name.start() > headEnd) {
                 continue;
             }
@@ -646,7 +650,7 @@ public final class MineApi {
                 content = content.substring(0, content.length() - 2);
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            java.util.regex.Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(section.substring(0, headEnd));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(section.substring(0, headEnd));
             if (file.find()) {
                 files.put(file.group(1), bytes);
             } else {
@@ -669,7 +673,7 @@ public final class MineApi {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static int number(String s, int otherwise) {
