@@ -48,6 +48,7 @@ public final class ServerStandIn {
             WalkieApi.register(server);
             DetectApi.register(server);
             HomeApi.register(server);
+            MineApi.register(server);
             WalkieRelay.start(server);
             running = server;
         }
