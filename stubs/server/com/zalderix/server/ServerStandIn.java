@@ -47,6 +47,8 @@ public final class ServerStandIn {
             AuthApi.register(server);
             WalkieApi.register(server);
             DetectApi.register(server);
+            BoxApi.register(server);
+            PayApi.register(server);
             WalkieRelay.start(server);
             running = server;
         }

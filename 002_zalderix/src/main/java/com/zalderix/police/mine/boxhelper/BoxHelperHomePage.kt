@@ -232,7 +232,7 @@ class BoxHelperHomePage : BaseActivity() {
 
     override fun initLayout() = R.layout.box_home_pages
 
-    private val REQUEST_CODE_SCAN_ONE = 0X11
+    private val REQUEST_CODE_SCAN_ONE = 1
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {

@@ -46,7 +46,7 @@ class BoxHelperResultPage : BaseActivity() {
         super.onRestart()
     }
     override fun initDatas() {
-        LogUtils.e("BoxHelperinputworkPage",intent.getStringExtra("deviceid").toString())
+        LogUtils.e("BoxHelperinputworkPage",intent.getStringExtra("deviceid")?.toString())
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ class SettingWalletPwdResultPage : BaseActivity() {
 
     override fun initDatas() {
         // A missing "deviceid" extra logs the text "null" rather than throwing.
-        LogUtils.e("BoxHelperinputworkPage",intent.getStringExtra("deviceid").toString())
+        LogUtils.e("BoxHelperinputworkPage",intent.getStringExtra("deviceid")?.toString())
 
     }
 

@@ -1,0 +1,398 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Activity.OrderInfoActivity;
+import com.zalderix.police.Activity.PayActivity;
+import com.zalderix.police.Utils.EventBusConfig;
+import com.zalderix.police.Utils.EventBusModel;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.mine.boxhelper.BoxHelperHomePage;
+import com.zalderix.police.mine.boxhelper.BoxHelperResultPage;
+import com.zalderix.police.mine.boxhelper.BoxHelperinstallworkPage;
+import com.zalderix.police.mine.boxhelper.BoxUseHistoryPage;
+import com.zalderix.police.mine.boxhelper.SettingWalletChangePwdPage;
+import com.zalderix.police.mine.boxhelper.SettingWalletPwdPage;
+import com.zalderix.police.mine.boxhelper.SettingWalletPwdResultPage;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.police.wxapi.WXPayEntryActivity;
+import com.zalderix.server.BoxApi;
+import com.zalderix.server.BoxDevice;
+import com.zalderix.server.PayApi;
+import com.zalderix.server.ServerStandIn;
+import com.zalderix.server.State;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The box helper (device list, binding by a scanned code, battery, share code, unbinding, history,
+ * the install work with a box over its line socket), the wallet password pages and the points
+ * recharge by WeChat pay, against the server stand-in (BoxApi, the boxes' BoxDevice, PayApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoxJobsTest {
+    private final State state = ServerStandIn.start().state;
+    private final BoxApi boxes = BoxApi.get();
+    private final PayApi pay = PayApi.get();
+
+    @Before
+    public void setUp() throws Exception {
+        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void boxHelperFromTheHomeMenuBindsTheScannedBoxAndShowsItsBattery() {
+        Activity home = boxHelper(signIn("13822220001"));
+        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        assertTrue(Screens.describe(home).contains("暂无设备，请绑定设备"));
+        Screens.tap(home, "确定");
+
+        Screens.tap(home, "添加设备");
+        scan(home, "{\"devNo\":\"BX001\"}");
+        waitShows(home, "当前电量：80%");
+        assertTrue(Screens.describe(home).contains("BX001"));
+        assertEquals(Set.of("BX001"), boxes.bound.get("13822220001"));
+    }
+
+    @Test
+    public void aBoxSharesItsCodeListsItsHistoryAndIsUnbound() {
+        String me = signIn("13822220002");
+        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX001", "BX002")));
+        BoxApi.Box box = boxes.boxes.get("BX001");
+        JSONObject task = new JSONObject();
+        task.put("id", "77");
+        task.put("userPhone", me);
+        task.put("phone", "13955550002");
+        task.put("os", "IOS");
+        task.put("peizhiState", "1");
+        task.put("hongniState", "0");
+        task.put("intime", "2024-05-01 10:00:00");
+        task.put("step", "done");
+        synchronized (boxes) {
+            box.tasks.add(task);
+        }
+        Activity home = boxHelper(me);
+        waitShows(home, "当前电量：80%");
+
+        tapRow(home, "分享设备");
+        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        assertTrue(Screens.describe(home).contains("分享二维码"));
+        Screens.tap(home, "关闭");
+
+        tapRow(home, "安装历史");
+        Activity history = Screens.next(home);
+        assertTrue(history instanceof BoxUseHistoryPage);
+        waitShows(history, "唯一编号：77");
+        assertTrue(Screens.describe(history).contains("安装成功"));
+        assertTrue(Screens.describe(history).contains("13955550002"));
+
+        tapRow(home, "解除绑定");
+        Screens.tap(home, "解绑");
+        Screens.waitFor(() -> !boxes.bound.get(me).contains("BX001"), 5000);
+        waitFor(() -> !Screens.describe(home).contains("BX001"), "BX001 still shows");
+        assertTrue(Screens.describe(home).contains("BX002"));
+    }
+
+    @Test
+    public void installWorkFollowsTheStatesTheBoxReportsUpToItsResult() {
+        String me = signIn("13822220003");
+        BoxApi.Box box = boxes.add("BX101", 90);
+        box.device.powerOn();
+        box.device.insert("13955550003", "Android");
+        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX101")));
+        ActivityController<BoxHelperinstallworkPage> install = install(boxHelper(me));
+        BoxHelperinstallworkPage work = install.get();
+        BoxDevice device = box.device;
+        Screens.waitFor(device::connected, 5000);
+
+        advance(5000);
+        Screens.waitFor(() -> received(device, "H" + me), 5000);
+        device.send("0");
+        waitToast("自检完成");
+        device.send("1");
+        waitToast("手机数据线连接ok");
+        device.send("2");
+        waitToast("已放入手机");
+        device.send("3");
+        waitToast("任务进行中ok");
+        assertEquals(View.VISIBLE, work.findViewById(R.id.updatapwd).getVisibility());
+        ((EditText) work.findViewById(R.id.workpwd)).setText("2580");
+        Screens.tap(work, "提交");
+        Screens.waitFor(() -> "2580".equals(box.tasks.get(0).getString("pwd")), 5000);
+
+        device.send("4");
+        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), 5000);
+        Activity result = Screens.next(work);
+        waitShows(result, "13955550003");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.successlayout).getVisibility());
+
+        Screens.tap(result, "关闭盒子");
+        Screens.tap(result, "确定关闭");
+        Screens.waitFor(() -> !box.on, 5000);
+        assertTrue(device.received.contains("CLOSE_SYSTEM"));
+        install.destroy();
+    }
+
+    @Test
+    public void walletPasswordIsSetWithAnSmsCodeAndChanged() {
+        String me = signIn("13822220004");
+        Activity set = Screens.start(screen(SettingWalletPwdPage.class));
+        Screens.tap(set, "获取验证码");
+        Screens.waitFor(() -> state.smsCode(me) != null, 5000);
+        waitToast("验证码已发送，请注意查收");
+        type(set, R.id.et_input_account, "135790");
+        type(set, R.id.et_input_account1, "135790");
+        type(set, R.id.et_input_password, state.smsCode(me));
+        advance(1500);
+        Screens.tap(set, "确定");
+        assertTrue(set.isFinishing());
+        Activity result = Screens.next(set);
+        assertTrue(result instanceof SettingWalletPwdResultPage);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.successlayout).getVisibility());
+
+        Activity change = Screens.start(screen(SettingWalletChangePwdPage.class));
+        type(change, R.id.oldpwd, "135790");
+        type(change, R.id.et_input_account, "246801");
+        type(change, R.id.et_input_account1, "246801");
+        advance(1500);
+        Screens.tap(change, "确定");
+        assertEquals(SettingWalletPwdResultPage.class.getName(), Screens.nextName(change));
+    }
+
+    @Test
+    public void payForAPackageMakesAnOrderThatStaysUnpaidUntilTheServerHasItPaid() {
+        String me = signIn("13822220005");
+        wechatReady();
+        Activity recharge = Screens.start(screen(PayActivity.class));
+        waitShows(recharge, "1000 积分");
+        assertFalse(Screens.texts(recharge.getWindow().getDecorView()).contains("0 积分"));
+        Screens.tap(recharge, "确认支付");
+        Screens.waitFor(() -> orderOf(me) != null, 5000);
+        JSONObject order = orderOf(me);
+        assertEquals(100, order.getIntValue("totalFee"));
+        assertEquals("100", order.getString("amount"));
+
+        // WeChat answers the pay request with success: the order check finds it unpaid
+        wechatAnswers(0, order.getString("orderId"));
+        Screens.waitFor(() -> checked(order.getString("orderId")) == 1, 5000);
+        assertNull(Screens.nextName(recharge));
+
+        // only the server can have it paid: here the test marks it so
+        order.put("trade_state", 1);
+        wechatAnswers(0, order.getString("orderId"));
+        Screens.waitFor(() -> Screens.nextName(recharge) != null, 5000);
+        Activity info = Screens.next(recharge);
+        assertTrue(info instanceof OrderInfoActivity);
+        waitShows(info, "支付成功");
+        assertTrue(Screens.describe(info).contains(order.getString("orderId")));
+        assertTrue(Screens.describe(info).contains("1.0 元"));
+        assertNull(Screens.nextName(recharge));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String signIn(String phone) {
+        State state = ServerStandIn.start().state;
+        State.User user = state.addUser(phone);
+        Sputils.put("phone", phone);
+        Sputils.put("openid", user.openid());
+        Sputils.put("offlineLogin", false);
+        Sputils.put("singletoken", state.newToken(user));
+        MMKVUtil.put("userId", phone);
+        return phone;
+    }
+
+    /** The box helper as the home menu's 盒子助手 entry opens it (a plugin entry MainActivity opens). */
+    private Activity boxHelper(String phone) {
+        Sputils.put("finalresult", state.menu);
+        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", state.menu));
+        EventBus.getDefault().post(new EventBusModel(EventBusConfig.OPENMENU, "盒子助手"));
+        Screens.idle();
+        Activity home = Screens.next(main);
+        assertTrue(home instanceof BoxHelperHomePage);
+        return home;
+    }
+
+    /** 开始安装 on the box page in front: the install page it starts. */
+    private static ActivityController<BoxHelperinstallworkPage> install(Activity home) {
+        waitShows(home, "当前电量");
+        Screens.tap(home, "开始安装");
+        Intent intent;
+        do {
+            intent = shadowOf(home).getNextStartedActivity();
+        } while (!BoxHelperinstallworkPage.class.getName().equals(intent.getComponent().getClassName()));
+        ActivityController<BoxHelperinstallworkPage> controller = Robolectric.buildActivity(BoxHelperinstallworkPage.class, intent).setup();
+        Screens.idle();
+        return controller;
+    }
+
+    /** The scan screen {@code from} opened reads {@code text} and answers it. */
+    private static void scan(Activity from, String text) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        System.setProperty("hms.scan.result", text);
+        try {
+            Activity scanner = Screens.start(request.intent);
+            shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        } finally {
+            System.clearProperty("hms.scan.result");
+        }
+        Screens.idle();
+    }
+
+    /** WeChat is installed, and the app's start has registered with it (WelcomeActivity). */
+    private static void wechatReady() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("0a0b0c")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Activity welcome = Screens.launch();
+        if (Screens.dialog() != null) {
+            Screens.tap(welcome, "同意");
+        }
+        assertNotNull(App.mWxApi);
+        while (shadowOf(welcome).getNextStartedActivity() != null) {
+            // the start's own screens (guide, sign-in) are not this job's
+        }
+    }
+
+    /** WeChat's answer to the pay request, as it hands it to WXPayEntryActivity. */
+    private static void wechatAnswers(int errCode, String orderId) {
+        WXPayEntryActivity entry = (WXPayEntryActivity) Screens.start(screen(WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = orderId;
+        entry.onResp(resp);
+        Screens.idle();
+        assertTrue(entry.isFinishing());
+    }
+
+    private JSONObject orderOf(String openid) {
+        synchronized (pay) {
+            for (JSONObject order : pay.orders.values()) {
+                if (openid.equals(order.getString("userId"))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int checked(String orderId) {
+        synchronized (pay) {
+            return java.util.Collections.frequency(pay.checked, orderId);
+        }
+    }
+
+    private static boolean received(BoxDevice device, String line) {
+        synchronized (device) {
+            return device.received.contains(line);
+        }
+    }
+
+    private static Intent screen(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps the row holding {@code text} (the row takes the tap, not its text). */
+    private static void tapRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no row shows " + text, view);
+        view.performClick();
+        Screens.idle();
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("", Screens.texts(toast.getView()));
+    }
+
+    private static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()), "toast \"" + text + "\" (last: " + toast() + ")");
+    }
+
+    private static void waitShows(Activity activity, String text) {
+        waitFor(() -> Screens.describe(activity).contains(text), "\"" + text + "\" never shows\n" + Screens.describe(activity));
+    }
+
+    private static void waitFor(BooleanSupplier done, String what) {
+        try {
+            Screens.waitFor(done, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError(what, e);
+        }
+    }
+}
