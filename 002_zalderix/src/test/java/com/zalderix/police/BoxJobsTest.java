@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zalderix.police.Activity.AcchiveDetailActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
@@ -44,6 +45,7 @@ import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,8 @@ public class BoxJobsTest {
     private final State state = ServerStandIn.start().state;
     private final BoxApi boxes = BoxApi.get();
     private final PayApi pay = PayApi.get();
+    /** Screens that listen on EventBus, destroyed after the test so later tests' events don't reach them. */
+    private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +82,13 @@ public class BoxJobsTest {
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.destroy();
+        }
     }
 
     // ---------------------------------------------------------------- jobs
@@ -172,7 +183,6 @@ public class BoxJobsTest {
         Screens.tap(result, "确定关闭");
         Screens.waitFor(() -> !box.on, 5000);
         assertTrue(device.received.contains("CLOSE_SYSTEM"));
-        install.destroy();
     }
 
     @Test
@@ -205,7 +215,7 @@ public class BoxJobsTest {
     public void payForAPackageMakesAnOrderThatStaysUnpaidUntilTheServerHasItPaid() {
         String me = signIn("13822220005");
         wechatReady();
-        Activity recharge = Screens.start(screen(PayActivity.class));
+        Activity recharge = open(PayActivity.class, screen(PayActivity.class)).get();
         waitShows(recharge, "1000 积分");
         assertFalse(Screens.texts(recharge.getWindow().getDecorView()).contains("0 积分"));
         Screens.tap(recharge, "确认支付");
@@ -229,6 +239,164 @@ public class BoxJobsTest {
         assertTrue(Screens.describe(info).contains(order.getString("orderId")));
         assertTrue(Screens.describe(info).contains("1.0 元"));
         assertNull(Screens.nextName(recharge));
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void bindingNeedsACodeNamingAKnownBoxAndAnOffBoxCanNotStartTheInstall() {
+        String me = signIn("13822220011");
+        Activity home = boxHelper(me);
+        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        Screens.tap(home, "确定");
+        Screens.tap(home, "添加设备");
+        scan(home, "https://wx.example/invite?id=1");
+        assertEquals("二维码扫码异常请稍后再试", toast());
+
+        android.app.Dialog before = Screens.dialog();
+        Screens.tap(home, "添加设备");
+        scan(home, "{\"devNo\":\"BX999\"}");
+        waitFor(() -> Screens.dialog() != null && Screens.dialog() != before, "the list is not reloaded");
+        assertNull(boxes.bound.get(me));
+        Screens.tap(home, "确定");
+
+        Screens.tap(home, "添加设备");
+        scan(home, "{\"devNo\":\"BX003\"}");
+        waitShows(home, "BX003");
+        Screens.tap(home, "开始安装");
+        assertEquals("设备不在线，暂无法操作。", toast());
+        assertNull(Screens.nextName(home));
+    }
+
+    @Test
+    public void aLowBatteryBoxWarnsAndAShortScreenPasswordIsNotSent() {
+        String me = signIn("13822220012");
+        BoxApi.Box box = boxes.add("BX102", 12);
+        box.device.powerOn();
+        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX102")));
+        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        waitFor(() -> Screens.dialog() != null, "no battery warning");
+        assertTrue(Screens.describe(work).contains("当前电量12%，当前电量过低！请连接电源或充电后使用！"));
+        Screens.tap(work, "确定");
+
+        Screens.waitFor(box.device::connected, 5000);
+        advance(5000);
+        Screens.waitFor(() -> received(box.device, "H" + me), 5000);
+        box.device.send("2");
+        box.device.send("3");
+        waitToast("任务进行中ok");
+        ((EditText) work.findViewById(R.id.workpwd)).setText("258");
+        Screens.tap(work, "提交");
+        assertEquals("请正确填写密码后再提交", toast());
+        assertEquals("", box.tasks.get(0).getString("pwd"));
+    }
+
+    @Test
+    public void aBoxThatCanNotBeReachedEndsTheInstallAfterFourTries() {
+        String me = signIn("13822220013");
+        BoxApi.Box box = boxes.add("BX103", 70);
+        box.on = true; // the server lists it on, but nothing answers at its address
+        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX103")));
+        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        waitFor(() -> {
+            advance(1000);
+            return work.isFinishing();
+        }, "the install page stays");
+        assertEquals("连接失败，已断开连接，请退出后重试", toast());
+    }
+
+    @Test
+    public void aFailedInstallShowsItsFailureAndAnArchivedPhoneOpensItsArchive() {
+        String me = signIn("13822220014");
+        BoxApi.Box box = boxes.add("BX104", 50);
+        box.device.powerOn();
+        box.device.insert("13955550014", "IOS");
+        box.device.installs = false;
+        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX104")));
+        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        Screens.waitFor(box.device::connected, 5000);
+        advance(5000);
+        Screens.waitFor(() -> received(box.device, "H" + me), 5000);
+        box.device.send("2");
+        box.device.send("4");
+        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), 5000);
+        Activity result = Screens.next(work);
+        waitShows(result, "13955550014");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.faillayout).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.successlayout).getVisibility());
+
+        JSONObject person = new JSONObject();
+        for (String[] kv : new String[][]{{"id", "5"}, {"sname", "张三"}, {"phone", "13955550014"}, {"type", "1"}, {"glrId", "1"}}) {
+            person.put(kv[0], kv[1]);
+        }
+        synchronized (com.zalderix.server.DetectApi.get()) {
+            com.zalderix.server.DetectApi.get().archives.put(me, new java.util.ArrayList<>(List.of(person)));
+        }
+        Activity history = Screens.start(screen(BoxUseHistoryPage.class).putExtra("deviceid", "BX104"));
+        waitShows(history, "安装失败");
+        waitShows(history, "张三");
+        history.findViewById(R.id.boxhistory1).performClick();
+        assertEquals(AcchiveDetailActivity.class.getName(), Screens.nextName(history));
+    }
+
+    @Test
+    public void walletPasswordFormsRefuseWrongEntries() {
+        signIn("13822220015");
+        Activity set = Screens.start(screen(SettingWalletPwdPage.class));
+        String[][] cases = {{"12345", "12345", "1", "请正确填写密码！"}, {"123456", "654321", "1", "两次填写密码不一致"},
+                {"123456", "123456", "", "验证码为空！"}};
+        for (String[] c : cases) {
+            type(set, R.id.et_input_account, c[0]);
+            type(set, R.id.et_input_account1, c[1]);
+            type(set, R.id.et_input_password, c[2]);
+            advance(1500);
+            Screens.tap(set, "确定");
+            assertEquals(c[3], toast());
+        }
+        assertNull(Screens.nextName(set));
+
+        Activity change = Screens.start(screen(SettingWalletChangePwdPage.class));
+        String[][] changes = {{"12345", "246801", "246801", "请正确填写旧密码！"}, {"135790", "24680", "24680", "请正确填写新密码！"},
+                {"135790", "246801", "246802", "两次填写密码不一致"}};
+        for (String[] c : changes) {
+            type(change, R.id.oldpwd, c[0]);
+            type(change, R.id.et_input_account, c[1]);
+            type(change, R.id.et_input_account1, c[2]);
+            advance(1500);
+            Screens.tap(change, "确定");
+            assertEquals(c[3], toast());
+        }
+        Screens.tap(change, "忘记原密码？通过验证码设置");
+        assertEquals(SettingWalletPwdPage.class.getName(), Screens.nextName(change));
+    }
+
+    @Test
+    public void payNeedsWeChatAndItsChoiceAnOwnSumGoesInCentsAndACancelledPayIsSaid() {
+        String me = signIn("13822220016");
+        Activity recharge = open(PayActivity.class, screen(PayActivity.class)).get();
+        waitShows(recharge, "1000 积分");
+        Screens.tap(recharge, "确认支付");
+        assertEquals("您还没有安装微信", toast());
+        ((android.widget.CheckBox) recharge.findViewById(R.id.weChatPay)).setChecked(false);
+        Screens.tap(recharge, "确认支付");
+        assertEquals("请先勾选微信支付方式", toast());
+        assertNull(orderOf(me));
+
+        wechatReady();
+        ((android.widget.CheckBox) recharge.findViewById(R.id.weChatPay)).setChecked(true);
+        type(recharge, R.id.editText, "12.5");
+        Screens.tap(recharge, "确认支付");
+        Screens.waitFor(() -> orderOf(me) != null, 5000);
+        assertEquals(1250, orderOf(me).getIntValue("totalFee"));
+        assertEquals("", orderOf(me).getString("amount"));
+
+        wechatAnswers(-2, orderOf(me).getString("orderId"));
+        advance(600);
+        assertEquals("您已取消支付", toast());
+        Activity info = Screens.start(screen(OrderInfoActivity.class).putExtra("orderId", orderOf(me).getString("orderId")));
+        waitShows(info, "未支付");
+        Activity unknown = Screens.start(screen(OrderInfoActivity.class).putExtra("orderId", "YJ99999999"));
+        waitShows(unknown, "订单不存在");
     }
 
     // ---------------------------------------------------------------- helpers
@@ -256,14 +424,22 @@ public class BoxJobsTest {
     }
 
     /** 开始安装 on the box page in front: the install page it starts. */
-    private static ActivityController<BoxHelperinstallworkPage> install(Activity home) {
+    private ActivityController<BoxHelperinstallworkPage> install(Activity home) {
         waitShows(home, "当前电量");
         Screens.tap(home, "开始安装");
         Intent intent;
         do {
             intent = shadowOf(home).getNextStartedActivity();
         } while (!BoxHelperinstallworkPage.class.getName().equals(intent.getComponent().getClassName()));
-        ActivityController<BoxHelperinstallworkPage> controller = Robolectric.buildActivity(BoxHelperinstallworkPage.class, intent).setup();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // 开始安装 also starts the box page again
+        }
+        return open(BoxHelperinstallworkPage.class, intent);
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         Screens.idle();
         return controller;
     }
@@ -271,6 +447,7 @@ public class BoxJobsTest {
     /** The scan screen {@code from} opened reads {@code text} and answers it. */
     private static void scan(Activity from, String text) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
         System.setProperty("hms.scan.result", text);
         try {
             Activity scanner = Screens.start(request.intent);
