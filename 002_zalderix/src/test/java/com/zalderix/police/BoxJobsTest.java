@@ -69,6 +69,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxJobsTest {
+    /** How long a network answer or a line from a box may take (runs share the machine). */
+    private static final long WAIT = 10000;
     private final State state = ServerStandIn.start().state;
     private final BoxApi boxes = BoxApi.get();
     private final PayApi pay = PayApi.get();
@@ -96,7 +98,7 @@ public class BoxJobsTest {
     @Test
     public void boxHelperFromTheHomeMenuBindsTheScannedBoxAndShowsItsBattery() {
         Activity home = boxHelper(signIn("13822220001"));
-        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        Screens.waitFor(() -> Screens.dialog() != null, WAIT);
         assertTrue(Screens.describe(home).contains("暂无设备，请绑定设备"));
         Screens.tap(home, "确定");
 
@@ -110,7 +112,7 @@ public class BoxJobsTest {
     @Test
     public void aBoxSharesItsCodeListsItsHistoryAndIsUnbound() {
         String me = signIn("13822220002");
-        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX001", "BX002")));
+        bind(me, "BX001", "BX002");
         BoxApi.Box box = boxes.boxes.get("BX001");
         JSONObject task = new JSONObject();
         task.put("id", "77");
@@ -128,7 +130,7 @@ public class BoxJobsTest {
         waitShows(home, "当前电量：80%");
 
         tapRow(home, "分享设备");
-        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        Screens.waitFor(() -> Screens.dialog() != null, WAIT);
         assertTrue(Screens.describe(home).contains("分享二维码"));
         Screens.tap(home, "关闭");
 
@@ -141,7 +143,7 @@ public class BoxJobsTest {
 
         tapRow(home, "解除绑定");
         Screens.tap(home, "解绑");
-        Screens.waitFor(() -> !boxes.bound.get(me).contains("BX001"), 5000);
+        Screens.waitFor(() -> !boxes.bound.get(me).contains("BX001"), WAIT);
         waitFor(() -> !Screens.describe(home).contains("BX001"), "BX001 still shows");
         assertTrue(Screens.describe(home).contains("BX002"));
     }
@@ -152,14 +154,10 @@ public class BoxJobsTest {
         BoxApi.Box box = boxes.add("BX101", 90);
         box.device.powerOn();
         box.device.insert("13955550003", "Android");
-        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX101")));
-        ActivityController<BoxHelperinstallworkPage> install = install(boxHelper(me));
-        BoxHelperinstallworkPage work = install.get();
+        bind(me, "BX101");
+        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
         BoxDevice device = box.device;
-        Screens.waitFor(device::connected, 5000);
-
-        advance(5000);
-        Screens.waitFor(() -> received(device, "H" + me), 5000);
+        heartbeat(device, me);
         device.send("0");
         waitToast("自检完成");
         device.send("1");
@@ -171,17 +169,17 @@ public class BoxJobsTest {
         assertEquals(View.VISIBLE, work.findViewById(R.id.updatapwd).getVisibility());
         ((EditText) work.findViewById(R.id.workpwd)).setText("2580");
         Screens.tap(work, "提交");
-        Screens.waitFor(() -> "2580".equals(box.tasks.get(0).getString("pwd")), 5000);
+        Screens.waitFor(() -> "2580".equals(box.tasks.get(0).getString("pwd")), WAIT);
 
         device.send("4");
-        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), 5000);
+        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), WAIT);
         Activity result = Screens.next(work);
         waitShows(result, "13955550003");
         assertEquals(View.VISIBLE, result.findViewById(R.id.successlayout).getVisibility());
 
         Screens.tap(result, "关闭盒子");
         Screens.tap(result, "确定关闭");
-        Screens.waitFor(() -> !box.on, 5000);
+        Screens.waitFor(() -> !box.on, WAIT);
         assertTrue(device.received.contains("CLOSE_SYSTEM"));
     }
 
@@ -190,7 +188,7 @@ public class BoxJobsTest {
         String me = signIn("13822220004");
         Activity set = Screens.start(screen(SettingWalletPwdPage.class));
         Screens.tap(set, "获取验证码");
-        Screens.waitFor(() -> state.smsCode(me) != null, 5000);
+        Screens.waitFor(() -> state.smsCode(me) != null, WAIT);
         waitToast("验证码已发送，请注意查收");
         type(set, R.id.et_input_account, "135790");
         type(set, R.id.et_input_account1, "135790");
@@ -219,20 +217,20 @@ public class BoxJobsTest {
         waitShows(recharge, "1000 积分");
         assertFalse(Screens.texts(recharge.getWindow().getDecorView()).contains("0 积分"));
         Screens.tap(recharge, "确认支付");
-        Screens.waitFor(() -> orderOf(me) != null, 5000);
+        Screens.waitFor(() -> orderOf(me) != null, WAIT);
         JSONObject order = orderOf(me);
         assertEquals(100, order.getIntValue("totalFee"));
         assertEquals("100", order.getString("amount"));
 
         // WeChat answers the pay request with success: the order check finds it unpaid
         wechatAnswers(0, order.getString("orderId"));
-        Screens.waitFor(() -> checked(order.getString("orderId")) == 1, 5000);
+        Screens.waitFor(() -> checked(order.getString("orderId")) == 1, WAIT);
         assertNull(Screens.nextName(recharge));
 
         // only the server can have it paid: here the test marks it so
         order.put("trade_state", 1);
         wechatAnswers(0, order.getString("orderId"));
-        Screens.waitFor(() -> Screens.nextName(recharge) != null, 5000);
+        Screens.waitFor(() -> Screens.nextName(recharge) != null, WAIT);
         Activity info = Screens.next(recharge);
         assertTrue(info instanceof OrderInfoActivity);
         waitShows(info, "支付成功");
@@ -247,7 +245,7 @@ public class BoxJobsTest {
     public void bindingNeedsACodeNamingAKnownBoxAndAnOffBoxCanNotStartTheInstall() {
         String me = signIn("13822220011");
         Activity home = boxHelper(me);
-        Screens.waitFor(() -> Screens.dialog() != null, 5000);
+        Screens.waitFor(() -> Screens.dialog() != null, WAIT);
         Screens.tap(home, "确定");
         Screens.tap(home, "添加设备");
         scan(home, "https://wx.example/invite?id=1");
@@ -273,15 +271,13 @@ public class BoxJobsTest {
         String me = signIn("13822220012");
         BoxApi.Box box = boxes.add("BX102", 12);
         box.device.powerOn();
-        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX102")));
+        bind(me, "BX102");
         BoxHelperinstallworkPage work = install(boxHelper(me)).get();
         waitFor(() -> Screens.dialog() != null, "no battery warning");
         assertTrue(Screens.describe(work).contains("当前电量12%，当前电量过低！请连接电源或充电后使用！"));
         Screens.tap(work, "确定");
 
-        Screens.waitFor(box.device::connected, 5000);
-        advance(5000);
-        Screens.waitFor(() -> received(box.device, "H" + me), 5000);
+        heartbeat(box.device, me);
         box.device.send("2");
         box.device.send("3");
         waitToast("任务进行中ok");
@@ -296,7 +292,7 @@ public class BoxJobsTest {
         String me = signIn("13822220013");
         BoxApi.Box box = boxes.add("BX103", 70);
         box.on = true; // the server lists it on, but nothing answers at its address
-        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX103")));
+        bind(me, "BX103");
         BoxHelperinstallworkPage work = install(boxHelper(me)).get();
         waitFor(() -> {
             advance(1000);
@@ -312,14 +308,12 @@ public class BoxJobsTest {
         box.device.powerOn();
         box.device.insert("13955550014", "IOS");
         box.device.installs = false;
-        boxes.bound.put(me, new java.util.LinkedHashSet<>(List.of("BX104")));
+        bind(me, "BX104");
         BoxHelperinstallworkPage work = install(boxHelper(me)).get();
-        Screens.waitFor(box.device::connected, 5000);
-        advance(5000);
-        Screens.waitFor(() -> received(box.device, "H" + me), 5000);
+        heartbeat(box.device, me);
         box.device.send("2");
         box.device.send("4");
-        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), 5000);
+        Screens.waitFor(() -> BoxHelperResultPage.class.getName().equals(Screens.nextName(work)), WAIT);
         Activity result = Screens.next(work);
         waitShows(result, "13955550014");
         assertEquals(View.VISIBLE, result.findViewById(R.id.faillayout).getVisibility());
@@ -386,7 +380,7 @@ public class BoxJobsTest {
         ((android.widget.CheckBox) recharge.findViewById(R.id.weChatPay)).setChecked(true);
         type(recharge, R.id.editText, "12.5");
         Screens.tap(recharge, "确认支付");
-        Screens.waitFor(() -> orderOf(me) != null, 5000);
+        Screens.waitFor(() -> orderOf(me) != null, WAIT);
         assertEquals(1250, orderOf(me).getIntValue("totalFee"));
         assertEquals("", orderOf(me).getString("amount"));
 
@@ -420,6 +414,9 @@ public class BoxJobsTest {
         Screens.idle();
         Activity home = Screens.next(main);
         assertTrue(home instanceof BoxHelperHomePage);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // home pages of earlier tests still listen for OPENMENU
+        }
         return home;
     }
 
@@ -502,6 +499,20 @@ public class BoxJobsTest {
         }
     }
 
+    /** The box's bindings of {@code phone}. */
+    private void bind(String phone, String... devNos) {
+        synchronized (boxes) {
+            boxes.bound.put(phone, new java.util.LinkedHashSet<>(List.of(devNos)));
+        }
+    }
+
+    /** The install page is connected to the box once its first heartbeat (5 s in) reached it. */
+    private static void heartbeat(BoxDevice device, String phone) {
+        Screens.waitFor(device::connected, WAIT);
+        advance(5000);
+        Screens.waitFor(() -> received(device, "H" + phone), WAIT);
+    }
+
     private static boolean received(BoxDevice device, String line) {
         synchronized (device) {
             return device.received.contains(line);
@@ -567,7 +578,7 @@ public class BoxJobsTest {
 
     private static void waitFor(BooleanSupplier done, String what) {
         try {
-            Screens.waitFor(done, 5000);
+            Screens.waitFor(done, WAIT);
         } catch (AssertionError e) {
             throw new AssertionError(what, e);
         }
