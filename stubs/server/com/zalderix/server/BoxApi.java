@@ -240,7 +240,7 @@ public final class BoxApi {
     // ---------------------------------------------------------------- the boxes' side
 
     /** The box started a task: {@code phone} (system {@code os}) was put in it for {@code userPhone}. */
-    synchronized void startTask(Box box, String userPhone, String phone, String os) {
+    public synchronized void startTask(Box box, String userPhone, String phone, String os) {
         JSONObject task = new JSONObject(true);
         task.put("id", String.valueOf(nextTaskId++));
         task.put("userPhone", userPhone);
@@ -255,7 +255,7 @@ public final class BoxApi {
     }
 
     /** The box ended its running task, installed or not. */
-    synchronized void endTask(Box box, boolean installed) {
+    public synchronized void endTask(Box box, boolean installed) {
         if (!box.tasks.isEmpty() && "running".equals(box.tasks.get(0).getString("step"))) {
             box.tasks.get(0).put("step", "done");
             box.tasks.get(0).put("peizhiState", installed ? "1" : "0");

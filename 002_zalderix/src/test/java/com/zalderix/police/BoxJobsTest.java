@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalderix.police.Activity.AcchiveDetailActivity;
@@ -114,18 +115,9 @@ public class BoxJobsTest {
         String me = signIn("13822220002");
         bind(me, "BX001", "BX002");
         BoxApi.Box box = boxes.boxes.get("BX001");
-        JSONObject task = new JSONObject();
-        task.put("id", "77");
-        task.put("userPhone", me);
-        task.put("phone", "13955550002");
-        task.put("os", "IOS");
-        task.put("peizhiState", "1");
-        task.put("hongniState", "0");
-        task.put("intime", "2024-05-01 10:00:00");
-        task.put("step", "done");
-        synchronized (boxes) {
-            box.tasks.add(task);
-        }
+        boxes.startTask(box, me, "13955550002", "IOS");
+        boxes.endTask(box, true);
+        String id = box.tasks.get(0).getString("id");
         Activity home = boxHelper(me);
         waitShows(home, "当前电量：80%");
 
@@ -137,7 +129,7 @@ public class BoxJobsTest {
         tapRow(home, "安装历史");
         Activity history = Screens.next(home);
         assertTrue(history instanceof BoxUseHistoryPage);
-        waitShows(history, "唯一编号：77");
+        waitShows(history, "唯一编号：" + id);
         assertTrue(Screens.describe(history).contains("安装成功"));
         assertTrue(Screens.describe(history).contains("13955550002"));
 
@@ -319,10 +311,7 @@ public class BoxJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.faillayout).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.successlayout).getVisibility());
 
-        JSONObject person = new JSONObject();
-        for (String[] kv : new String[][]{{"id", "5"}, {"sname", "张三"}, {"phone", "13955550014"}, {"type", "1"}, {"glrId", "1"}}) {
-            person.put(kv[0], kv[1]);
-        }
+        JSONObject person = JSON.parseObject("{\"id\":\"5\",\"sname\":\"张三\",\"phone\":\"13955550014\",\"type\":\"1\",\"glrId\":\"1\"}");
         synchronized (com.zalderix.server.DetectApi.get()) {
             com.zalderix.server.DetectApi.get().archives.put(me, new java.util.ArrayList<>(List.of(person)));
         }
