@@ -91,7 +91,7 @@ public final class BoxApi {
         entry.put("url", "");
         entry.put("callUrl", "");
         entry.put("endTime", "");
-        entry.put("number", "9");
+        entry.put("number", "10");
         entry.put("activityName", "com.zalderix.police.mine.boxhelper.BoxHelperHomePage");
         entry.put("pluginName", "");
         entry.put("pluginVer", "");

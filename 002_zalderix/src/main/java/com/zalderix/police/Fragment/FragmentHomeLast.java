@@ -1335,6 +1335,9 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 initBanner(view, images);
 
                 //首页菜单
+                // Seeds the saved choice from this menu, or matches it with this menu (and keeps
+                // the base-station number as "jzData").
+                fistViewUtils.menuRefresh(roots);
                 List<FunctionItem> selectFunctionItem = MainActivity.sfUtilsEdit.getSelectFunctionItem(GlobalFun.INSTANCE.getPhone());
                 GlobalViewModel.INSTANCE.setHomeMenu(selectFunctionItem);
 
