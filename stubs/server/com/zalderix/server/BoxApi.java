@@ -8,7 +8,7 @@
 // (BoxDevice, listening on its address, port 6666, while on), and the boxes bound to each phone.
 // Boxes: BX001 (80%), BX002 (15%), BX003 (off). A box's share code is a QR code of {"devNo":...},
 // the text the app's scan reads when binding.
-// The home menu gets the box helper's entry (a plugin entry whose screen is built into the app).
+// The box helper opens from its home-menu entry (menuEntry()), a plugin entry of a user's menu.
 package com.zalderix.server;
 
 import com.alibaba.fastjson.JSON;
@@ -82,7 +82,14 @@ public final class BoxApi {
         server.route(BOX_PORT, "/taskHist/addPwdByDevId", api::addPwd);
         server.route(DEVICE_PORT, "/redBox/getVbat.php", api::battery);
         server.route(DEVICE_PORT, "/redBox/getIP.php", api::address);
-        JSONObject menu = JSON.parseObject(server.state.menu);
+    }
+
+    /**
+     * The box helper's home-menu entry: a plugin entry whose screen is built into the app
+     * (MainActivity opens it). A user's menu carries it when the server hands it out; the default
+     * menu (State) does not.
+     */
+    public static JSONObject menuEntry() {
         JSONObject entry = new JSONObject(true);
         entry.put("kind", "chajian");
         entry.put("available", "1");
@@ -97,8 +104,7 @@ public final class BoxApi {
         entry.put("pluginVer", "");
         entry.put("apkurl", "");
         entry.put("notAvailableImg", "");
-        menu.getJSONArray("menuList").add(entry);
-        server.state.menu = menu.toJSONString();
+        return entry;
     }
 
     /** Adds a box (off) with its device, on the next loopback address. */

@@ -26,8 +26,6 @@ import com.zalderix.police.Activity.AcchiveDetailActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
-import com.zalderix.police.Utils.EventBusConfig;
-import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.mine.boxhelper.BoxHelperHomePage;
@@ -45,7 +43,6 @@ import com.zalderix.server.PayApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -397,14 +394,15 @@ public class BoxJobsTest {
 
     /** The box helper as the home menu's 盒子助手 entry opens it (a plugin entry MainActivity opens). */
     private Activity boxHelper(String phone) {
-        Sputils.put("finalresult", state.menu);
-        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", state.menu));
-        EventBus.getDefault().post(new EventBusModel(EventBusConfig.OPENMENU, "盒子助手"));
-        Screens.idle();
+        JSONObject menu = JSON.parseObject(state.menu);
+        menu.getJSONArray("menuList").add(BoxApi.menuEntry());
+        Sputils.put("finalresult", menu.toJSONString());
+        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", menu.toJSONString()));
+        tapRow(main, "盒子助手");
         Activity home = Screens.next(main);
         assertTrue(home instanceof BoxHelperHomePage);
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // home pages of earlier tests still listen for OPENMENU
+            // main screens of earlier tests also hear OPEN_CHAJIAN and open it
         }
         return home;
     }
