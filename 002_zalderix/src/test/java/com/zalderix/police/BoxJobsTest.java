@@ -43,6 +43,8 @@ import com.zalderix.server.PayApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,14 @@ public class BoxJobsTest {
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // EventBus's main-thread poster waits for its own message on the main looper; an earlier
+        // test that ended with that message queued (Robolectric empties the looper) would leave
+        // it waiting for good, and no answer posted from a network thread would arrive
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster.get(EventBus.getDefault()), false);
     }
 
     @After
