@@ -49,6 +49,8 @@ public final class ServerStandIn {
             DetectApi.register(server);
             HomeApi.register(server);
             MineApi.register(server);
+            BoxApi.register(server);
+            PayApi.register(server);
             WalkieRelay.start(server);
             running = server;
         }
