@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,12 +57,8 @@ public class AccountJobsTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        // Each test is a new start of the program, but the JVM keeps Utils.isFastClick's last
-        // click (of a test whose clock ran further) while the clock starts anew
-        Field last = com.zalderix.police.Utils.Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     // ------------------------------------------------------------------ Welcome's route

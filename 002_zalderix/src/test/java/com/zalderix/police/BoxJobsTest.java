@@ -27,7 +27,6 @@ import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Utils.Sputils;
-import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.mine.boxhelper.BoxHelperHomePage;
 import com.zalderix.police.mine.boxhelper.BoxHelperResultPage;
 import com.zalderix.police.mine.boxhelper.BoxHelperinstallworkPage;
@@ -44,7 +43,6 @@ import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.HandlerPoster;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
@@ -79,19 +76,8 @@ public class BoxJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Screens.freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // EventBus's main-thread poster waits for its own message on the main looper; an earlier
-        // test that ended with that message queued (Robolectric empties the looper) would leave
-        // it waiting for good, and no answer posted from a network thread would arrive
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(poster.get(EventBus.getDefault()), false);
     }
 
     @After

@@ -51,7 +51,6 @@ import com.zalderix.police.Fragment.DirversInfoFragment;
 import com.zalderix.police.Fragment.QueryFragment;
 import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.Utils.Sputils;
-import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.View.FistViewUtils;
 import com.zalderix.police.Webview.ClosePage;
 import com.zalderix.police.Webview.IntentTitle;
@@ -74,7 +73,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -96,11 +94,8 @@ public class DetectJobsTest {
     private final DetectApi api = DetectApi.get();
 
     @Before
-    public void clickClock() throws Exception {
-        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     // ---------------------------------------------------------------- jobs

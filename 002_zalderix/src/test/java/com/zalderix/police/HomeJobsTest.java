@@ -46,6 +46,7 @@ import com.zalderix.server.State;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -70,6 +70,11 @@ public class HomeJobsTest {
     static final String PHONE = "13800000005";
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private String savedMenu;
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
+    }
 
     @After
     public void tearDown() {
@@ -88,7 +93,6 @@ public class HomeJobsTest {
      * WelcomeActivity.activitychoose starts it.
      */
     private MainActivity signedIn() {
-        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         State state = ServerStandIn.start().state;
         State.User user = state.addUser(PHONE);
         user.certification = State.CERTIFIED;

@@ -61,7 +61,6 @@ import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +70,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -93,17 +90,7 @@ public class MineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // utilcode reads /proc/<pid>/cmdline; Robolectric's pid 0 has none
-        ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        // Robolectric's clock starts again with each test; the app's double-tap guard keeps the last tap
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        // a fresh bus: the screens of earlier tests stay subscribed, and a main-thread delivery
-        // cut off by the looper reset at a test's end would hold up the next ones
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Screens.freshProcess();
     }
 
     @After

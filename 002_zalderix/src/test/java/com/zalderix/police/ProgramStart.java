@@ -13,7 +13,6 @@ import com.zalderix.server.State;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The README's start command: starts the server stand-in and the app under Robolectric from its
@@ -28,8 +27,7 @@ public class ProgramStart {
 
     @Test
     public void run() {
-        // utilcode reads /proc/<pid>/cmdline; Robolectric's pid 0 has none
-        ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        Screens.freshProcess();
         Activity screen = Screens.launch();
         System.out.println(Screens.describe(screen));
         for (String step : System.getProperty("start.steps", "").split(";")) {

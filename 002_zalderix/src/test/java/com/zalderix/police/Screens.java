@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import com.zalderix.server.ServerStandIn;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +33,27 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * What a new start of the program has, for a test's @Before: the JVM keeps statics from the
+     * tests before (Utils.isFastClick's last click while Robolectric's clock starts anew; EventBus's
+     * default instance with the earlier tests' screens subscribed, and a main-thread delivery that
+     * the looper reset at a test's end cut off, holding up later ones), and utilcode reads
+     * /proc/<pid>/cmdline, which Robolectric's pid 0 lacks.
+     */
+    public static void freshProcess() {
+        try {
+            Field last = com.zalderix.police.Utils.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
     }
 
     /** Starts the server stand-in and the launcher activity named in the manifest. */

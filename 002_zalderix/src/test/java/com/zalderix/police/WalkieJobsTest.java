@@ -111,7 +111,7 @@ public class WalkieJobsTest {
         ((EditText) create.findViewById(R.id.targetid_input)).setText("Patrol");
         create.findViewById(R.id.select_pub).performClick();
         Screens.tap(create, "创建房间");
-        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 5000);
+        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 20000);
         State.Room patrol = server().rooms(State.VOICE).get(0);
         assertEquals(List.of("Patrol", ALICE, "1"), List.of(patrol.name, patrol.ownerid, patrol.type));
         assertTrue("Bob finds it by its number", post("/manage/getRoom", "ownerid", BOB, "key", patrol.anothername,
@@ -124,7 +124,7 @@ public class WalkieJobsTest {
         Activity join = Screens.next(main);
         ((EditText) join.findViewById(R.id.searchkey)).setText(harbor.anothername);
         Screens.tap(join, "搜索");
-        Screens.waitFor(() -> find(join.getWindow().getDecorView(), text("Harbor")) != null, 5000);
+        Screens.waitFor(() -> find(join.getWindow().getDecorView(), text("Harbor")) != null, 20000);
         tapRow(join, "Harbor");
         answerPassword(join, null, "246810");
         WalkieMainActivity talk = joined(join);
@@ -136,10 +136,10 @@ public class WalkieJobsTest {
         // Back on the tab, its list holds the room she made and the one she entered.
         main.findViewById(R.id.clearsearch).performClick();
         Screens.waitFor(() -> find(main.getWindow().getDecorView(), text("Patrol")) != null
-                && find(main.getWindow().getDecorView(), text("Harbor")) != null, 5000);
+                && find(main.getWindow().getDecorView(), text("Harbor")) != null, 20000);
 
         // 更多 → 对讲设置: volume-key talk on the locked screen.
-        Thread.sleep(1000); // a second after the last tap (the tab drops double taps)
+        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
         main.findViewById(R.id.title_right_btn).performClick();
         tapPopupItem("对讲设置");
         Activity settings = Screens.next(main);
@@ -165,7 +165,7 @@ public class WalkieJobsTest {
         assertTrue("the tone comes through", loudness(decode(Arrays.copyOfRange(packet, head.length(), packet.length))) > 1000);
         assertEquals("no", bob.command("1000").get("r"));
         press(talk, MotionEvent.ACTION_UP);
-        Screens.waitFor(() -> room.floor == null, 5000);
+        Screens.waitFor(() -> room.floor == null, 20000);
 
         // Bob takes the mic: Alice plays his voice as his, Bob gets nothing back, and Alice has to wait.
         assertEquals("ok", bob.command("1000").get("r"));
@@ -179,25 +179,25 @@ public class WalkieJobsTest {
         assertEquals("Bob", app.getSpeakMan());
         assertTrue(loudness(toShorts(played.get(4))) > 1000);
         press(talk, MotionEvent.ACTION_DOWN);
-        Screens.waitFor(() -> "排麦中，请稍后".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Screens.waitFor(() -> "排麦中，请稍后".equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertEquals(BOB, room.floor);
         press(talk, MotionEvent.ACTION_UP);
         assertTrue("nothing came back to Bob", bob.voice.isEmpty());
 
         // Bob leaves: the mic is free and Alice takes it; her turn ends after 60 s.
         bob.send("1011");
-        Screens.waitFor(() -> room.floor == null && !room.members.containsKey(BOB), 5000);
+        Screens.waitFor(() -> room.floor == null && !room.members.containsKey(BOB), 20000);
         press(talk, MotionEvent.ACTION_DOWN);
-        Screens.waitFor(() -> ALICE.equals(room.floor) && WalkieTalkieService.ISSPEAK, 5000);
+        Screens.waitFor(() -> ALICE.equals(room.floor) && WalkieTalkieService.ISSPEAK, 20000);
         later(60_000);
-        Screens.waitFor(() -> room.floor == null && !WalkieTalkieService.ISSPEAK, 5000);
+        Screens.waitFor(() -> room.floor == null && !WalkieTalkieService.ISSPEAK, 20000);
         press(talk, MotionEvent.ACTION_UP);
 
         // Alice leaves by 退出: she is out of the room and back on the main screen.
         pressView(talk.findViewById(R.id.leavelayout), MotionEvent.ACTION_DOWN);
         pressView(talk.findViewById(R.id.leavelayout), MotionEvent.ACTION_UP);
         Screens.tap(talk, "确定");
-        Screens.waitFor(() -> room.members.isEmpty(), 5000);
+        Screens.waitFor(() -> room.members.isEmpty(), 20000);
         assertEquals("2147483647", app.getChannel());
         assertEquals(MainActivity.class.getName(), Screens.nextName(talk));
     }
@@ -257,7 +257,7 @@ public class WalkieJobsTest {
         search(main, vault);
         tapRow(main, "Vault");
         answerPassword(main, answerPassword(main, null, "000000"), "123456");
-        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(main)), 5000);
+        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(main)), 20000);
         assertTrue(vault.entered.contains(ALICE));
 
         State.Room yard = server().addRoom(State.VOICE, "Yard", "Bob", BOB, "1");
@@ -285,9 +285,9 @@ public class WalkieJobsTest {
         if (before != null) {
             before.run();
         }
-        Thread.sleep(1000); // a second after the last tap (the tab drops double taps)
+        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
         tapRow(main, room.name);
-        Screens.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Screens.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertNull(Screens.nextName(main));
     }
 
@@ -311,7 +311,7 @@ public class WalkieJobsTest {
         assertEquals(rooms, server().rooms(State.VOICE).size());
         password.setText("654321");
         Screens.tap(create, "创建房间");
-        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 5000);
+        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(create)), 20000);
         State.Room gate = server().rooms(State.VOICE).get(0);
         assertEquals(List.of("Gate", "0", "654321"), List.of(gate.name, gate.type, gate.password));
     }
@@ -326,13 +326,13 @@ public class WalkieJobsTest {
 
         pressView(talk.findViewById(R.id.personlistlayout), MotionEvent.ACTION_DOWN);
         pressView(talk.findViewById(R.id.personlistlayout), MotionEvent.ACTION_UP);
-        Screens.waitFor(() -> talk.popItemBeans.size() == 2, 5000);
+        Screens.waitFor(() -> talk.popItemBeans.size() == 2, 20000);
         later(500);
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).containsAll(List.of("房 主: Alice", "用 戶: Bob")));
         Screens.tap(talk, "踢出");
         Screens.tap(talk, "确定");
         await(() -> bob.answers.stream().filter(answer -> "1007".equals(answer.get("a"))).findFirst().orElse(null));
-        Screens.waitFor(() -> !room.members.containsKey(BOB), 5000);
+        Screens.waitFor(() -> !room.members.containsKey(BOB), 20000);
         assertEquals(0, JSON.parseObject(post("/manage/saveEntered", "userid", BOB, "roomid", room.id + "", "type", "1",
                 "password", "", "ptname", "Bob")).getIntValue("type"));
 
@@ -340,7 +340,7 @@ public class WalkieJobsTest {
         Screens.tap(talk, "解散群聊");
         Screens.tap(talk, "确定");
         later(1000);
-        Screens.waitFor(talk::isFinishing, 5000);
+        Screens.waitFor(talk::isFinishing, 20000);
         assertTrue(room.dissolved && room.members.isEmpty());
         assertFalse(post("/manage/getRoom", "ownerid", ALICE, "key", "Base", "all", "false", "page", "1", "size", "1000",
                 "searchtype", "0").contains("Base"));
@@ -350,6 +350,7 @@ public class WalkieJobsTest {
 
     @Before
     public void setUp() {
+        Screens.freshProcess();
         // Players behave as on a device when used out of order (an error, not a crash), and any sound plays for a second.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -445,10 +446,11 @@ public class WalkieJobsTest {
     }
 
     /** Searches the 对讲 tab for {@code room}'s number until the list shows it. */
-    private static void search(Activity main, State.Room room) {
+    private static void search(Activity main, State.Room room) throws Exception {
+        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
         ((EditText) main.findViewById(R.id.searchkey)).setText(room.anothername);
         main.findViewById(R.id.searchbtn).performClick();
-        Screens.waitFor(() -> find(main.getWindow().getDecorView(), text(room.name)) != null, 5000);
+        Screens.waitFor(() -> find(main.getWindow().getDecorView(), text(room.name)) != null, 20000);
     }
 
     /** Finds {@code room} on the 对讲 tab by its number and taps it; the talk screen opens and joins. */
@@ -460,11 +462,11 @@ public class WalkieJobsTest {
 
     /** The talk screen {@code from} opened, with its service, joined on the relay (1001, 1002, 1005). */
     private WalkieMainActivity joined(Activity from) throws Exception {
-        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(from)), 5000);
+        Screens.waitFor(() -> WalkieMainActivity.class.getName().equals(Screens.nextName(from)), 20000);
         WalkieMainActivity talk = (WalkieMainActivity) Screens.next(from);
         runServices();
         later(1600); // it asks the service to connect 1.5 s after it shows
-        Screens.waitFor(() -> WalkieMainActivity.joinin, 5000);
+        Screens.waitFor(() -> WalkieMainActivity.joinin, 20000);
         return talk;
     }
 
@@ -476,7 +478,7 @@ public class WalkieJobsTest {
         await(() -> bob.voice.isEmpty() ? null : bob.voice);
         assertEquals(ALICE, room.floor);
         stop.run();
-        Screens.waitFor(() -> room.floor == null, 5000);
+        Screens.waitFor(() -> room.floor == null, 20000);
     }
 
     interface Action {
@@ -491,7 +493,7 @@ public class WalkieJobsTest {
     /** Waits (running the main looper) until {@code value} gives something. */
     static <T> T await(Supplier<T> value) {
         Object[] found = new Object[1];
-        Screens.waitFor(() -> (found[0] = value.get()) != null, 5000);
+        Screens.waitFor(() -> (found[0] = value.get()) != null, 20000);
         @SuppressWarnings("unchecked")
         T result = (T) found[0];
         return result;

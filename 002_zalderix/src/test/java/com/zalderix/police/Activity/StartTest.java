@@ -14,6 +14,7 @@ import com.zalderix.police.R;
 import com.zalderix.police.Screens;
 import com.zalderix.police.Utils.Sputils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The program's start: Welcome's privacy dialog and where agreeing or declining leads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
+    }
 
     @Test
     public void agreeingOnTheFirstStartOpensTheGuideAndTheGuideLeadsBack() {
