@@ -49,6 +49,7 @@ public final class ServerStandIn {
             DetectApi.register(server);
             HomeApi.register(server);
             WalkieRelay.start(server);
+            WalkieKtRelay.start(server);
             running = server;
         }
         return running;

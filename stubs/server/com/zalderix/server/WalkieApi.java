@@ -490,7 +490,7 @@ public final class WalkieApi {
                 entry.put("phone", phone);
                 entry.put("ptname", user == null ? phone : user.nickname());
                 entry.put("imagesrc", user == null ? "" : user.avatar);
-                entry.put("jystate", phone.equals(room.floor) ? 2 : 0);
+                entry.put("jystate", WalkieKtRelay.muted(room, phone) ? 1 : phone.equals(room.floor) ? 2 : 0);
                 entry.put("status", room.members.containsKey(phone) ? 2 : 0);
                 entry.put("role", phone.equals(room.ownerid) ? 2 : 0);
                 entry.put("joindata", "");

@@ -58,6 +58,7 @@ public class App extends JzApplication {
         isPAY = "pay".equals(flavor);
         isPOSTHOSE = "posthouse".equals(flavor);
         super.onCreate();
+        androidx.core.content.ContextCompat.startForegroundService(this, new android.content.Intent(this, com.zalderix.walkietalkie.base.service.GlobalService.class));
         AppKoinKt.startAppKoin(this);
     }
 

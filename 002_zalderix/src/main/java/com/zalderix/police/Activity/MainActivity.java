@@ -47,6 +47,7 @@ import com.zalderix.police.demon.utils.Util;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
+import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
 
         tabs = new TabView[]{shouye, servel, product, message, more};
         fragments.add(new FragmentHomeLast());
-        fragments.add(new FragmentDJmain());
+        fragments.add(App.isPAY ? new RoomListFragment() : new FragmentDJmain());
         fragments.add(new FragmentProduct());
         fragments.add(new FragmentPointmall());
         fragments.add(new FragmentNewMore());

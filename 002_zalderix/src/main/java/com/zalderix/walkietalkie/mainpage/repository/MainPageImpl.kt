@@ -81,9 +81,13 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
         emit(service.findAllRoom(userType))
     }.flowOn(Dispatchers.IO)
 
+    /**
+     * The app's rooms, paged; the caller's number is the page it starts from (JoinRoomFragment's
+     * index).
+     */
     override suspend fun finAdllByFlow(roomType: Int): Flow<PagingData<RoomItem>> {
-        return Pager(PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false)) {
-            RoomPagingSource(service, roomType)
+        return Pager(PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false), initialKey = roomType) {
+            RoomPagingSource(service, userType)
         }.flow
     }
 
