@@ -75,6 +75,8 @@ public class KWalkieJobsTest {
         // what AndroidUtilCode's provider does at launch (Robolectric creates no content providers):
         // Utils follows this App's activities (ActivityUtils.getTopActivity)
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        // a new process has taken no click yet (the clock starts again with each test)
+        ReflectionHelpers.setStaticField(com.zalderix.police.Utils.Utils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     @After
@@ -278,6 +280,8 @@ public class KWalkieJobsTest {
         bar.getImgCenter().performLongClick();
         waitToast("排麦中...");
         Screens.waitFor(() -> played.size() >= 25 * 320, 10000);
+        other.heartbeat(room, "-,-");
+        assertFalse(other.seen("f:" + OTHER));
         assertTrue(loud(samples(played.toByteArray())));
     }
 
@@ -389,6 +393,108 @@ public class KWalkieJobsTest {
         }
     }
 
+
+    /**
+     * Video push on (App.canpush): joining goes through GlobalService ("join_room", UDP 1001),
+     * which opens PushTalkRoomActivity for a talk room and PushRoomActivity for the user's own
+     * push room (type "3"); the push (stand-in) starts and the talk key works there too.
+     */
+    @Test
+    public void pushRooms() throws Exception {
+        App.canpush = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        user(PHONE, "王五");
+        State.Room room = room("直播室", PHONE, "");
+        synchronized (state()) {
+            state().addRoom(State.WALKIE, "我的直播", PHONE, PHONE, "3").roomtype = 1;
+        }
+        Device other = device(OTHER, room);
+        List<Object> counts = new ArrayList<>();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("updata_RoomCount").observeForever(counts::add);
+        MainActivity main = signedIn(PHONE, true);
+        Activity push = enterByService(main, "直播室");
+        // the room list asked the relay for its rooms' member counts (UDP 2000)
+        assertTrue(counts.toString(), counts.toString().contains("roomId=" + room.id + ", oCount=1"));
+        assertTrue(push instanceof com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity);
+        assertTrue(new String(other.next("a:1010"), StandardCharsets.UTF_8).contains("number:2"));
+        BottomNavigationBarRoom bar = push.findViewById(R.id.bnv_main_room);
+        click(((ViewGroup) bar).getChildAt(0));
+        assertEquals(View.VISIBLE, push.findViewById(R.id.pushfloatlayout).getVisibility());
+        assertNotNull(com.zalderix.walkietalkie.base.global.GlobalFun.INSTANCE.getNodePublisher());
+        ShadowAudioRecord.setSourceProvider(record -> new Tone());
+        bar.getImgCenter().performLongClick();
+        assertTrue(loud(other.decode(other.next("f:"))));
+        bar.getImgCenter().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        click(((ViewGroup) bar).getChildAt(4));
+        Screens.tap(push, "确定");
+        assertTrue(new String(other.next("a:1010"), StandardCharsets.UTF_8).contains("number:1"));
+
+        Activity own = enterByService(main, "我的直播");
+        assertTrue(own instanceof com.zalderix.walkietalkie.talkpage.ui.PushRoomActivity);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.pushfloatlayout).getVisibility());
+    }
+
+    /** FragmentNewMore (police app): a new avatar from the album is uploaded through the walkie view model. */
+    @Test
+    public void avatarUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        State.User user = user(PHONE, "王五");
+        MainActivity main = signedIn(PHONE, false);
+        click(main.findViewById(R.id.more));
+        View more = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalderix.police.mine.FragmentNewMore).findFirst().get().getView();
+        click(more.findViewById(R.id.getPhoto));
+        android.app.AlertDialog choose = (android.app.AlertDialog) Screens.dialog();
+        choose.getListView().performItemClick(null, 1, 1);
+        Screens.idle();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(picture.getPath()))));
+        Screens.waitFor(() -> user.avatar.contains("/touxiang/"), 10000);
+        assertTrue(state().avatarFiles.get(user.openid()).length > 0);
+        Screens.waitFor(() -> user.avatar.equals(Sputils.get("touPic", "")), 10000);
+    }
+
+    /**
+     * Rules a member meets (the other device owns the room): a turn ends by itself after 60 s,
+     * a muted member's talk key is refused, and a member put out leaves the room and can't enter
+     * it again.
+     */
+    @Test
+    public void memberRules() throws Exception {
+        user(PHONE, "王五");
+        State.Room room = room("三号房", OTHER, "");
+        synchronized (state()) {
+            room.listedBy.add(PHONE);
+        }
+        Device owner = device(OTHER, room);
+        ShadowAudioRecord.setSourceProvider(record -> new Tone());
+        RoomActivity talk = enter(signedIn(PHONE, true), "三号房");
+        BottomNavigationBarRoom bar = talk.findViewById(R.id.bnv_main_room);
+        bar.getImgCenter().performLongClick();
+        owner.next("f:");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitToast("60s自动下麦");
+        owner.next("a:1000A");
+
+        owner.send("a:1002\r\nchannel:" + room.id + "\r\ndeviceID:" + PHONE + "\r\npetname:王五\r\nr:0\r\n");
+        waitToast("您已被管理员禁言");
+        bar.getImgCenter().performLongClick();
+        waitToast("您已被禁言...");
+
+        owner.send("a:1007\r\nchannel:" + room.id + "\r\ndeviceID:" + PHONE + "\r\n");
+        waitToast("您已被请出房间！");
+        Screens.waitFor(talk::isFinishing, 10000);
+        MainActivity main = (MainActivity) controllers.get(0).get();
+        tapRow(main, "三号房");
+        waitToast("您无权进入此房间！请联系管理员");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static State state() {
@@ -477,7 +583,10 @@ public class KWalkieJobsTest {
         return list.size();
     }
 
-    /** The signed-in state a log-in leaves, then MainActivity as the log-in starts it. */
+    /**
+     * The signed-in state a log-in leaves, then MainActivity as the log-in starts it (GlobalService,
+     * which the App starts, runs by then).
+     */
     private MainActivity signedIn(String phone, boolean pay) {
         if (pay) {
             pay();
@@ -492,6 +601,7 @@ public class KWalkieJobsTest {
         Sputils.put("requestCode", 200);
         Sputils.put("isLogin", true);
         Sputils.put("offlineLogin", false);
+        globalService();
         return (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("finalresult", state().menu));
     }
 
@@ -515,7 +625,6 @@ public class KWalkieJobsTest {
     /** The same into a password room: its password is asked for first. */
     private RoomActivity enter(MainActivity main, String name, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        globalService();
         tapTalkTab(main);
         waitShown(main, name);
         tapRow(main, name);
@@ -526,6 +635,19 @@ public class KWalkieJobsTest {
         RoomActivity talk = (RoomActivity) start(shadowOf(main).getNextStartedActivity());
         Screens.waitFor(() -> Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue()), 10000);
         return talk;
+    }
+
+
+    /** With video push on: from the talk tab into {@code name}, opened by GlobalService. */
+    private Activity enterByService(MainActivity main, String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tapTalkTab(main);
+        waitShown(main, name);
+        tapRow(main, name);
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        Activity room = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screens.waitFor(() -> Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue()), 10000);
+        return room;
     }
 
     private Device device(String phone, State.Room room) throws Exception {
@@ -611,31 +733,36 @@ public class KWalkieJobsTest {
         Screens.idle();
     }
 
+    /** The nearest view around a text {@code text} that takes clicks. */
     private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows " + text + "\n" + Screens.describe(activity), view);
-        while (!view.hasOnClickListeners() && !view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), text, found);
+        for (View view : found) {
+            for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+                if (((View) v).hasOnClickListeners() || ((View) v).isLongClickable()) {
+                    return (View) v;
                 }
             }
         }
-        return null;
+        throw new AssertionError("no row shows " + text + "\n" + Screens.describe(activity));
+    }
+
+    private static View find(View root, String text) {
+        List<View> found = new ArrayList<>();
+        find(root, text, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View root, String text, List<View> found) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            find(((ViewGroup) root).getChildAt(i), text, found);
+        }
     }
 
     private static short[] samples(byte[] pcm) {
