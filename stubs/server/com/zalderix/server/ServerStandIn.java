@@ -160,7 +160,7 @@ public final class ServerStandIn {
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("server stand-in listening on 127.0.0.1 ports " + running.servers.keySet()
-                + ", UDP " + WalkieRelay.PORT + "; SMS codes are printed as \"[server stand-in] SMS code for <phone>: <code>\"");
+                + ", UDP " + WalkieRelay.PORT + " and " + WalkieKtRelay.PORT + "; SMS codes are printed as \"[server stand-in] SMS code for <phone>: <code>\"");
         Thread.currentThread().join();
     }
 }

@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.mine.UseSearchPage;
-import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 import com.zalderix.server.WalkieKtRelay;
@@ -599,6 +599,7 @@ public class KWalkieJobsTest {
         Sputils.put("openid", user.openid());
         Sputils.put("finalresult", state().menu);
         Sputils.put("requestCode", 200);
+        Sputils.put("requestStatus", phone);
         Sputils.put("isLogin", true);
         Sputils.put("offlineLogin", false);
         globalService();
