@@ -257,7 +257,9 @@ public class KWalkieJobsTest {
         ByteArrayOutputStream played = new ByteArrayOutputStream();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.write(data, 0, data.length));
         RoomActivity talk = enter(signedIn(PHONE, true), "一号房");
-        assertEquals(1, count(talk, "赵六"));
+        Screens.waitFor(() -> history(talk).contains("赵六"), 10000);
+        assertEquals(1, java.util.Collections.frequency(history(talk), "赵六"));
+        assertTrue(history(talk).contains("3s"));
 
         long joined = room.members.get(PHONE).lastSeen;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -271,7 +273,7 @@ public class KWalkieJobsTest {
         bar.getImgCenter().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         other.next("a:1000A");
         other.next("a:1004");
-        Screens.waitFor(() -> count(talk, "王五") == 2, 10000);
+        Screens.waitFor(() -> history(talk).contains("王五"), 10000);
 
         assertTrue(other.askMic(room).contains("r:ok"));
         for (int i = 0; i < 25; i++) {
@@ -720,8 +722,11 @@ public class KWalkieJobsTest {
         return Screens.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    private static int count(Activity activity, String text) {
-        return (int) Screens.texts(activity.getWindow().getDecorView()).stream().filter(text::equals).count();
+    /** What the room's voice history page shows. */
+    private static List<String> history(RoomActivity talk) {
+        return Screens.texts(talk.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalderix.walkietalkie.talkpage.fragment.ChatHistoryFragment)
+                .findFirst().get().getView());
     }
 
     private static void waitShown(Activity activity, String text) {
