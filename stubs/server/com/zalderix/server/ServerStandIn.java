@@ -52,6 +52,7 @@ public final class ServerStandIn {
             BoxApi.register(server);
             PayApi.register(server);
             WalkieRelay.start(server);
+            WalkieKtRelay.start(server);
             running = server;
         }
         return running;
@@ -162,7 +163,7 @@ public final class ServerStandIn {
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("server stand-in listening on 127.0.0.1 ports " + running.servers.keySet()
-                + ", UDP " + WalkieRelay.PORT + "; SMS codes are printed as \"[server stand-in] SMS code for <phone>: <code>\"");
+                + ", UDP " + WalkieRelay.PORT + " and " + WalkieKtRelay.PORT + "; SMS codes are printed as \"[server stand-in] SMS code for <phone>: <code>\"");
         Thread.currentThread().join();
     }
 }
