@@ -1,15 +1,22 @@
 package com.zalderix.police;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
 
 import com.baidu.lbsapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zalderix.jzcx.JzApplication;
 import com.zalderix.police.Moudle.NewInfo;
+import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.walkietalkie.base.audio.bean.AppDetailInfo;
 import com.zalderix.walkietalkie.base.global.AppKoinKt;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.service.GlobalService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +66,7 @@ public class App extends JzApplication {
         isPAY = "pay".equals(flavor);
         isPOSTHOSE = "posthouse".equals(flavor);
         super.onCreate();
-        androidx.core.content.ContextCompat.startForegroundService(this, new android.content.Intent(this, com.zalderix.walkietalkie.base.service.GlobalService.class));
+        ContextCompat.startForegroundService(this, new Intent(this, GlobalService.class));
         AppKoinKt.startAppKoin(this);
         watchNetwork();
     }
@@ -69,16 +76,16 @@ public class App extends JzApplication {
      * netWortListen) in step with the connection.
      */
     private void watchNetwork() {
-        setNetwork(com.zalderix.police.Utils.NetWorkUtils.isky(this));
-        android.net.ConnectivityManager cm = getSystemService(android.net.ConnectivityManager.class);
-        cm.registerDefaultNetworkCallback(new android.net.ConnectivityManager.NetworkCallback() {
+        setNetwork(NetWorkUtils.isky(this));
+        ConnectivityManager cm = getSystemService(ConnectivityManager.class);
+        cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
-            public void onAvailable(android.net.Network network) {
+            public void onAvailable(Network network) {
                 setNetwork(true);
             }
 
             @Override
-            public void onLost(android.net.Network network) {
+            public void onLost(Network network) {
                 setNetwork(false);
             }
         });
