@@ -179,14 +179,15 @@ public final class AuthApi {
 
     // ---------------------------------------------------------------- Kotlin log-in
 
-    /** SendVerifiCode, query a/b = envelope {phone, type[, payType]}: issues a code. */
+    /** SendVerifiCode, query a/b = envelope {phone, type[, payType]}: issues a code, answered as jsonObject.SMSCode (the post-house register checks it in the app). */
     private String sendVerifiCode(Request request) {
         String phone = request.opened().getString("phone");
         if (!isPhone(phone)) {
             return codeBack("201", "手机号错误", new JSONObject());
         }
-        state.issueSmsCode(phone, "1");
-        return codeBack("200", "验证码已发送", new JSONObject());
+        JSONObject sent = new JSONObject();
+        sent.put("SMSCode", state.issueSmsCode(phone, "1"));
+        return codeBack("200", "验证码已发送", sent);
     }
 
     /**

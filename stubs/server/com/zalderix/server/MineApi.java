@@ -12,7 +12,7 @@
 //   here; the addresses listed for them are not served (the stand-in answers text only).
 // - Certification: submissions (renzheng, prePoliceInfo) with their pictures; a submission puts the
 //   account under review (205); the reason of a refusal (206) is kept for verifyReason.
-// - App versions: the newest version update hands out.
+// - App versions: the newest version update (and the walkie server's MipaiUpdate) hands out.
 package com.zalderix.server;
 
 import com.alibaba.fastjson.JSON;
@@ -160,6 +160,7 @@ public final class MineApi {
         MineApi api = new MineApi(server.state);
         running = api;
         int port = ServerStandIn.POLICE_PORT;
+        server.route(AuthApi.WALKIE_PORT, true, "/MipaiUpdate", api::mipaiUpdate);
         server.route(port, "/sign/signInfo", api::signInfo);
         server.route(port, "/sign/sign", api::sign);
         server.route(port, "/wallet/getWallet", api::getWallet);
@@ -606,6 +607,16 @@ public final class MineApi {
         return Envelope.seal(answer);
     }
 
+    /** MipaiUpdate (walkie server), query vcode, phone, type, usertype: the same newest app, plain {code, data, message}. */
+    private synchronized String mipaiUpdate(Request r) {
+        JSONObject answer = new JSONObject(true);
+        boolean newer = newestApp.getIntValue("versionCode") > number(r.param("vcode"), 0);
+        answer.put("code", newer ? 200 : 201);
+        answer.put("data", newer ? newestApp : null);
+        answer.put("message", newer ? "发现新版本" : "已经是最新版");
+        return answer.toJSONString();
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private JSONObject record(String name, int integral) {
@@ -631,7 +642,7 @@ public final class MineApi {
     }
 
     /** Multipart parts: files (with a file name) by file name, the others as text fields. */
-    private static void parts(Request r, Map<String, byte[]> files, Map<String, String> fields) {
+    static void parts(Request r, Map<String, byte[]> files, Map<String, String> fields) {
         String type = r.contentType;
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {

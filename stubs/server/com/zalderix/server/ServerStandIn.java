@@ -51,6 +51,7 @@ public final class ServerStandIn {
             MineApi.register(server);
             BoxApi.register(server);
             PayApi.register(server);
+            PosthouseApi.register(server);
             WalkieRelay.start(server);
             WalkieKtRelay.start(server);
             running = server;

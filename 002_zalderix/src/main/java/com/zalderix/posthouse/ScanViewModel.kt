@@ -13,7 +13,9 @@ import com.zalderix.walkietalkie.base.BaseViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponsePay
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -22,14 +24,15 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
 
     suspend fun mDsacn(upLoadMd: UpLoadMd): Flow<BaseResponsePay> {
-        val test = service.mDsacn(upLoadMd)
-        // Suspends until the flow completes, logging every response, and only then returns the
-        // same flow to the caller.
-        test.collectLatest {
+        // Suspends until the upload is answered, logging every response, and only then returns
+        // the answers to the caller as a flow (collecting the service's flow again would upload
+        // a second time).
+        val test = service.mDsacn(upLoadMd).toList()
+        test.forEach {
             LogUtils.e("resultresultresultresultresult", it.code.toString())
             LogUtils.e("resultresultresultresultresult", it.msg.toString())
         }
-        return test
+        return test.asFlow()
     }
 
     fun registUserInfo(registInfo: RegistInfo) {

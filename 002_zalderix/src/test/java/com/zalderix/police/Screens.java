@@ -39,7 +39,8 @@ public final class Screens {
      * What a new start of the program has, for a test's @Before: the JVM keeps statics from the
      * tests before (Utils.isFastClick's last click while Robolectric's clock starts anew; EventBus's
      * default instance with the earlier tests' screens subscribed, and a main-thread delivery that
-     * the looper reset at a test's end cut off, holding up later ones), and utilcode reads
+     * the looper reset at a test's end cut off, holding up later ones; FileProvider's roots in the
+     * earlier tests' files dirs), and utilcode reads
      * /proc/<pid>/cmdline, which Robolectric's pid 0 lacks.
      */
     public static void freshProcess() {
@@ -50,6 +51,10 @@ public final class Screens {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // FileProvider keeps the roots of the files dirs it saw first, the last test's
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

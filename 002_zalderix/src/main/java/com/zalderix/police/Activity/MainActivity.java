@@ -47,6 +47,7 @@ import com.zalderix.police.demon.utils.Util;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
+import com.zalderix.posthouse.fragment.PingAnYiFragment;
 import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
 
 import java.io.File;
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         sfUtilsEdit = new Sfutilsedit(this, root);
 
         tabs = new TabView[]{shouye, servel, product, message, more};
-        fragments.add(new FragmentHomeLast());
+        fragments.add(App.isPOSTHOSE ? new PingAnYiFragment() : new FragmentHomeLast());
         fragments.add(App.isPAY ? new RoomListFragment() : new FragmentDJmain());
         fragments.add(new FragmentProduct());
         fragments.add(new FragmentPointmall());

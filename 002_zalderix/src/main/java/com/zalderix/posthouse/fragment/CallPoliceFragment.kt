@@ -420,9 +420,9 @@ class CallPoliceFragment : BaseFragment() {
             val code = cursor.getString(cursor.getColumnIndexOrThrow("code"))
             val json = cursor.getString(cursor.getColumnIndexOrThrow("json"))
             val type = cursor.getString(cursor.getColumnIndexOrThrow("type"))
-            // The stored name is mapped back through getNameToCommany; if that gives null the row
-            // is reported as absent, even though it exists.
-            commpany = GlobalFun.getNameToCommany(comid)
+            // A stored courier code is mapped back to its name; a stored name (the scan page
+            // keeps names) stays as it is.
+            commpany = GlobalFun.getNameToCommany(comid) ?: comid
             if (commpany != null) {
                 cursor.close()
                 return ScanBean(id = id, name = commpany, time, time2, code, json, disType = type)

@@ -59,6 +59,7 @@ import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.FileUtils
 import com.zalderix.police.Utils.GpsUtils
+import com.zalderix.police.Utils.LoginUtils
 import com.zalderix.police.Utils.Sputils
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.View.ArcGradualView
@@ -85,6 +86,7 @@ import com.zalderix.posthouse.ui.PayPublicActivity
 import com.zalderix.walkietalkie.base.BaseFragment
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import com.zalderix.walkietalkie.mainpage.viewmodel.MainViewModel
 import com.xuexiang.xui.widget.imageview.RadiusImageView
 import com.xuexiang.xutil.XUtil
 import com.youth.banner.Banner
@@ -99,6 +101,7 @@ import java.io.File
 import java.util.Objects
 
 import org.greenrobot.eventbus.EventBus
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadListener,
     com.azhon.appupdate.listener.OnButtonClickListener {
@@ -133,6 +136,7 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
     private lateinit var  signimg :ImageView
 
     internal lateinit var locationtext: TextView
+    private val mainViewModel: MainViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         var  mrootView = LayoutInflater.from(container?.context).inflate(R.layout.pinganyihost, container, false)
@@ -261,6 +265,7 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
         }
 
         PhoneUtils.runcdservice(requireActivity())
+        mainViewModel.checkUpdate(LoginUtils().versionCode, Sputils.get("phone", "") as String)
 
 
     }

@@ -162,6 +162,23 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
         }
     }
 
+    /**
+     * Asks the walkie server for a newer app; a newer one is posted on "updateApp" as its JSON.
+     */
+    fun checkUpdate(vcode: Int, phone: String) {
+        viewModelScope.launch {
+            try {
+                resource.checkUpdate(vcode, phone).collectLatest {
+                    if (it.code == 200 && it.data != null) {
+                        LiveEventBus.get<String>("updateApp").post(it.data.toString())
+                    }
+                }
+            } catch (e: Exception) {
+                e.stackTrace
+            }
+        }
+    }
+
     //发送信息
     fun getCode(phone: String) {
         try {
@@ -174,8 +191,9 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                         GlobalViewModel.setLoading(true)
                     }.collectLatest {
                         // Loading is cleared on the first emission. Unlike getCodePAYI, the catch
-                        // below leaves it untouched.
+                        // below leaves it untouched. The code sent is what RegistFragment checks.
                         GlobalViewModel.setLoading(false)
+                        App.tempCode = it.jsonObject.getString("SMSCode")
                     }
                 } catch (e: Exception) {
                     e.stackTrace
