@@ -131,7 +131,7 @@ public class PosthouseJobsTest {
 
     /**
      * Register from the log-in: the SMS code the server sent is checked in the app (a wrong one is
-     * refused), then the server keeps the post-house account; a phone registers once.
+     * refused), then the server keeps the post-house account, and its log-in keeps its outlet.
      */
     @Test
     public void registerFromTheLogIn() throws Exception {
@@ -157,6 +157,18 @@ public class PosthouseJobsTest {
         assertEquals("李四", user.name);
         assertEquals("东城区东长安街1号网点", user.yyb);
         assertEquals("顺丰速运", user.company);
+
+        // certified by the server's review, the account logs in; the flavour keeps its outlet and courier
+        user.certification = State.CERTIFIED;
+        type(login, R.id.phoneNum, "13800000022");
+        Screens.tap(login, "我已阅读并同意");
+        Thread.sleep(600);
+        Screens.tap(login, "获取验证码");
+        Screens.waitFor(() -> !code.equals(state().smsCode("13800000022")), 10000);
+        type(login, R.id.code, state().smsCode("13800000022"));
+        Screens.tap(login, "登录");
+        Screens.waitFor(() -> "顺丰速运".equals(Sputils.get("company", "")), 10000);
+        assertEquals("东城区东长安街1号网点", Sputils.get("yyb", ""));
     }
 
     /**
