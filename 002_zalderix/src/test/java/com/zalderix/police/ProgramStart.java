@@ -37,12 +37,24 @@ public class ProgramStart {
             }
             System.out.println("> " + step);
             if (step.equals("wait")) {
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException e) {
-                    return;
+                // 1.5 s pass, on the clock of the screens' own timers (delayed posts, animations) too
+                for (int ms = 0; ms < 1500; ms += 20) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 }
-                Screens.idle();
+            } else if (step.equals("allow")) {
+                // what a user allows in the system's permission dialogs: the permissions the app asks for
+                try {
+                    String[] asked = screen.getPackageManager().getPackageInfo(screen.getPackageName(),
+                            android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+                    org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(asked);
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    throw new AssertionError(e);
+                }
             } else if (step.equals("swipe")) {
                 ViewPager pager = pager(screen.getWindow().getDecorView());
                 pager.setCurrentItem(pager.getCurrentItem() + 1);

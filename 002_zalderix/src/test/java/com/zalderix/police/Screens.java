@@ -85,6 +85,11 @@ public final class Screens {
     /** The next activity {@code from} started, started in turn; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // an intent for another app (the system's permission dialog, a camera) is not this app's screen
+        while (intent != null && intent.getComponent() == null) {
+            System.out.println("[asks another app: " + intent.getAction() + "]");
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         return intent == null ? null : start(intent);
     }
 
@@ -126,7 +131,10 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the visible view showing exactly {@code text} on the dialog in front, else on the activity. */
+    /**
+     * Taps the visible view showing exactly {@code text} (or the nearest view around it that takes
+     * taps) on the dialog in front, else on the activity.
+     */
     public static void tap(Activity activity, String text) {
         Dialog dialog = dialog();
         View view = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
@@ -135,6 +143,13 @@ public final class Screens {
         }
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"\n" + describe(activity));
+        }
+        // a text on a tile: the tile around it takes the tap
+        for (View v = view; !view.hasOnClickListeners() && v.getParent() instanceof View; ) {
+            v = (View) v.getParent();
+            if (v.hasOnClickListeners()) {
+                view = v;
+            }
         }
         view.performClick();
         idle();
