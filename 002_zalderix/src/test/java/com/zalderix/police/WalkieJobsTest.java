@@ -447,10 +447,20 @@ public class WalkieJobsTest {
 
     /** Searches the 对讲 tab for {@code room}'s number until the list shows it. */
     private static void search(Activity main, State.Room room) throws Exception {
-        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
-        ((EditText) main.findViewById(R.id.searchkey)).setText(room.anothername);
-        main.findViewById(R.id.searchbtn).performClick();
-        Screens.waitFor(() -> find(main.getWindow().getDecorView(), text(room.name)) != null, 20000);
+        // the tab's own first load may answer after the search and replace the list: search again, as a user would
+        for (int tries = 1; ; tries++) {
+            forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
+            ((EditText) main.findViewById(R.id.searchkey)).setText(room.anothername);
+            main.findViewById(R.id.searchbtn).performClick();
+            try {
+                Screens.waitFor(() -> find(main.getWindow().getDecorView(), text(room.name)) != null, 5000);
+                return;
+            } catch (AssertionError notYet) {
+                if (tries == 4) {
+                    throw notYet;
+                }
+            }
+        }
     }
 
     /** Finds {@code room} on the 对讲 tab by its number and taps it; the talk screen opens and joins. */
