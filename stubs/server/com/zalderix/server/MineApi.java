@@ -595,9 +595,8 @@ public final class MineApi {
 
     /** update, envelope {type, versionCode, versionName, source}: the newest app when newer than the caller's; sealed. */
     private synchronized String update(Request r) {
-        int have = number(r.opened().getString("versionCode"), 0);
         JSONObject answer = new JSONObject(true);
-        if (newestApp.getIntValue("versionCode") > have) {
+        if (newerThan(r.opened().getString("versionCode"))) {
             answer.put("code", 200);
             answer.put("data", newestApp);
         } else {
@@ -610,11 +609,16 @@ public final class MineApi {
     /** MipaiUpdate (walkie server), query vcode, phone, type, usertype: the same newest app, plain {code, data, message}. */
     private synchronized String mipaiUpdate(Request r) {
         JSONObject answer = new JSONObject(true);
-        boolean newer = newestApp.getIntValue("versionCode") > number(r.param("vcode"), 0);
+        boolean newer = newerThan(r.param("vcode"));
         answer.put("code", newer ? 200 : 201);
         answer.put("data", newer ? newestApp : null);
         answer.put("message", newer ? "发现新版本" : "已经是最新版");
         return answer.toJSONString();
+    }
+
+    /** Whether the newest app is newer than the caller's version code (none: 0). */
+    private boolean newerThan(String versionCode) {
+        return newestApp.getIntValue("versionCode") > number(versionCode, 0);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -675,7 +679,7 @@ public final class MineApi {
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + Math.max(1, size))));
     }
 
-    private static String answer(Object code, String msg, Object data) {
+    static String answer(Object code, String msg, Object data) {
         JSONObject answer = new JSONObject(true);
         answer.put("code", code);
         answer.put("msg", msg);

@@ -47,13 +47,13 @@ public final class PosthouseApi {
         Map<String, String> form = ServerStandIn.parseForm(Envelope.open(r.param("a"), r.param("b")));
         for (String field : new String[]{"phone", "name", "dw", "yyb", "company"}) {
             if (form.getOrDefault(field, "").isEmpty()) {
-                return answer(202, "信息不完整");
+                return MineApi.answer(202, "信息不完整", null);
             }
         }
         synchronized (state) {
             State.User user = state.user(form.get("phone"));
             if (user != null && !user.yyb.isEmpty()) {
-                return answer(201, "该手机号已注册");
+                return MineApi.answer(201, "该手机号已注册", null);
             }
             if (user == null) {
                 user = state.addUser(form.get("phone"));
@@ -62,22 +62,22 @@ public final class PosthouseApi {
             user.yyb = form.get("yyb");
             user.company = form.get("company");
         }
-        return answer(200, "注册成功");
+        return MineApi.answer(200, "注册成功", null);
     }
 
     /** scan: a parcel with its number and courier, at a place; a number is taken once. */
     private synchronized String scan(Request r) {
         JSONObject scan = r.json();
         if (scan == null || empty(scan, "trackingNo") || empty(scan, "dw") || empty(scan, "lon") || empty(scan, "lat")) {
-            return answer(202, "面单信息不完整");
+            return MineApi.answer(202, "面单信息不完整", null);
         }
         for (JSONObject taken : scans) {
             if (taken.getString("trackingNo").equals(scan.getString("trackingNo"))) {
-                return answer(201, "该单号已上传");
+                return MineApi.answer(201, "该单号已上传", null);
             }
         }
         scans.add(scan);
-        return answer(200, "上传成功");
+        return MineApi.answer(200, "上传成功", null);
     }
 
     /** alarm: the report needs its number and at least one photo. */
@@ -87,27 +87,20 @@ public final class PosthouseApi {
         MineApi.parts(r, files, fields);
         JSONObject info = fields.containsKey("alarmInfo") ? JSON.parseObject(fields.get("alarmInfo")) : null;
         if (info == null || empty(info, "trackingNo")) {
-            return answer(202, "请填写异常单号");
+            return MineApi.answer(202, "请填写异常单号", null);
         }
         if (files.isEmpty()) {
-            return answer(203, "请上传异常单图片");
+            return MineApi.answer(203, "请上传异常单图片", null);
         }
         JSONObject sizes = new JSONObject(true);
         files.forEach((name, bytes) -> sizes.put(name, bytes.length));
         info.put("files", sizes);
         alarms.add(info);
-        return answer(200, "报警成功");
+        return MineApi.answer(200, "报警成功", null);
     }
 
     private static boolean empty(JSONObject json, String key) {
         String value = json.getString(key);
         return value == null || value.isEmpty();
-    }
-
-    private static String answer(int code, String msg) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("code", code);
-        answer.put("msg", msg);
-        return answer.toJSONString();
     }
 }
