@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -52,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -234,7 +232,7 @@ public class BoxJobsTest {
         Screens.tap(home, "确定");
         Screens.tap(home, "添加设备");
         scan(home, "https://wx.example/invite?id=1");
-        assertEquals("二维码扫码异常请稍后再试", toast());
+        assertEquals("二维码扫码异常请稍后再试", Screens.toast());
 
         android.app.Dialog before = Screens.dialog();
         Screens.tap(home, "添加设备");
@@ -247,7 +245,7 @@ public class BoxJobsTest {
         scan(home, "{\"devNo\":\"BX003\"}");
         waitShows(home, "BX003");
         Screens.tap(home, "开始安装");
-        assertEquals("设备不在线，暂无法操作。", toast());
+        assertEquals("设备不在线，暂无法操作。", Screens.toast());
         assertNull(Screens.nextName(home));
     }
 
@@ -268,7 +266,7 @@ public class BoxJobsTest {
         waitToast("任务进行中ok");
         ((EditText) work.findViewById(R.id.workpwd)).setText("258");
         Screens.tap(work, "提交");
-        assertEquals("请正确填写密码后再提交", toast());
+        assertEquals("请正确填写密码后再提交", Screens.toast());
         assertEquals("", box.tasks.get(0).getString("pwd"));
     }
 
@@ -283,7 +281,7 @@ public class BoxJobsTest {
             advance(1000);
             return work.isFinishing();
         }, "the install page stays");
-        assertEquals("连接失败，已断开连接，请退出后重试", toast());
+        assertEquals("连接失败，已断开连接，请退出后重试", Screens.toast());
     }
 
     @Test
@@ -327,7 +325,7 @@ public class BoxJobsTest {
             type(set, R.id.et_input_password, c[2]);
             advance(1500);
             Screens.tap(set, "确定");
-            assertEquals(c[3], toast());
+            assertEquals(c[3], Screens.toast());
         }
         assertNull(Screens.nextName(set));
 
@@ -340,7 +338,7 @@ public class BoxJobsTest {
             type(change, R.id.et_input_account1, c[2]);
             advance(1500);
             Screens.tap(change, "确定");
-            assertEquals(c[3], toast());
+            assertEquals(c[3], Screens.toast());
         }
         Screens.tap(change, "忘记原密码？通过验证码设置");
         assertEquals(SettingWalletPwdPage.class.getName(), Screens.nextName(change));
@@ -352,10 +350,10 @@ public class BoxJobsTest {
         Activity recharge = open(PayActivity.class, screen(PayActivity.class)).get();
         waitShows(recharge, "1000 积分");
         Screens.tap(recharge, "确认支付");
-        assertEquals("您还没有安装微信", toast());
+        assertEquals("您还没有安装微信", Screens.toast());
         ((android.widget.CheckBox) recharge.findViewById(R.id.weChatPay)).setChecked(false);
         Screens.tap(recharge, "确认支付");
-        assertEquals("请先勾选微信支付方式", toast());
+        assertEquals("请先勾选微信支付方式", Screens.toast());
         assertNull(orderOf(me));
 
         wechatReady();
@@ -368,7 +366,7 @@ public class BoxJobsTest {
 
         wechatAnswers(-2, orderOf(me).getString("orderId"));
         advance(600);
-        assertEquals("您已取消支付", toast());
+        assertEquals("您已取消支付", Screens.toast());
         Activity info = Screens.start(screen(OrderInfoActivity.class).putExtra("orderId", orderOf(me).getString("orderId")));
         waitShows(info, "未支付");
         Activity unknown = Screens.start(screen(OrderInfoActivity.class).putExtra("orderId", "YJ99999999"));
@@ -543,16 +541,9 @@ public class BoxJobsTest {
         return null;
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.join("", Screens.texts(toast.getView()));
-    }
 
     private static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()), "toast \"" + text + "\" (last: " + toast() + ")");
+        waitFor(() -> text.equals(Screens.toast()), "toast \"" + text + "\" (last: " + Screens.toast() + ")");
     }
 
     private static void waitShows(Activity activity, String text) {

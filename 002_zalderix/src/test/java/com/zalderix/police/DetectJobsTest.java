@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -69,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -212,7 +210,7 @@ public class DetectJobsTest {
     public void archiveAddsAPersonAndOpensItsDetailsFiltersAndWarningsAndPersonDetailsEditIt() {
         String me = signIn("13811110005");
         Activity archive = Screens.start(screen(ArchiveManagerActivity.class));
-        Screens.waitFor(() -> "未查询到数据".equals(toast()), 5000);
+        Screens.waitFor(() -> "未查询到数据".equals(Screens.toast()), 5000);
         Screens.tap(archive, "新增");
         Activity add = Screens.next(archive);
         assertTrue(add instanceof ArchiveAddActivity);
@@ -346,7 +344,7 @@ public class DetectJobsTest {
         signIn("13811110011");
         Activity host = host();
         FistViewUtils.openMenuList(host, menuEntry("账单分析"));
-        Screens.waitFor(() -> "您没有使用权限".equals(toast()), 5000);
+        Screens.waitFor(() -> "您没有使用权限".equals(Screens.toast()), 5000);
         assertNull(Screens.nextName(host));
         assertEquals("", Sputils.get("qxm", "unset"));
     }
@@ -360,7 +358,7 @@ public class DetectJobsTest {
         EditText number = detect.findViewById(R.id.phone);
         number.setText("1390000000");
         Screens.tap(detect, "查询");
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", Screens.toast());
         assertEquals(1, (int) api.queriesLeft.get(me));
 
         later();
@@ -386,13 +384,13 @@ public class DetectJobsTest {
         File empty = new File(bills.getCacheDir(), "empty.csv");
         assertTrue(empty.createNewFile());
         pick(bills, picker, empty);
-        assertEquals("文件不可用", toast());
+        assertEquals("文件不可用", Screens.toast());
         File big = new File(bills.getCacheDir(), "big.csv");
         try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
             sparse.setLength(50L * 1024 * 1024 + 1);
         }
         pick(bills, picker, big);
-        assertEquals("文件过大,超出50M限制", toast());
+        assertEquals("文件过大,超出50M限制", Screens.toast());
         assertTrue(big.delete());
 
         File notes = new File(bills.getCacheDir(), "notes.txt");
@@ -411,12 +409,12 @@ public class DetectJobsTest {
         ((EditText) add.findViewById(R.id.username)).setText("王五");
         ((EditText) add.findViewById(R.id.phone)).setText("1370000");
         Screens.tap(add, "提交");
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", Screens.toast());
 
         later();
         ((EditText) add.findViewById(R.id.phone)).setText("13700000009");
         Screens.tap(add, "提交");
-        Screens.waitFor(() -> "该人员已在档案中".equals(toast()), 5000);
+        Screens.waitFor(() -> "该人员已在档案中".equals(Screens.toast()), 5000);
         assertFalse(add.isFinishing());
         assertEquals(1, api.archives.get(me).size());
     }
@@ -428,7 +426,7 @@ public class DetectJobsTest {
         Sputils.put("singletoken", "an-earlier-sign-in");
         Activity control = jump(SpConstant.JUMP_CONTROL);
         waitShows(control, "出现在机场");
-        Screens.waitFor(() -> "暂无数据，稍后重试".equals(toast()), 5000);
+        Screens.waitFor(() -> "暂无数据，稍后重试".equals(Screens.toast()), 5000);
         assertFalse(Screens.describe(control).contains("签收记录(1)"));
     }
 
@@ -511,14 +509,6 @@ public class DetectJobsTest {
         return null;
     }
 
-    /** The text of the last toast (utilcode's toasts show it in their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return String.join("", Screens.texts(toast.getView()));
-    }
 
     private static void waitShows(Activity activity, String text) {
         try {

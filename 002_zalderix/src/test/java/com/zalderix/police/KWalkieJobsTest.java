@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -705,18 +704,10 @@ public class KWalkieJobsTest {
 
     /** Waits for the toast {@code text} (AndroidUtilCode's toasts show their text in a view of their own). */
     private static String waitToast(String text) {
-        Screens.waitFor(() -> text.equals(toast()), 10000);
+        Screens.waitFor(() -> text.equals(Screens.toast()), 10000);
         return text;
     }
 
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = Screens.texts(toast.getView());
-        return texts.isEmpty() ? null : texts.get(0);
-    }
 
     private static boolean shown(Activity activity, String text) {
         return Screens.texts(activity.getWindow().getDecorView()).contains(text);

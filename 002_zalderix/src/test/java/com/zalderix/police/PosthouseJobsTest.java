@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.time.Duration;
@@ -146,7 +145,7 @@ public class PosthouseJobsTest {
         String code = state().smsCode("13800000022");
         type(page, R.id.code, code.equals("000000") ? "111111" : "000000");
         Screens.tap(page, "注册");
-        assertEquals("验证码错误！", toast());
+        assertEquals("验证码错误！", Screens.toast());
         assertTrue(state().user("13800000022") == null || state().user("13800000022").yyb.isEmpty());
 
         type(page, R.id.code, code);
@@ -220,7 +219,7 @@ public class PosthouseJobsTest {
         View upload = report.findViewById(R.id.upload);
         upload.performClick();
         Screens.idle();
-        assertEquals("请填写异常单号！", toast());
+        assertEquals("请填写异常单号！", Screens.toast());
 
         System.setProperty("mlkit.text", WAYBILL);
         report.findViewById(R.id.scan).performClick();
@@ -231,7 +230,7 @@ public class PosthouseJobsTest {
         Thread.sleep(600);
         upload.performClick();
         Screens.idle();
-        assertEquals("请上传异常单图片！", toast());
+        assertEquals("请上传异常单图片！", Screens.toast());
 
         addPhoto(report);
         type(report, R.id.inputdetail, "外包装破损");
@@ -322,13 +321,4 @@ public class PosthouseJobsTest {
         return Screens.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** The latest toast's text (AndroidUtilCode's toasts show their text in a view of their own). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = Screens.texts(toast.getView());
-        return texts.isEmpty() ? null : texts.get(0);
-    }
 }

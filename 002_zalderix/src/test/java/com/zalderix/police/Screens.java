@@ -145,13 +145,11 @@ public final class Screens {
             throw new AssertionError("nothing shows \"" + text + "\"\n" + describe(activity));
         }
         // a text on a tile: the tile around it takes the tap
-        for (View v = view; !view.hasOnClickListeners() && v.getParent() instanceof View; ) {
-            v = (View) v.getParent();
-            if (v.hasOnClickListeners()) {
-                view = v;
-            }
+        View tile = view;
+        while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
+            tile = (View) tile.getParent();
         }
-        view.performClick();
+        (tile.hasOnClickListeners() ? tile : view).performClick();
         idle();
     }
 
@@ -172,6 +170,18 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * The latest toast's text; a toast that shows a view of its own (AndroidUtilCode's) gives the
+     * texts of that view.
+     */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return String.join("", texts(toast.getView()));
     }
 
     /** The texts the activity (and the dialog in front of it) show, one per line. */
