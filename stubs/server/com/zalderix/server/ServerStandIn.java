@@ -54,6 +54,7 @@ public final class ServerStandIn {
             PosthouseApi.register(server);
             WalkieRelay.start(server);
             WalkieKtRelay.start(server);
+            WalkieMember.start(server);
             running = server;
         }
         return running;

@@ -61,6 +61,9 @@ public final class Screens {
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
     }
 
+    /** The activities started, for the end of the process to close. */
+    static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     /** Starts the server stand-in and the launcher activity named in the manifest. */
     public static Activity launch() {
         ServerStandIn.start();
@@ -75,6 +78,7 @@ public final class Screens {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
