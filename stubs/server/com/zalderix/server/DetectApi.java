@@ -10,6 +10,8 @@
 // - Archives: the persons a user watches; they are also the user's pre-warning list. Warnings about
 //   them are added by warn() (the server's monitoring, here tests and testers); every warning is a
 //   sign record too, unread until signed.
+// - The demo account (AuthApi.DEMO_PHONE) starts with a bill code, one archived person and two
+//   warnings about that person; other phones start with none.
 package com.zalderix.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -98,6 +100,10 @@ public final class DetectApi {
         off.ver = "12";
         off.imsi = "460011234567891";
         phones.put("13900000003", off);
+        qxm.put(AuthApi.DEMO_PHONE, "QX0001");
+        addPerson(AuthApi.DEMO_PHONE, "张三", "13700000001", "重点");
+        warn(AuthApi.DEMO_PHONE, "13700000001", "出现在火车站", "位置预警");
+        warn(AuthApi.DEMO_PHONE, "13700000001", "深夜出行", "轨迹预警");
     }
 
     public static void register(ServerStandIn server) {
