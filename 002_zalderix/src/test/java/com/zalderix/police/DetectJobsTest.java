@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -56,10 +57,10 @@ import com.zalderix.police.Webview.IntentTitle;
 import com.zalderix.police.Webview.ShowDialog;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.utils.MMKVUtil;
+import com.zalderix.server.AuthApi;
 import com.zalderix.server.DetectApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
-import com.zlylib.fileselectorlib.bean.EssFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,25 +144,16 @@ public class DetectJobsTest {
 
     @Test
     public void billAnalysisOpensFromTheMenuUploadsABillAndSearchesAllBills() throws Exception {
-        String me = signIn("13811110003");
-        api.qxm.put(me, "QX3");
-        api.addBill("QX3", "旧账单", "");
+        String code = api.qxm.get(signIn(AuthApi.DEMO_PHONE));
+        api.addBill(code, "旧账单", "");
         for (int i = 0; i < 10; i++) {
-            api.addBill("QX3", "周账单" + i, "");
+            api.addBill(code, "周账单" + i, "");
         }
-        Activity host = host();
-        FistViewUtils.openMenuList(host, menuEntry("账单分析"));
-        Screens.waitFor(() -> Screens.nextName(host) != null, 5000);
-        Activity bills = Screens.next(host);
-        assertTrue(bills instanceof OrderAnalyseActivity);
+        Activity bills = bills();
         waitShows(bills, "周账单9");
 
-        Screens.tap(bills, "上传账单");
-        ShadowActivity.IntentForResult picker = shadowOf(bills).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File file = new File(bills.getCacheDir(), "march.csv");
-        Files.write(file.toPath(), BILL.getBytes(StandardCharsets.UTF_8));
-        pick(bills, picker, file);
+        Files.write(download("march.csv").toPath(), BILL.getBytes(StandardCharsets.UTF_8));
+        pick(bills, "march.csv");
         ((EditText) Screens.dialog().findViewById(R.id.fileName)).setText("三月账单");
         Screens.tap(bills, "上传");
         waitShows(bills, "分析完成");
@@ -184,16 +176,15 @@ public class DetectJobsTest {
 
     @Test
     public void controlShowsWarningsAndSignRecordsAndTheWatchListSearches() {
-        String me = signIn("13811110004");
-        api.addPerson(me, "张三", "13700000001", "重点");
-        api.addPerson(me, "李四", "13700000002", "一般");
-        api.warn(me, "13700000001", "出现在火车站", "位置预警");
+        String me = signIn(AuthApi.DEMO_PHONE);
         Activity control = jump(SpConstant.JUMP_CONTROL);
         assertTrue(control instanceof SensitivePersonActivity);
         waitShows(control, "出现在火车站");
-        waitShows(control, "预警信息(1)");
-        waitShows(control, "签收记录(1)");
+        waitShows(control, "深夜出行");
+        waitShows(control, "预警信息(2)");
+        waitShows(control, "签收记录(2)");
 
+        api.addPerson(me, "李四", "13700000002", "一般");
         Activity list = Screens.start(screen(SensitiveListActivity.class));
         waitShows(list, "李四");
         ((EditText) list.findViewById(R.id.edit)).setText("张");
@@ -375,27 +366,21 @@ public class DetectJobsTest {
 
     @Test
     public void anUnreadableBillFailsAndEmptyOrOversizedFilesAreNotUploaded() throws Exception {
-        String me = signIn("13811110013");
-        api.qxm.put(me, "QX13");
-        Sputils.put("qxm", "QX13");
-        Activity bills = Screens.start(screen(OrderAnalyseActivity.class));
-        Screens.tap(bills, "上传账单");
-        ShadowActivity.IntentForResult picker = shadowOf(bills).getNextStartedActivityForResult();
-        File empty = new File(bills.getCacheDir(), "empty.csv");
-        assertTrue(empty.createNewFile());
-        pick(bills, picker, empty);
+        signIn(AuthApi.DEMO_PHONE);
+        Activity bills = bills();
+        assertTrue(download("empty.csv").createNewFile());
+        pick(bills, "empty.csv");
         assertEquals("文件不可用", Screens.toast());
-        File big = new File(bills.getCacheDir(), "big.csv");
+        File big = download("big.csv");
         try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
             sparse.setLength(50L * 1024 * 1024 + 1);
         }
-        pick(bills, picker, big);
+        pick(bills, "big.csv");
         assertEquals("文件过大,超出50M限制", Screens.toast());
         assertTrue(big.delete());
 
-        File notes = new File(bills.getCacheDir(), "notes.txt");
-        Files.write(notes.toPath(), "no trades here".getBytes(StandardCharsets.UTF_8));
-        pick(bills, picker, notes);
+        Files.write(download("notes.txt").toPath(), "no trades here".getBytes(StandardCharsets.UTF_8));
+        pick(bills, "notes.txt");
         Screens.tap(bills, "上传");
         waitShows(bills, "分析失败");
         assertTrue(api.bills.get(api.bills.size() - 1).trades.isEmpty());
@@ -421,13 +406,12 @@ public class DetectJobsTest {
 
     @Test
     public void signRecordsAreRefusedWithAnOldSignInToken() {
-        String me = signIn("13811110015");
-        api.warn(me, "13700000001", "出现在机场", "位置预警");
+        signIn(AuthApi.DEMO_PHONE);
         Sputils.put("singletoken", "an-earlier-sign-in");
         Activity control = jump(SpConstant.JUMP_CONTROL);
-        waitShows(control, "出现在机场");
+        waitShows(control, "出现在火车站");
         Screens.waitFor(() -> "暂无数据，稍后重试".equals(Screens.toast()), 5000);
-        assertFalse(Screens.describe(control).contains("签收记录(1)"));
+        assertFalse(Screens.describe(control).contains("签收记录(2)"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -477,11 +461,32 @@ public class DetectJobsTest {
         throw new AssertionError(name);
     }
 
-    /** The file picker answers {@code file}, as the file selector the bill screen reads hands it. */
-    private static void pick(Activity bills, ShadowActivity.IntentForResult picker, File file) {
-        ArrayList<EssFile> files = new ArrayList<>();
-        files.add(new EssFile(file.getAbsolutePath()));
-        shadowOf(bills).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", files));
+    /** The bill screen, as the home menu's 账单分析 opens it for the signed-in user. */
+    private static Activity bills() {
+        Activity host = host();
+        FistViewUtils.openMenuList(host, menuEntry("账单分析"));
+        Screens.waitFor(() -> Screens.nextName(host) != null, 5000);
+        Activity bills = Screens.next(host);
+        assertTrue(bills instanceof OrderAnalyseActivity);
+        return bills;
+    }
+
+    /** The file {@code name} in the device's download folder, where the file selector looks. */
+    private static File download(String name) {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        return new File(folder, name);
+    }
+
+    /** 上传账单, then {@code name} tapped in the file selector it opens, whose answer goes back to the bill screen. */
+    private static void pick(Activity bills, String name) {
+        later();
+        Screens.tap(bills, "上传账单");
+        ShadowActivity.IntentForResult asked = shadowOf(bills).getNextStartedActivityForResult();
+        Activity picker = Screens.start(asked.intent);
+        Screens.tap(picker, name);
+        assertTrue(picker.isFinishing());
+        shadowOf(bills).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.idle();
     }
 
