@@ -8,7 +8,8 @@
 // (BoxDevice, listening on its address, port 6666, while on), and the boxes bound to each phone.
 // Boxes: BX001 (80%), BX002 (15%), BX003 (off). A box's share code is a QR code of {"devNo":...},
 // the text the app's scan reads when binding.
-// The box helper opens from its home-menu entry (menuEntry()), a plugin entry of a user's menu.
+// The box helper opens from its home-menu entry (menuEntry()), a plugin entry of the menu the log-in
+// hands out (State).
 package com.zalderix.server;
 
 import com.alibaba.fastjson.JSON;
@@ -86,8 +87,7 @@ public final class BoxApi {
 
     /**
      * The box helper's home-menu entry: a plugin entry whose screen is built into the app
-     * (MainActivity opens it). A user's menu carries it when the server hands it out; the default
-     * menu (State) does not.
+     * (MainActivity opens it), in the menu the log-in hands out (State).
      */
     public static JSONObject menuEntry() {
         JSONObject entry = new JSONObject(true);

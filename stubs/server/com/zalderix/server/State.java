@@ -293,7 +293,7 @@ public final class State {
     /**
      * Home menu: built-in functions (kind "shebeilei": native screens, web pages by callUrl, the
      * token web page, one visible but not usable "2") and plugins (kind "chajian": the base-station
-     * query built into the app, one not installed). 车辆查询 runs until its endTime
+     * query built into the app, one not installed, the box helper). 车辆查询 runs until its endTime
      * ("yyyy-MM-dd"; a test may set it to the past: the app then blocks it).
      */
     static String defaultMenu() {
@@ -314,6 +314,7 @@ public final class State {
         absent.put("activityName", "com.zalderix.wifiprobe.Activity.ProbeActivity");
         absent.put("pluginName", "com.zalderix.wifiprobe");
         list.add(absent);
+        list.add(BoxApi.menuEntry());
         menu.put("menuList", list);
         menu.put("GGimg", new JSONArray());
         // the two home icons: the points mall (the points tab's page) and the invitation page
@@ -321,7 +322,7 @@ public final class State {
         icons.add(icon("积分商城", "https://police-app.example:28080/h5/mall/#/index?"));
         icons.add(icon("邀请有礼", "https://police-app.example:28080/h5/invite?"));
         menu.put("YBgg", icons);
-        menu.put("numberList", "[1, 2, 3, 4, 5, 6, 8, 9]");
+        menu.put("numberList", "[1, 2, 3, 4, 5, 6, 8, 9, 10]");
         JSONObject kjgg = new JSONObject(true);
         kjgg.put("url", "");
         kjgg.put("available", "0");

@@ -388,10 +388,8 @@ public class BoxJobsTest {
 
     /** The box helper as the home menu's 盒子助手 entry opens it (a plugin entry MainActivity opens). */
     private Activity boxHelper(String phone) {
-        JSONObject menu = JSON.parseObject(state.menu);
-        menu.getJSONArray("menuList").add(BoxApi.menuEntry());
-        Sputils.put("finalresult", menu.toJSONString());
-        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", menu.toJSONString()));
+        Sputils.put("finalresult", state.menu);
+        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", state.menu));
         tapRow(main, "盒子助手");
         Activity home = Screens.next(main);
         assertTrue(home instanceof BoxHelperHomePage);

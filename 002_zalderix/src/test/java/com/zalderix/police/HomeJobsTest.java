@@ -407,11 +407,11 @@ public class HomeJobsTest {
         delete(main.findViewById(R.id.editmenu), "车辆查询");
         tapTile(main, "更多", false);
         assertFalse(App.isShow);
-        List<String> shown = List.of("基站查询", "账单分析", "移动终端管控", "警情通报", "电子车牌", "基站插件", "WIFI探针", "更多");
+        List<String> shown = List.of("基站查询", "账单分析", "移动终端管控", "警情通报", "电子车牌", "基站插件", "WIFI探针", "盒子助手", "更多");
         assertEquals(shown, grid(main));
         Screens.waitFor(() -> HomeApi.get().savedMenus.containsKey(PHONE), 10000);
         List<String> numbers = List.of(HomeApi.get().savedMenus.get(PHONE).getString("menu").replaceAll("[\\[\\] ]", "").split(","));
-        assertEquals(List.of("1", "2", "3", "4", "6", "8", "9"), numbers.stream().filter(n -> !n.isEmpty()).collect(Collectors.toList()));
+        assertEquals(List.of("1", "2", "3", "4", "6", "8", "9", "10"), numbers.stream().filter(n -> !n.isEmpty()).collect(Collectors.toList()));
         // the next start shows the phone's own menu
         controllers.remove(0).pause().stop().destroy();
         assertEquals(shown, grid(signedIn()));
@@ -427,8 +427,8 @@ public class HomeJobsTest {
         assertEquals("已保存！", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         assertFalse(App.isShow);
-        List<String> shown = List.of("基站查询", "移动终端管控", "警情通报", "车辆查询", "电子车牌", "基站插件", "WIFI探针", "更多");
-        assertEquals(shown.subList(0, 7), MainActivity.sfUtilsEdit.getSelectFunctionItem(PHONE).stream().map(f -> f.name).collect(Collectors.toList()));
+        List<String> shown = List.of("基站查询", "移动终端管控", "警情通报", "车辆查询", "电子车牌", "基站插件", "WIFI探针", "盒子助手", "更多");
+        assertEquals(shown.subList(0, 8), MainActivity.sfUtilsEdit.getSelectFunctionItem(PHONE).stream().map(f -> f.name).collect(Collectors.toList()));
         assertEquals(shown, grid(main));
     }
 
