@@ -323,9 +323,11 @@ public final class State {
         icons.add(icon("邀请有礼", "https://police-app.example:28080/h5/invite?"));
         menu.put("YBgg", icons);
         menu.put("numberList", "[1, 2, 3, 4, 5, 6, 8, 9, 10]");
+        // the start-up ad, offered when a tester names its picture (ad.image, may be empty)
+        String ad = System.getProperty("ad.image");
         JSONObject kjgg = new JSONObject(true);
-        kjgg.put("url", "");
-        kjgg.put("available", "0");
+        kjgg.put("url", ad == null ? "" : ad);
+        kjgg.put("available", ad == null ? "0" : "1");
         menu.put("kjgg", kjgg);
         return menu.toJSONString();
     }
