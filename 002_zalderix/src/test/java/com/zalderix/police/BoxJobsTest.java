@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Webview.IntentAlipay;
+import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.mine.boxhelper.BoxHelperHomePage;
 import com.zalderix.police.mine.boxhelper.BoxHelperResultPage;
 import com.zalderix.police.mine.boxhelper.BoxHelperinstallworkPage;
@@ -59,8 +62,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The box helper (device list, binding by a scanned code, battery, share code, unbinding, history,
- * the install work with a box over its line socket), the wallet password pages and the points
- * recharge by WeChat pay, against the server stand-in (BoxApi, the boxes' BoxDevice, PayApi).
+ * the install work with a box over its line socket), the wallet password pages, the points
+ * recharge by WeChat pay and a web page's Alipay order, against the server stand-in (BoxApi, the
+ * boxes' BoxDevice, PayApi).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxJobsTest {
@@ -220,6 +224,18 @@ public class BoxJobsTest {
         assertTrue(Screens.describe(info).contains(order.getString("orderId")));
         assertTrue(Screens.describe(info).contains("1.0 元"));
         assertNull(Screens.nextName(recharge));
+    }
+
+    @Test
+    public void anAlipayOrderOfAWebPageGoesToAlipaysSdkAndEndsUnpaid() {
+        signIn("13822220007");
+        Activity centre = open(PointsnewCenterActivity.class, screen(PointsnewCenterActivity.class)).get();
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
+        // the user pays a while after the page opened (the SDK refuses a pay within 3 s of the last)
+        advance(5000);
+        ((IntentAlipay) shadowOf(page).getJavascriptInterface("orderAlipay"))
+                .orderAlipay("app_id=2021000000000001&method=alipay.trade.app.pay&biz_content=%7B%22out_trade_no%22%3A%22YJ1%22%7D&sign=x");
+        waitFor(() -> "支付失败，请稍后重试".equals(Screens.toast()), "Alipay's answer is not said");
     }
 
     // ---------------------------------------------------------------- rules
