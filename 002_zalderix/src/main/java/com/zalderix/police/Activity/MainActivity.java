@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -47,6 +48,7 @@ import com.zalderix.police.demon.utils.Util;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
+import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.posthouse.fragment.PingAnYiFragment;
 import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
 
@@ -116,6 +118,16 @@ public class MainActivity extends AppCompatActivity {
         String allData = intent.getStringExtra("allData");
         if (!TextUtils.isEmpty(allData)) {
             Sputils.put("loginData", allData);
+            // the signed-in user of either log-in, for the screens behind it (what Welcome's automatic log-in stores)
+            JSONObject login = JSON.parseObject(allData);
+            String phone = login.getString("phone");
+            MMKVUtil.put("userPhone", phone);
+            MMKVUtil.put("userId", phone);
+            MMKVUtil.put("petname", TextUtils.isEmpty(login.getString("name")) ? phone : login.getString("name"));
+            ((App) getApplication()).setPetname(MMKVUtil.get("petname", ""));
+            if (!TextUtils.isEmpty(login.getString("token"))) {
+                Sputils.put("singletoken", login.getString("token"));
+            }
         }
         root = Utils.initData(finalresult);
         sfUtilsEdit = new Sfutilsedit(this, root);
