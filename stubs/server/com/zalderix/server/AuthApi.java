@@ -192,14 +192,16 @@ public final class AuthApi {
 
     /**
      * 2897, query a/b = envelope {phone, code, type, deviceId}: the sign-in of signIn in the Kotlin
-     * form {code, yyb, dw, menu, phone, name, userId, queue, nickname, touxiang}.
+     * form {code, yyb, dw, menu, phone, name, userId, queue, nickname, touxiang, token}. Its code
+     * says whether the phone signed in (200; 204 not registered, 202 refused), not how far its
+     * certification is: that is REGISTER_STATUS's answer.
      */
     private String verifyCode(Request request) {
         JSONObject account = signIn(request.opened());
         JSONObject data = new JSONObject(true);
-        data.put("code", account.getIntValue("code"));
         data.put("phone", account.getString("phone"));
         if (account.containsKey("wxid")) {
+            data.put("code", 200);
             State.User user = state.user(account.getString("phone"));
             data.put("yyb", user == null ? "" : user.yyb);
             data.put("dw", user == null ? "" : user.company);
@@ -209,7 +211,9 @@ public final class AuthApi {
             data.put("queue", account.getString("queue"));
             data.put("nickname", user == null ? "" : user.nickname());
             data.put("touxiang", user == null ? "" : user.avatar);
+            data.put("token", account.getString("token"));
         } else {
+            data.put("code", account.getIntValue("code"));
             data.put("msg", account.getString("msg"));
         }
         return codeBack("200", account.getString("msg"), data);
