@@ -20,7 +20,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.permissionx.guolindev.PermissionX
+import com.zalderix.police.App
 import com.zalderix.police.Activity.MainActivity
+import com.zalderix.police.Activity.RegisterActivity
 import com.zalderix.police.R
 import com.zalderix.police.Utils.Sputils
 import com.zalderix.police.Utils.Utils
@@ -76,8 +78,12 @@ class LoginActivity : BaseActivity(), KeyboardWatcher.SoftKeyboardStateListener,
         code = findViewById<ClearEditText>(R.id.code)
         yhxy = findViewById<TextView>(R.id.subscriber_agreement_url)
         yszc = findViewById<TextView>(R.id.privacy_policy_url)
-        // PageType 2 tells PayPublicActivity which page to show.
+        // The police flavour registers with its own form; PageType 2 tells PayPublicActivity which page to show.
         click(findViewById<Button>(R.id.regist)) {
+            if (App.isyjzs) {
+                startActivity(Intent(this, RegisterActivity::class.java))
+                return@click
+            }
             val intent = Intent(this, PayPublicActivity::class.java)
             intent.putExtra("PageType", 2)
             startActivity(intent)
