@@ -22,6 +22,8 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -31,6 +33,13 @@ public final class ServerStandIn {
     public static final int POLICE_PORT = 28080;
 
     private static ServerStandIn running;
+
+    /**
+     * Held by a run while the app's main thread starts a screen (Screens.start): on a device that
+     * takes no time next to a network answer, so answers are sent once it is done (a few seconds at
+     * most, in case the main thread itself waits for one).
+     */
+    public static final ReentrantLock HOLD = new ReentrantLock();
 
     public final State state = new State();
     private final Map<Integer, HttpServer> servers = new LinkedHashMap<>();
@@ -92,6 +101,13 @@ public final class ServerStandIn {
             } catch (Exception e) {
                 status = 500;
                 body = ("{\"code\":500,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            }
+            try {
+                if (HOLD.tryLock(5, TimeUnit.SECONDS)) {
+                    HOLD.unlock();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);

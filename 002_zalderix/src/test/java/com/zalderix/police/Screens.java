@@ -69,9 +69,15 @@ public final class Screens {
         return start(launch);
     }
 
-    /** Creates, starts and resumes the activity {@code intent} names. */
+    /**
+     * Creates, starts and resumes the activity {@code intent} names. The server stand-in's answers
+     * wait meanwhile: here the first start of a screen takes seconds that a device doesn't spend, and
+     * an answer would overtake the screen's own parts (the "more" page, subscribed after the home
+     * page asked the certification state).
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        ServerStandIn.HOLD.lock();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -79,6 +85,8 @@ public final class Screens {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + intent.getComponent(), e);
+        } finally {
+            ServerStandIn.HOLD.unlock();
         }
     }
 
@@ -132,8 +140,9 @@ public final class Screens {
     }
 
     /**
-     * Taps the visible view showing exactly {@code text} (or the nearest view around it that takes
-     * taps) on the dialog in front, else on the activity.
+     * Taps the visible view showing exactly {@code text} (one that takes taps first, as a button
+     * under a title of the same text; else the nearest view around it that takes taps) on the
+     * dialog in front, else on the activity.
      */
     public static void tap(Activity activity, String text) {
         Dialog dialog = dialog();
@@ -154,16 +163,21 @@ public final class Screens {
     }
 
     private static View find(View root, String text) {
+        View tappable = find(root, text, true);
+        return tappable != null ? tappable : find(root, text, false);
+    }
+
+    private static View find(View root, String text, boolean tappable) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && (!tappable || root.isClickable())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text, tappable);
                 if (found != null) {
                     return found;
                 }
