@@ -31,18 +31,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Issue 4, signing in: Welcome's route (automatic log-in, ad screen), the SMS log-in, registration
@@ -54,7 +50,6 @@ public class AccountJobsTest {
 
     private final State state = ServerStandIn.start().state;
     private final App app = (App) RuntimeEnvironment.getApplication();
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void freshProcess() {
@@ -67,7 +62,7 @@ public class AccountJobsTest {
     public void welcomeSignsTheSavedUserInAgainAndOpensTheMainScreen() {
         State.User user = account("13700000001", "dev-welcome");
         user.queue = "{\"queue\":{\"topic\":\"T\"}}";
-        Activity welcome = launch();
+        Activity welcome = Screens.launch();
         Intent main = waitForNext(welcome);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getStringExtra("allData").contains("13700000001"));
@@ -86,11 +81,11 @@ public class AccountJobsTest {
     public void welcomeSendsAnUnknownUserOrOneFromAnotherDeviceToLogIn() {
         account("13700000002", "dev-here");
         state.removeUser("13700000002");
-        Intent unknown = waitForNext(launch());
+        Intent unknown = waitForNext(Screens.launch());
         assertEquals(LoginActivity.class.getName(), unknown.getComponent().getClassName());
 
         account("13700000003", "dev-here").deviceId = "dev-elsewhere";
-        Intent elsewhere = waitForNext(launch());
+        Intent elsewhere = waitForNext(Screens.launch());
         assertEquals(LoginActivity.class.getName(), elsewhere.getComponent().getClassName());
         assertEquals("restart", elsewhere.getStringExtra("restart"));
     }
@@ -100,9 +95,9 @@ public class AccountJobsTest {
         account("13700000004", "dev-ad");
         Sputils.put("restart", false);
         Sputils.put("available", "1");
-        Intent ad = waitForNext(launch());
+        Intent ad = waitForNext(Screens.launch());
         assertEquals(SplashActivity.class.getName(), ad.getComponent().getClassName());
-        Activity splash = open(ad);
+        Activity splash = Screens.start(ad);
         Screens.tap(splash, "跳过");
         assertEquals(MainActivity.class.getName(), waitForNext(splash).getComponent().getClassName());
     }
@@ -117,7 +112,7 @@ public class AccountJobsTest {
         user.name = "李警官";
         Sputils.put("first_open", false);
         Sputils.put("agreeYs", true);
-        Activity login = open(waitForNext(launch()));
+        Activity login = Screens.start(waitForNext(Screens.launch()));
         assertTrue(login instanceof LoginActivity);
 
         type(login, R.id.phoneNum, phone);
@@ -130,14 +125,14 @@ public class AccountJobsTest {
         assertEquals(Sputils.get("deviceId", ""), user.deviceId);
         assertTrue(Sputils.get("isLogin", false));
         assertFalse(Sputils.get("yzm_time", "").isEmpty());
-        assertTrue(Screens.describe(open(main)).contains("李警官"));
+        assertTrue(Screens.describe(Screens.start(main)).contains("李警官"));
     }
 
     @Test
     public void smsLogInRefusesAWrongOrExpiredCodeAndAnUnregisteredPhone() {
         state.addUser("13700000012").certification = State.CERTIFIED;
         Sputils.put("yszc", true);
-        Activity login = open(new Intent(app, LoginActivity.class));
+        Activity login = Screens.start(new Intent(app, LoginActivity.class));
 
         type(login, R.id.phoneNum, "13700000012");
         type(login, R.id.code, other(requestCode(login, R.id.getCodeButton, "13700000012")));
@@ -165,9 +160,12 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------ registration
 
     @Test
-    public void registeringANewPhoneEndsAtCertification() {
+    public void aPhoneRegisteredFromTheLogInLogsInAndIsLedToCertification() {
         String phone = "13700000021";
-        Activity register = open(new Intent(app, RegisterActivity.class));
+        Activity login = Screens.start(new Intent(app, LoginActivity.class));
+        Screens.tap(login, "注册");
+        Activity register = Screens.start(waitForNext(login));
+        assertTrue(register instanceof RegisterActivity);
         type(register, R.id.mobile, phone);
         type(register, R.id.code, requestCode(register, R.id.getCode, phone));
         ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
@@ -177,13 +175,28 @@ public class AccountJobsTest {
         assertEquals(CertificationStep1Activity.class.getName(), certification.getComponent().getClassName());
         assertEquals(State.UNCERTIFIED, state.user(phone).certification);
         assertEquals(phone, Sputils.get("phone", ""));
-        assertTrue(Screens.describe(open(certification)).contains(phone));
+        assertTrue(Screens.describe(Screens.start(certification)).contains(phone));
+
+        // 暂不认证 and back to the log-in: the new account signs in, and a feature asks it to certify first
+        type(login, R.id.phoneNum, phone);
+        Screens.tap(login, "我已阅读并同意");
+        type(login, R.id.code, requestCode(login, R.id.getCodeButton, phone));
+        Screens.tap(login, "登录");
+        Activity main = Screens.start(waitForNext(login));
+        Screens.tap(main, "我的");
+        waitFor(() -> Screens.describe(main).contains("未认证"));
+        later();
+        Screens.tap(main, "用户反馈");
+        Screens.tap(main, "去认证");
+        Activity start = Screens.start(waitForNext(main));
+        Screens.tap(start, "开始认证");
+        assertEquals(CertificationStep1Activity.class.getName(), waitForNext(start).getComponent().getClassName());
     }
 
     @Test
     public void registrationRefusesAKnownPhoneAndAWrongCode() {
         state.addUser("13700000022").certification = State.CERTIFIED;
-        Activity register = open(new Intent(app, RegisterActivity.class));
+        Activity register = Screens.start(new Intent(app, RegisterActivity.class));
         type(register, R.id.mobile, "13700000022");
         register.findViewById(R.id.getCode).performClick();
         waitForToast("您已经注册过了，无需重复注册");
@@ -204,23 +217,23 @@ public class AccountJobsTest {
     @Test
     public void removingTheAccountFromSettingsLeadsToLogInAndTheNextStartAsksToLogIn() {
         account("13700000031", "dev-out");
-        Activity settings = open(new Intent(app, SettingActivity.class));
+        Activity settings = Screens.start(new Intent(app, SettingActivity.class));
         settings.findViewById(R.id.logout).performClick();
-        Activity logout = open(waitForNext(settings));
+        Activity logout = Screens.start(waitForNext(settings));
         Screens.tap(logout, "申请注销");
         Screens.tap(logout, "去意已决");
         assertEquals(LoginActivity.class.getName(), waitForNext(logout).getComponent().getClassName());
         assertNull(state.user("13700000031"));
         assertFalse(Sputils.get("isLogin", true));
 
-        Intent next = waitForNext(launch());
+        Intent next = waitForNext(Screens.launch());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void confirmingRemovalWithTheSmsCodeShowsTheRemovedStateThenLogIn() {
         account("13700000032", "dev-out2");
-        Activity confirm = open(new Intent(app, LogoutConfirmActivity.class));
+        Activity confirm = Screens.start(new Intent(app, LogoutConfirmActivity.class));
         String code = requestCode(confirm, R.id.bt_countdown1, "13700000032");
         waitForToast("验证码已发送，请注意查收");
 
@@ -237,7 +250,7 @@ public class AccountJobsTest {
         assertEquals(LogoutstatActivity.class.getName(), stat.getComponent().getClassName());
         assertNull(state.user("13700000032"));
         assertEquals("", Sputils.get("phone", ""));
-        Activity removed = open(stat);
+        Activity removed = Screens.start(stat);
         Screens.tap(removed, "返回登录");
         assertEquals(LoginActivity.class.getName(), Screens.nextName(removed));
     }
@@ -247,7 +260,7 @@ public class AccountJobsTest {
     @Test
     public void changingThePhoneChecksBothCodesAndRemovesTheOldAccount() {
         account("13700000041", "dev-change");
-        Activity change = open(new Intent(app, ChangePhoneActivity.class));
+        Activity change = Screens.start(new Intent(app, ChangePhoneActivity.class));
         String code = requestCode(change, R.id.bt_countdown1, "13700000041");
         waitForToast("验证码已发送，请注意查收");
         type(change, R.id.outcode, other(code));
@@ -259,7 +272,7 @@ public class AccountJobsTest {
         later();
         Screens.tap(change, "下一步");
 
-        Activity confirm = open(waitForNext(change));
+        Activity confirm = Screens.start(waitForNext(change));
         assertTrue(confirm instanceof ChangePhoneConfirmActivity);
         type(confirm, R.id.outphone, "13700000042");
         later();
@@ -275,35 +288,13 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Starts the launcher as Screens.launch does, keeping the screen to close after the test. */
-    private Activity launch() {
-        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
-    /** Starts the activity {@code intent} names as Screens.start does, keeping it to close after the test. */
-    @SuppressWarnings("unchecked")
-    private Activity open(Intent intent) {
-        try {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            opened.add(controller);
-            Screens.idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /**
-     * Closes the test's screens, as the system does when the program ends: the JVM keeps the
-     * static event buses and view models (GlobalViewModel, EventBus, LiveEventBus) across tests,
-     * and a screen left open would still react to the next test's events.
+     * The JVM keeps the static event buses and view models (GlobalViewModel, EventBus,
+     * LiveEventBus) across tests, and a screen left open would still react to the next test's events.
      */
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).close();
-        }
+        Screens.close();
     }
 
     /** A certified account on the server, and this device's prefs as a past SMS log-in left them. */

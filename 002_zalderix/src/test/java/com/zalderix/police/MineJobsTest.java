@@ -36,7 +36,6 @@ import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
-import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
@@ -55,7 +54,6 @@ import com.zalderix.police.mine.messagecenter.MessageCenterPage;
 import com.zalderix.police.mine.questionfeedback.Questionfeedback;
 import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
 import com.zalderix.police.okhttp.Constant;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
@@ -87,6 +85,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private final MineApi api = server();
+    /** The main screen the last log-in opened. */
+    private Activity mainScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -95,6 +95,7 @@ public class MineJobsTest {
 
     @After
     public void flavour() {
+        Screens.close();
         App.isyjzs = true;
         App.isPAY = false;
     }
@@ -104,6 +105,7 @@ public class MineJobsTest {
     @Test
     public void moreTabShowsTheSignInAndChangesTheAvatar() throws Exception {
         State.User me = signIn("13822220001");
+        startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
         assertTrue(Screens.describe(main).contains("138****0001"));
@@ -116,7 +118,7 @@ public class MineJobsTest {
         ArrayList<String> picked = new ArrayList<>(List.of(picture.getPath()));
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         State state = ServerStandIn.start().state;
-        Screens.waitFor(() -> !me.avatar.isEmpty(), 5000);
+        Screens.waitFor(() -> me.avatar.contains("/touxiang/"), 5000);
         synchronized (state) {
             assertTrue(state.avatarFiles.get(me.openid()).length > 0);
         }
@@ -134,6 +136,7 @@ public class MineJobsTest {
     public void signInCentreSignsTodayAndItsPageOpensTheTaskCentre() {
         State.User me = signIn("13822220002");
         api.wallet(me.openid()).integral = 120;
+        startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
         click(main, R.id.sign_img);
@@ -209,9 +212,7 @@ public class MineJobsTest {
 
     @Test
     public void anUncertifiedUserCertifiesInFourStepsAndThePicturesReachTheServer() throws Exception {
-        State.User me = signIn("13822220005");
-        me.certification = State.UNCERTIFIED;
-        Sputils.put("requestCode", me.certification);
+        State.User me = signIn("13822220005", State.UNCERTIFIED);
         Activity main = moreTab();
         click(main, R.id.zhaq);
         Activity safe = Screens.next(main);
@@ -411,9 +412,7 @@ public class MineJobsTest {
 
     @Test
     public void theCertificationStateDecidesWhereTheUserIsSent() {
-        State.User fresh = signIn("13822220013");
-        fresh.certification = State.UNCERTIFIED;
-        Sputils.put("requestCode", fresh.certification);
+        signIn("13822220013", State.UNCERTIFIED);
         Activity main = moreTab();
         click(main, R.id.cjwt);
         assertNull(Screens.nextName(main));
@@ -436,7 +435,8 @@ public class MineJobsTest {
     @Test
     public void theSupplementRowIsForLevelSixAndItsPicturesGoToThePreRegistration() throws Exception {
         State.User me = signIn("13822220015");
-        Sputils.put("level", "6");
+        me.level = "6";
+        startAgain();
         Activity main = moreTab();
         click(main, R.id.preInfo);
         Activity step4 = Screens.next(main);
@@ -493,45 +493,52 @@ public class MineJobsTest {
         return MineApi.get();
     }
 
+    private State.User signIn(String phone) {
+        return signIn(phone, State.CERTIFIED);
+    }
+
     /**
-     * Signs {@code phone} in as Welcome's LOGIN_RESULT leaves a certified account (prefs, MMKV
-     * user, server account and token) and grants the permissions the app asked for at its start.
+     * {@code phone}'s account on the server (a member, in the certification state given), logged
+     * in with an SMS code once the permissions the app asks for are granted; {@link #mainScreen} is the
+     * main screen it opened, once the certification state has come.
      */
-    private static State.User signIn(String phone) {
-        State state = ServerStandIn.start().state;
-        State.User user = state.addUser(phone);
-        user.certification = State.CERTIFIED;
+    private State.User signIn(String phone, int certification) {
+        State.User user = ServerStandIn.start().state.addUser(phone);
+        user.certification = certification;
         user.name = "张警官";
-        Sputils.put("requestCode", user.certification);
-        Sputils.put("requestStatus", phone);
-        Sputils.put("register_phone", phone);
-        Sputils.put("area", user.area);
-        Sputils.put("level", user.level);
-        Sputils.put("role", user.sf);
-        Sputils.put("name", user.name);
-        Sputils.put("openid", user.openid());
-        Sputils.put("phone", phone);
-        Sputils.put("finalresult", state.menu);
-        Sputils.put("offlineLogin", false);
-        Sputils.put("singletoken", state.newToken(user));
-        MMKVUtil.put("userPhone", phone);
-        MMKVUtil.put("userId", phone);
-        MMKVUtil.put("petname", user.name);
-        // the membership the certification status answer keeps (Utils.getVipInfo)
-        Sputils.put(SpConstant.isPro, true);
-        Sputils.put(SpConstant.proEndTime, "2099-12-31");
+        user.isPro = true;
+        user.proEndTime = "2099-12-31";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mainScreen = Screens.logIn(phone);
+        Screens.waitFor(() -> Sputils.get("requestCode", 0) == certification, 10000);
         return user;
     }
 
-    /** MainActivity as the sign-in starts it, on its "more" tab. */
-    private static Activity moreTab() {
-        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.more).performClick();
+    /**
+     * The next start of the app: the privacy terms and the guide (the log-in screen alone was the
+     * first start), then the app signs the user in by itself; {@link #mainScreen} is the main
+     * screen it opens, with what the first log-in stored (the membership) and what this log-in
+     * stores (the level) from its start.
+     */
+    private void startAgain() {
+        Activity welcome = Screens.launch();
+        Screens.tap(welcome, "同意");
+        Activity guide = Screens.next(welcome);
+        ViewPager pages = guide.findViewById(R.id.guide_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        Screens.tap(guide, "立即体验");
+        Activity again = Screens.next(guide);
+        Screens.waitFor(() -> Screens.nextName(again) != null, 20000);
+        mainScreen = Screens.next(again);
+    }
+
+    /** The main screen on its "more" tab. */
+    private Activity moreTab() {
+        mainScreen.findViewById(R.id.more).performClick();
         Screens.idle();
-        return main;
+        return mainScreen;
     }
 
     /** The view {@code id} of the "more" page (the home page has views of the same ids). */

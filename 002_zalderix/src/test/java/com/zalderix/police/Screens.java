@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalderix.server.ServerStandIn;
+import com.zalderix.server.State;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,6 +33,9 @@ import java.util.function.BooleanSupplier;
  * and describes what a screen shows.
  */
 public final class Screens {
+    /** The screens started, for {@link #close}. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -44,6 +48,7 @@ public final class Screens {
      * /proc/<pid>/cmdline, which Robolectric's pid 0 lacks.
      */
     public static void freshProcess() {
+        STARTED.clear(); // an earlier test's screens, if it did not close them
         try {
             Field last = com.zalderix.police.Utils.Utils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -75,19 +80,68 @@ public final class Screens {
      * an answer would overtake the screen's own parts (the "more" page, subscribed after the home
      * page asked the certification state).
      */
-    @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        return controller(intent).get();
+    }
+
+    /**
+     * Ends the screens started since the test began, the last first, as the system does when the
+     * program ends (a test's @After: the JVM keeps the app-wide view models, and a screen left open
+     * would still answer the next test's loading and log-in events).
+     */
+    public static void close() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> controller(Intent intent) {
         ServerStandIn.HOLD.lock();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
-            return controller.get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + intent.getComponent(), e);
         } finally {
             ServerStandIn.HOLD.unlock();
         }
+    }
+
+    /**
+     * Logs {@code phone} in as a user does on the log-in screen the start leads to: agrees to the
+     * terms (unless done before), asks for an SMS code, types the one the server stand-in sent and taps 登录; returns the
+     * main screen that opens.
+     */
+    public static Activity logIn(String phone) {
+        State state = ServerStandIn.start().state;
+        ActivityController<? extends Activity> screen = controller(new Intent(RuntimeEnvironment.getApplication(), com.zalderix.posthouse.LoginActivity.class));
+        Activity login = screen.get();
+        ((TextView) login.findViewById(R.id.phoneNum)).setText(phone);
+        if (!((android.widget.CompoundButton) login.findViewById(R.id.chexkbox)).isChecked()) {
+            tap(login, "我已阅读并同意"); // an earlier log-in on this phone agreed already
+        }
+        int sent;
+        synchronized (state) {
+            sent = state.smsLog.size();
+        }
+        tap(login, "获取验证码");
+        waitFor(() -> {
+            synchronized (state) {
+                return state.smsLog.size() > sent;
+            }
+        }, 15000);
+        ((TextView) login.findViewById(R.id.code)).setText(state.smsCode(phone));
+        tap(login, "登录");
+        waitFor(() -> nextName(login) != null, 15000);
+        Activity main = next(login);
+        screen.close(); // it finished itself; the system ends it (its observers of the app-wide log-in events go)
+        STARTED.remove(screen);
+        return main;
     }
 
     /** The next activity {@code from} started, started in turn; null when it started none. */

@@ -39,7 +39,6 @@ import com.zalderix.police.walkietalkie.page.WalkieMainActivity;
 import com.zalderix.police.walkietalkie.receiver.MediaButtonReceiver;
 import com.zalderix.police.walkietalkie.service.VolumeChangeService;
 import com.zalderix.police.walkietalkie.service.WalkieTalkieService;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
@@ -429,17 +428,10 @@ public class WalkieJobsTest {
         return ServerStandIn.start().state;
     }
 
-    /** MainActivity as a sign-in leaves it (what LOGIN_RESULT stores), on its 对讲 tab. */
+    /** Alice's account, logged in with an SMS code; the main screen on its 对讲 tab. */
     private Activity signedInMain() {
-        ServerStandIn.start();
-        Sputils.put("offlineLogin", false);
-        Sputils.put("phone", ALICE);
-        Sputils.put("name", "Alice");
-        MMKVUtil.put("userPhone", ALICE);
-        MMKVUtil.put("userId", ALICE);
-        MMKVUtil.put("petname", "Alice");
-        app.setPetname("Alice");
-        Activity main = Screens.start(new Intent(app, MainActivity.class));
+        server().addUser(ALICE).name = "Alice";
+        Activity main = Screens.logIn(ALICE);
         main.findViewById(R.id.servel).performClick();
         Screens.idle();
         return main;
