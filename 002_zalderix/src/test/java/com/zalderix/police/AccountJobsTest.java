@@ -24,6 +24,7 @@ import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.Activity.SplashActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.posthouse.LoginActivity;
+import com.zalderix.server.HomeApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
@@ -126,6 +127,8 @@ public class AccountJobsTest {
         assertTrue(Sputils.get("isLogin", false));
         assertFalse(Sputils.get("yzm_time", "").isEmpty());
         assertTrue(Screens.describe(Screens.start(main)).contains("李警官"));
+        // the log-in's session: the home page's use is kept for the user's use history
+        waitFor(() -> HomeApi.get().history(user.openid()).contains("云警首页"));
     }
 
     @Test
