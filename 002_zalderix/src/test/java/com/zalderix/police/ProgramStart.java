@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
@@ -97,8 +96,7 @@ public class ProgramStart {
                 }
             } else if (step.equals("restart")) {
                 // the app is closed and its process ends (screens and services go); stored data stays, and it starts again
-                Screens.started.forEach(ActivityController::close);
-                Screens.started.clear();
+                Screens.close();
                 services.values().forEach(ServiceController::destroy);
                 services.clear();
                 Screens.freshProcess();
