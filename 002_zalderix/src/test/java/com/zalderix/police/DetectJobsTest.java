@@ -113,6 +113,7 @@ public class DetectJobsTest {
         Screens.idle();
         assertNull(Screens.dialog());
 
+        Screens.tap(detect, "无感查询"); // the query page is the second tab
         waitShows(detect, "10积分/次");
         ((EditText) detect.findViewById(R.id.phone)).setText("13900000001");
         Screens.tap(detect, "查询");
@@ -129,6 +130,7 @@ public class DetectJobsTest {
         String me = signIn("13811110002");
         api.watched.put(me, new LinkedHashSet<>(List.of("13900000001", "13900000003")));
         Activity detect = jump(SpConstant.JUMP_DETECT);
+        Screens.tap(detect, "无感查询"); // the query page is the second tab
         waitShows(detect, "10积分/次");
         Screens.tap(detect, "开机提醒");
         Activity phones = Screens.next(detect);
@@ -354,6 +356,7 @@ public class DetectJobsTest {
         String me = signIn("13811110012");
         api.queriesLeft.put(me, 1);
         Activity detect = jump(SpConstant.JUMP_DETECT);
+        Screens.tap(detect, "无感查询"); // the query page is the second tab
         waitShows(detect, "10积分/次");
         EditText number = detect.findViewById(R.id.phone);
         number.setText("1390000000");

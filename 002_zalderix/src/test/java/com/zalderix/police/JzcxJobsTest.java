@@ -253,9 +253,13 @@ public class JzcxJobsTest {
         assertTrue(shown.toString(), shown.contains("IMSI:460001234567890"));
         assertTrue(shown.contains("IMEI:860000000000001"));
         assertTrue(shown.contains("经度：116.4") && shown.contains("纬度：39.9"));
-        int card1 = shown.indexOf("中国移动"), card2 = shown.indexOf("中国联通");
-        assertTrue(shown.toString(), card1 > 0 && card2 > card1);
+        int card1 = shown.indexOf("中国移动");
+        assertTrue(shown.toString(), card1 > 0);
         assertEquals("【服务小区】4G LTE  TAC:12345 CI:67890 PCI:7", shown.get(card1 + 1));
+        Screens.tap(query, "卡2"); // each card's cells are a page of their own
+        shown = Screens.texts(query.getWindow().getDecorView());
+        int card2 = shown.indexOf("中国联通");
+        assertTrue(shown.toString(), card2 > 0);
         assertEquals("【服务小区】4G LTE  TAC:12345 CI:67890 PCI:7", shown.get(card2 + 1));
 
         ((EditText) query.findViewById(com.zalderix.jzcx.R.id.jzeditcheck)).setText("67890 99999");

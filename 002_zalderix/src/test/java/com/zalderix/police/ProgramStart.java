@@ -1,9 +1,25 @@
 package com.zalderix.police;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.ViewConfiguration;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,66 +29,305 @@ import com.zalderix.server.State;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The README's start command: starts the server stand-in and the app under Robolectric from its
  * launcher, prints what each screen shows, and plays the steps given in -Dstart.steps, separated
- * by ";": a text taps the view showing it, "id=text" types into the field with that id, "swipe"
- * turns the pager on screen to its next page, "wait" lets network answers arrive; in "id=text",
- * the text "{sms}" stands for the SMS code the server stand-in issued last (the one it printed).
- * Not part of the test run.
+ * by ";" (the README lists them). It is the host here as Android is on a phone: it keeps the
+ * app's screens on a back stack (a screen started for a result gives it back to its starter when
+ * it finishes), answers picture requests to other apps with the file -Dpicture.file names, and
+ * prints the toasts the app shows. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The app's screens, the one in front last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For a screen started for a result: its starter and the request. */
+    private final Map<Activity, Object[]> requests = new HashMap<>();
+    private View held;
+    private int toasts;
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         Screens.freshProcess();
-        Activity screen = Screens.launch();
-        System.out.println(Screens.describe(screen));
+        ServerStandIn.start();
+        stack.add(Screens.controller(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        settle();
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
-            if (step.isEmpty()) {
+            if (step.isEmpty() || top() == null) {
                 continue;
             }
             System.out.println("> " + step);
-            if (step.equals("wait")) {
-                // 1.5 s pass, on the clock of the screens' own timers (delayed posts, animations) too
-                for (int ms = 0; ms < 1500; ms += 20) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                }
-            } else if (step.equals("allow")) {
-                // what a user allows in the system's permission dialogs: the permissions the app asks for
-                try {
-                    String[] asked = screen.getPackageManager().getPackageInfo(screen.getPackageName(),
-                            android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-                    org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(asked);
-                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-            } else if (step.equals("swipe")) {
-                ViewPager pager = pager(screen.getWindow().getDecorView());
-                pager.setCurrentItem(pager.getCurrentItem() + 1);
-                Screens.idle();
-            } else if (step.contains("=")) {
-                String id = step.substring(0, step.indexOf('='));
-                View field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
-                String text = step.substring(step.indexOf('=') + 1);
-                ((EditText) field).setText(text.equals("{sms}") ? lastSmsCode() : text);
-            } else {
-                Screens.tap(screen, step);
-            }
-            Activity next = Screens.next(screen);
-            if (next != null) {
-                screen = next;
-            }
-            System.out.println(Screens.describe(screen));
+            play(step, top());
+            settle();
         }
+    }
+
+    private void play(String step, Activity screen) throws Exception {
+        if (step.equals("wait")) {
+            // 1.5 s pass, on the clock of the screens' own timers (delayed posts, animations) too
+            for (int ms = 0; ms < 1500; ms += 20) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        } else if (step.equals("allow")) {
+            // what a user allows in the system's permission dialogs: the permissions the app asks for
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } else if (step.equals("swipe")) {
+            ViewPager pager = (ViewPager) Screens.view(screen, v -> v instanceof ViewPager, "a pager");
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else if (step.equals("back")) {
+            // the back key goes to the window in front: a popup window, a dialog, else the screen
+            View front = Screens.windows(screen).get(0);
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("js:")) {
+            js(screen, step.substring(3));
+        } else if (step.startsWith("long:")) {
+            View view = view(screen, step.substring(5));
+            while (!view.isLongClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performLongClick();
+        } else if (step.startsWith("hold:")) {
+            // a finger goes down on the middle of the view and stays there past the long-press time
+            held = view(screen, step.substring(5));
+            touch(held, MotionEvent.ACTION_DOWN);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        } else if (step.equals("release")) {
+            touch(held, MotionEvent.ACTION_UP);
+        } else if (step.contains("=")) {
+            String id = step.substring(0, step.indexOf('='));
+            String text = step.substring(step.indexOf('=') + 1);
+            ((EditText) view(screen, "#" + id)).setText(text.equals("{sms}") ? lastSmsCode() : text);
+        } else {
+            Screens.click(view(screen, step));
+        }
+        Screens.idle();
+    }
+
+    /** The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current page), else the text it shows. */
+    private static View view(Activity screen, String what) {
+        if (!what.startsWith("#")) {
+            return Screens.view(screen, v -> v instanceof TextView && what.contentEquals(((TextView) v).getText()), what);
+        }
+        int id = screen.getResources().getIdentifier(what.substring(1), "id", screen.getPackageName());
+        View view = Screens.view(screen, v -> v.getId() == id, what);
+        ViewPager pager = view.hasOnClickListeners() ? null : (ViewPager) Screens.find(view, v -> v instanceof ViewPager);
+        return pager == null ? view : Screens.find(pager, v -> v.getParent() == pager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor);
+    }
+
+    /** A touch at the middle of {@code view}, given to its window as the screen gives it. */
+    private static void touch(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A page's script calls Name.method(args) of a bridge the web page in front registered, on the bridge's thread. */
+    private static void js(Activity screen, String call) throws Exception {
+        Matcher parts = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(call);
+        if (!parts.matches()) {
+            throw new AssertionError("not Name.method(args): " + call);
+        }
+        // the page runs its script whether or not the app shows its view yet (no page loads here)
+        List<View> pages = new ArrayList<>();
+        for (View window : Screens.windows(screen)) {
+            Screens.find(window, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface(parts.group(1)) != null, pages, true);
+        }
+        if (pages.isEmpty()) {
+            throw new AssertionError("no page in front registered " + parts.group(1) + "\n" + Screens.describe(screen));
+        }
+        Object bridge = shadowOf((WebView) pages.get(0)).getJavascriptInterface(parts.group(1));
+        List<String> args = new ArrayList<>();
+        Matcher arg = Pattern.compile("'([^']*)'|\"([^\"]*)\"|([^,\\s]+)").matcher(parts.group(3));
+        while (arg.find()) {
+            args.add(arg.group(1) != null ? arg.group(1) : arg.group(2) != null ? arg.group(2) : arg.group(3));
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(parts.group(2)) && method.getParameterCount() == args.size()
+                    && method.isAnnotationPresent(JavascriptInterface.class)) {
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    Class<?> type = method.getParameterTypes()[i];
+                    String value = args.get(i);
+                    values[i] = type == int.class ? Integer.valueOf(value) : type == long.class ? Long.valueOf(value)
+                            : type == boolean.class ? Boolean.valueOf(value) : type == double.class ? Double.valueOf(value) : value;
+                }
+                Throwable[] thrown = new Throwable[1];
+                Thread thread = new Thread(() -> {
+                    try {
+                        method.invoke(bridge, values);
+                    } catch (ReflectiveOperationException e) {
+                        thrown[0] = e.getCause() != null ? e.getCause() : e;
+                    }
+                }, "JavaBridge");
+                thread.start();
+                thread.join();
+                if (thrown[0] != null) {
+                    throw new AssertionError("the bridge threw", thrown[0]);
+                }
+                return;
+            }
+        }
+        throw new AssertionError(parts.group(1) + " has no bridge method " + parts.group(2) + " for " + args.size() + " arguments");
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * What Android does after a user's step: the screens started come to the front, the finished
+     * ones leave (their results going to their starters); then the screen in front and the new
+     * toasts are printed.
+     */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            Screens.idle();
+            changed = false;
+            Intent intent;
+            while (top() != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+                open(intent, request.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("[toast] " + Screens.toast(shown.get(toasts)));
+        }
+        System.out.println(top() == null ? "[no screen: the app has ended]" : Screens.describe(top()));
+    }
+
+    /** Brings the screen {@code intent} names to the front: a new one, or one in the stack that the intent reorders or clears to. */
+    private void open(Intent intent, int requestCode) {
+        Activity from = top();
+        if (intent.getComponent() == null) {
+            answer(from, intent, requestCode);
+            return;
+        }
+        int at = stack.size() - 1;
+        while (at >= 0 && !stack.get(at).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+            at--;
+        }
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        boolean reorder = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        if (at >= 0 && (reorder || clear || singleTop && at == stack.size() - 1)) {
+            ActivityController<? extends Activity> found = stack.get(at);
+            if (at == stack.size() - 1) {
+                found.pause().newIntent(intent).resume();
+                return;
+            }
+            below.pause();
+            if (reorder) {
+                stack.remove(at);
+                stack.add(found);
+            } else {
+                while (stack.size() - 1 > at) {
+                    stack.get(stack.size() - 1).get().finish();
+                    close(stack.size() - 1);
+                }
+            }
+            found.newIntent(intent).restart().resume();
+        } else {
+            below.pause();
+            stack.add(Screens.controller(intent));
+            if (requestCode >= 0) {
+                requests.put(top(), new Object[] {from, intent});
+            }
+        }
+        if (below.get() != top() && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    /** The screen at {@code index} has finished: it leaves, the one under it comes back with its result. */
+    private void close(int index) {
+        ActivityController<? extends Activity> gone = stack.remove(index);
+        Object[] request = requests.remove(gone.get());
+        boolean front = index == stack.size();
+        if (front) {
+            gone.pause();
+        }
+        if (front && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart();
+        }
+        if (request != null && stack.stream().anyMatch(c -> c.get() == request[0])) {
+            shadowOf((Activity) request[0]).receiveResult((Intent) request[1],
+                    shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+        }
+        if (front && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).resume();
+        }
+        gone.stop().destroy();
+    }
+
+    /**
+     * What another app answers: a camera writes the picture -Dpicture.file names where the app
+     * asked, a gallery picks that file; other requests are only shown.
+     */
+    private void answer(Activity from, Intent intent, int requestCode) {
+        System.out.println("[asks another app: " + intent.getAction() + "]");
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String picture = System.getProperty("picture.file");
+        if (requestCode < 0 || picture == null || asked == null) {
+            return;
+        }
+        Intent data;
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = from.getContentResolver().openOutputStream(output)) {
+                Files.copy(Paths.get(picture), out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            data = null;
+        } else if ((Intent.ACTION_PICK.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction()))
+                && asked.getType() != null && asked.getType().startsWith("image/")) {
+            data = new Intent().setData(Uri.fromFile(new java.io.File(picture).getAbsoluteFile()));
+        } else {
+            return;
+        }
+        System.out.println("[the other app answers with " + picture + "]");
+        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, data);
     }
 
     private static String lastSmsCode() {
@@ -80,20 +335,5 @@ public class ProgramStart {
         synchronized (state) {
             return state.smsLog.isEmpty() ? "" : state.smsLog.get(state.smsLog.size() - 1).code;
         }
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

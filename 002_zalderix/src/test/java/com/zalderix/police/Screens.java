@@ -9,7 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalderix.server.ServerStandIn;
 
@@ -19,12 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Drives the app as a user does under Robolectric: starts the server stand-in, launches the
@@ -70,13 +79,18 @@ public final class Screens {
     }
 
     /** Creates, starts and resumes the activity {@code intent} names. */
-    @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        return controller(intent).get();
+    }
+
+    /** The same, giving the activity's controller (to pause, stop, resume and destroy it). */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> controller(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
-            return controller.get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + intent.getComponent(), e);
         }
@@ -131,45 +145,97 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup window showing last, or null. */
+    public static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The windows in front, the front one first: a popup window and a dialog that show, then the activity's. */
+    public static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        if (popup() != null) {
+            windows.add(popup().getContentView().getRootView());
+        }
+        if (dialog() != null) {
+            windows.add(dialog().getWindow().getDecorView());
+        }
+        if (activity != null) {
+            windows.add(activity.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
     /**
      * Taps the visible view showing exactly {@code text} (or the nearest view around it that takes
-     * taps) on the dialog in front, else on the activity.
+     * taps) on the window in front that shows it; of two views showing it, the one that takes taps.
      */
     public static void tap(Activity activity, String text) {
-        Dialog dialog = dialog();
-        View view = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (view == null) {
-            view = find(activity.getWindow().getDecorView(), text);
+        click(view(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()), "\"" + text + "\""));
+    }
+
+    /** The view on screen that {@code wanted} picks, the front window first, one that takes taps first. */
+    public static View view(Activity activity, Predicate<View> wanted, String what) {
+        for (View window : windows(activity)) {
+            List<View> found = new ArrayList<>();
+            find(window, wanted, found, false);
+            if (!found.isEmpty()) {
+                return found.stream().filter(Screens::takesTaps).findFirst().orElse(found.get(0));
+            }
         }
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"\n" + describe(activity));
-        }
-        // a text on a tile: the tile around it takes the tap
+        throw new AssertionError("nothing shows " + what + "\n" + describe(activity));
+    }
+
+    /** Taps {@code view}: the tile around it that takes taps, or the list row it is in. */
+    public static void click(View view) {
         View tile = view;
-        while (!tile.hasOnClickListeners() && tile.getParent() instanceof View) {
+        while (!takesTaps(tile) && tile.getParent() instanceof View && !(tile.getParent() instanceof AdapterView)) {
             tile = (View) tile.getParent();
         }
-        (tile.hasOnClickListeners() ? tile : view).performClick();
+        if (!takesTaps(tile) && tile.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) tile.getParent();
+            int position = list.getPositionForView(tile);
+            list.performItemClick(tile, position, list.getItemIdAtPosition(position));
+        } else {
+            (takesTaps(tile) ? tile : view).performClick();
+        }
         idle();
     }
 
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The first visible view under {@code root} that {@code wanted} picks, on the pages on screen; null if none. */
+    public static View find(View root, Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        find(root, wanted, found, false);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A view a finger's tap goes to: one with a click listener or one that is clickable. */
+    private static boolean takesTaps(View view) {
+        return view.hasOnClickListeners() || view.isClickable();
+    }
+
+    /** The views under {@code root} that {@code wanted} picks, on the pages on screen only (of the pagers in it), visible ones unless {@code hidden}. */
+    static void find(View root, Predicate<View> wanted, List<View> found, boolean hidden) {
+        if (!hidden && root.getVisibility() != View.VISIBLE) {
+            return;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
+        if (wanted.test(root)) {
+            found.add(root);
         }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (!offPage(((ViewGroup) root).getChildAt(i))) {
+                find(((ViewGroup) root).getChildAt(i), wanted, found, hidden);
             }
         }
-        return null;
+    }
+
+    /** A page of a pager that is not its current page. */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) view.getLayoutParams()).isDecor) {
+            return false;
+        }
+        int position = ReflectionHelpers.getField(view.getLayoutParams(), "position");
+        return position != ((ViewPager) view.getParent()).getCurrentItem();
     }
 
     /**
@@ -177,21 +243,28 @@ public final class Screens {
      * texts of that view.
      */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        return String.join("", texts(toast.getView()));
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast(toast);
     }
 
-    /** The texts the activity (and the dialog in front of it) show, one per line. */
+    /** The text of {@code toast}, the same way. */
+    public static String toast(Toast toast) {
+        String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+        return text != null || toast.getView() == null ? text : String.join("", texts(toast.getView()));
+    }
+
+    /** The texts the activity (and the dialog and popup window in front of it) show, one per line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("[screen " + activity.getClass().getSimpleName() + "]\n");
-        texts(activity.getWindow().getDecorView(), out);
+        texts(activity.getWindow().getDecorView(), out, true);
         Dialog dialog = dialog();
         if (dialog != null) {
             out.append("[dialog]\n");
-            texts(dialog.getWindow().getDecorView(), out);
+            texts(dialog.getWindow().getDecorView(), out, true);
+        }
+        if (popup() != null) {
+            out.append("[popup]\n");
+            texts(popup().getContentView(), out, true);
         }
         return out.toString();
     }
@@ -199,7 +272,7 @@ public final class Screens {
     /** All the texts one view tree shows. */
     public static List<String> texts(View root) {
         StringBuilder out = new StringBuilder();
-        texts(root, out);
+        texts(root, out, false);
         List<String> list = new ArrayList<>();
         for (String line : out.toString().split("\n")) {
             if (!line.isEmpty()) {
@@ -209,7 +282,8 @@ public final class Screens {
         return list;
     }
 
-    private static void texts(View view, StringBuilder out) {
+    /** With {@code ids}, a view that takes taps and shows no text (an image button) shows as [#its id]. */
+    private static void texts(View view, StringBuilder out, boolean ids) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -218,11 +292,24 @@ public final class Screens {
             if (text != null && text.length() > 0) {
                 out.append(view.isClickable() ? "  [" + text + "]\n" : "  " + text + "\n");
             }
+        } else if (ids && view.hasOnClickListeners() && texts(view).isEmpty()) {
+            // a pager's page (a banner's picture) goes by the id of the nearest view around the pager
+            View named = view.getParent() instanceof ViewPager ? (View) view.getParent() : view;
+            while (named != view && named.getId() <= 0 && named.getParent() instanceof View) {
+                named = (View) named.getParent();
+            }
+            try {
+                out.append("  [#" + view.getResources().getResourceEntryName(named.getId()) + "]\n");
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // no id or a generated one: nothing to name it by
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
+                if (!offPage(group.getChildAt(i))) {
+                    texts(group.getChildAt(i), out, ids);
+                }
             }
         }
     }
