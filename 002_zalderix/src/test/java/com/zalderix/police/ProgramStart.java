@@ -211,7 +211,7 @@ public class ProgramStart {
             Intent intent;
             while (top() != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
                 ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
-                open(intent, request.requestCode);
+                open(intent, request == null ? -1 : request.requestCode);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
