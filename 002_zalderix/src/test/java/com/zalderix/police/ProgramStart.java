@@ -250,32 +250,28 @@ public class ProgramStart {
                 || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
         boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-        if (at >= 0 && (reorder || clear || singleTop && at == stack.size() - 1)) {
-            ActivityController<? extends Activity> found = stack.get(at);
-            if (at == stack.size() - 1) {
-                found.pause().newIntent(intent).resume();
-                return;
-            }
+        if (at >= 0 && reorder && at < stack.size() - 1) {
+            ActivityController<? extends Activity> found = stack.remove(at);
             below.pause();
-            if (reorder) {
-                stack.remove(at);
-                stack.add(found);
-            } else {
-                while (stack.size() - 1 > at) {
-                    stack.get(stack.size() - 1).get().finish();
-                    close(stack.size() - 1);
-                }
-            }
+            stack.add(found);
             found.newIntent(intent).restart().resume();
+            below.stop();
+        } else if (at >= 0 && (reorder || clear || singleTop && at == stack.size() - 1)) {
+            // the screens above it finish; it gets the intent
+            while (stack.size() - 1 > at) {
+                top().finish();
+                close(stack.size() - 1);
+            }
+            stack.get(at).pause().newIntent(intent).resume();
         } else {
             below.pause();
             stack.add(Screens.controller(intent));
             if (requestCode >= 0) {
                 requests.put(top(), new Object[] {from, intent});
             }
-        }
-        if (below.get() != top() && !below.get().isFinishing()) {
-            below.stop();
+            if (!below.get().isFinishing()) {
+                below.stop();
+            }
         }
     }
 
