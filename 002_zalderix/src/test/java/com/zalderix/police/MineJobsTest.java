@@ -105,7 +105,7 @@ public class MineJobsTest {
     @Test
     public void moreTabShowsTheSignInAndChangesTheAvatar() throws Exception {
         State.User me = signIn("13822220001");
-        startAgain();
+        mainScreen = Screens.startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
         assertTrue(Screens.describe(main).contains("138****0001"));
@@ -136,7 +136,7 @@ public class MineJobsTest {
     public void signInCentreSignsTodayAndItsPageOpensTheTaskCentre() {
         State.User me = signIn("13822220002");
         api.wallet(me.openid()).integral = 120;
-        startAgain();
+        mainScreen = Screens.startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
         click(main, R.id.sign_img);
@@ -412,7 +412,7 @@ public class MineJobsTest {
 
     @Test
     public void theCertificationStateDecidesWhereTheUserIsSent() {
-        signIn("13822220013", State.UNCERTIFIED);
+        State.User me = signIn("13822220013", State.UNCERTIFIED);
         Activity main = moreTab();
         click(main, R.id.cjwt);
         assertNull(Screens.nextName(main));
@@ -421,8 +421,8 @@ public class MineJobsTest {
         assertTrue(start instanceof InviteCerActivity);
         assertTrue(Screens.describe(start).contains("开始认证"));
 
-        State.User refused = signIn("13822220014");
-        api.refuse(refused, "证件照片不清晰");
+        // the server's review refuses the submitted certification
+        api.refuse(me, "证件照片不清晰");
         Activity safe = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AccountsSafeActivity.class));
         Screens.waitFor(() -> safe.findViewById(R.id.smrz).hasOnClickListeners(), 5000);
         safe.findViewById(R.id.smrz).performClick();
@@ -436,7 +436,7 @@ public class MineJobsTest {
     public void theSupplementRowIsForLevelSixAndItsPicturesGoToThePreRegistration() throws Exception {
         State.User me = signIn("13822220015");
         me.level = "6";
-        startAgain();
+        mainScreen = Screens.startAgain(); // only the automatic log-in stores the level
         Activity main = moreTab();
         click(main, R.id.preInfo);
         Activity step4 = Screens.next(main);
@@ -514,24 +514,6 @@ public class MineJobsTest {
         mainScreen = Screens.logIn(phone);
         Screens.waitFor(() -> Sputils.get("requestCode", 0) == certification, 10000);
         return user;
-    }
-
-    /**
-     * The next start of the app: the privacy terms and the guide (the log-in screen alone was the
-     * first start), then the app signs the user in by itself; {@link #mainScreen} is the main
-     * screen it opens, with what the first log-in stored (the membership) and what this log-in
-     * stores (the level) from its start.
-     */
-    private void startAgain() {
-        Activity welcome = Screens.launch();
-        Screens.tap(welcome, "同意");
-        Activity guide = Screens.next(welcome);
-        ViewPager pages = guide.findViewById(R.id.guide_pager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        Screens.tap(guide, "立即体验");
-        Activity again = Screens.next(guide);
-        Screens.waitFor(() -> Screens.nextName(again) != null, 20000);
-        mainScreen = Screens.next(again);
     }
 
     /** The main screen on its "more" tab. */

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
@@ -113,18 +115,31 @@ public final class Screens {
     }
 
     /**
-     * Logs {@code phone} in as a user does on the log-in screen the start leads to: agrees to the
-     * terms (unless done before), asks for an SMS code, types the one the server stand-in sent and taps 登录; returns the
+     * The program's first start on this phone, as a user takes it: agrees to the privacy terms, goes
+     * through the guide to its last page and taps 立即体验; returns the log-in screen it leads to.
+     */
+    public static Activity firstStart() {
+        Activity welcome = launch();
+        tap(welcome, "同意");
+        Activity guide = next(welcome);
+        ViewPager pages = guide.findViewById(R.id.guide_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        tap(guide, "立即体验");
+        Activity again = next(guide);
+        waitFor(() -> nextName(again) != null, 20000);
+        return next(again);
+    }
+
+    /**
+     * Logs {@code phone} in as a user does after the first start ({@link #firstStart}): agrees to the
+     * terms, asks for an SMS code, types the one the server stand-in sent and taps 登录; returns the
      * main screen that opens.
      */
     public static Activity logIn(String phone) {
         State state = ServerStandIn.start().state;
-        ActivityController<? extends Activity> screen = controller(new Intent(RuntimeEnvironment.getApplication(), com.zalderix.posthouse.LoginActivity.class));
-        Activity login = screen.get();
+        Activity login = firstStart();
         ((TextView) login.findViewById(R.id.phoneNum)).setText(phone);
-        if (!((android.widget.CompoundButton) login.findViewById(R.id.chexkbox)).isChecked()) {
-            tap(login, "我已阅读并同意"); // an earlier log-in on this phone agreed already
-        }
+        tap(login, "我已阅读并同意");
         int sent;
         synchronized (state) {
             sent = state.smsLog.size();
@@ -139,9 +154,39 @@ public final class Screens {
         tap(login, "登录");
         waitFor(() -> nextName(login) != null, 15000);
         Activity main = next(login);
-        screen.close(); // it finished itself; the system ends it (its observers of the app-wide log-in events go)
+        // it finished itself; the system ends it (its observers of the app-wide log-in events go)
+        ActivityController<? extends Activity> screen = controllerOf(login);
+        screen.close();
         STARTED.remove(screen);
         return main;
+    }
+
+    /**
+     * Ends the program's process (its screens close; stored data stays) and starts it again from
+     * the launcher; returns the launcher screen.
+     */
+    public static Activity restart() {
+        close();
+        freshProcess();
+        RuntimeEnvironment.getApplication().onCreate(); // a new process creates the App again
+        return launch();
+    }
+
+    /** The next start after a log-in: the launcher logs the stored account in by itself; returns the screen it opens. */
+    public static Activity startAgain() {
+        Activity welcome = restart();
+        waitFor(() -> nextName(welcome) != null, 20000);
+        return next(welcome);
+    }
+
+    /** The controller of the screen {@code activity}, started since the test began. */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     /** The next activity {@code from} started, started in turn; null when it started none. */
