@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.jzcx.Activity.JzQueryActivity1;
 import com.zalderix.police.Activity.CustomCaptureActivity;
-import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderAnalyseActivity;
@@ -36,7 +35,6 @@ import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.okhttp.Constant;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.walkietalkie.fragment.FragmentDJmain;
 import com.zalderix.server.Envelope;
 import com.zalderix.server.DetectApi;
@@ -49,17 +47,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -68,7 +63,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static final String PHONE = "13800000005";
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private String savedMenu;
 
     @Before
@@ -78,68 +72,21 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
+        Screens.close();
         App.isShow = false;
         if (savedMenu != null) {
             ServerStandIn.get().state.menu = savedMenu;
         }
     }
 
-    /**
-     * The signed-in state a LOGIN_RESULT of a certified user leaves (prefs, session token, the
-     * cached banners and notices the start screens fetch), then MainActivity as
-     * WelcomeActivity.activitychoose starts it.
-     */
+    /** The certified user PHONE logged in with an SMS code; the main screen, once the certification state has come. */
     private MainActivity signedIn() {
-        State state = ServerStandIn.start().state;
-        State.User user = state.addUser(PHONE);
+        State.User user = ServerStandIn.start().state.addUser(PHONE);
         user.certification = State.CERTIFIED;
         user.name = "张警官";
-        String token = state.newToken(user);
-        JSONObject answer = JSON.parseObject("{\"code\":200,\"sf\":1,\"level\":\"0\",\"queue\":\"\"}");
-        answer.put("phone", PHONE);
-        answer.put("name", user.name);
-        answer.put("wxid", user.openid());
-        answer.put("menu", state.menu);
-        answer.put("token", token);
-        Sputils.put("requestCode", 200);
-        Sputils.put("requestStatus", PHONE);
-        Sputils.put("register_phone", PHONE);
-        Sputils.put("level", "0");
-        Sputils.put("role", 1);
-        Sputils.put("name", user.name);
-        Sputils.put("openid", user.openid());
-        Sputils.put("phone", PHONE);
-        Sputils.put("finalresult", state.menu);
-        Sputils.put("singletoken", token);
-        Sputils.put("isLogin", true);
-        Sputils.put("yzm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        Sputils.put("offlineLogin", false);
-        MMKVUtil.put("userPhone", PHONE);
-        MMKVUtil.put("userId", PHONE);
-        MMKVUtil.put("petname", user.name);
-        Constant.getBannerInfo();
-        Constant.getnotifyInfo();
-        Screens.waitFor(() -> !Sputils.get(SpConstant.bannerInfo, "").isEmpty() && !Sputils.get(SpConstant.notifyInfo, "").isEmpty(), 10000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("finalresult", state.menu).putExtra("allData", answer.toJSONString());
-        return (MainActivity) start(intent);
-    }
-
-    private Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            controllers.add(controller);
-            controller.setup();
-            Screens.idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        MainActivity main = (MainActivity) Screens.logIn(PHONE);
+        Screens.waitFor(() -> Sputils.get("requestCode", 0) == 200, 10000);
+        return main;
     }
 
     /** Taps the tile (or row) showing {@code text}: the nearest clickable view around the text. */
@@ -225,8 +172,7 @@ public class HomeJobsTest {
         tapTile(main, "电子车牌", false);
         web = opened(main);
         assertTrue(web.getStringExtra("key_url").startsWith("https://police-app.example:28080/h5/carNumber?userId=" + PHONE + "&user=张警官&r="));
-        start(web);
-        controllers.get(controllers.size() - 1).pause();
+        Screens.controllerOf(Screens.start(web)).pause();
         Screens.waitFor(() -> HomeApi.get().stays.stream().anyMatch(s -> "JUMP_CAR_NUMBER".equals(s.getString("moduleName"))), 10000);
         tapTile(main, "移动终端管控", false);
         assertEquals(Constant.warningCenter + PHONE, opened(main).getStringExtra("key_url"));
@@ -286,12 +232,12 @@ public class HomeJobsTest {
         MainActivity main = signedIn();
         View back = main.findViewById(R.id.chajianback);
         tapTile(main, "基站插件", false);
-        Activity plugin = start(opened(main));
+        Activity plugin = Screens.start(opened(main));
         plugin.onBackPressed();
         Intent toMain = opened(plugin);
         assertEquals("jzcx", toMain.getStringExtra("back"));
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        controllers.get(0).newIntent(toMain);
+        Screens.controllerOf(main).newIntent(toMain);
         Screens.idle();
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
@@ -309,7 +255,7 @@ public class HomeJobsTest {
             System.setProperty("hms.scan.result", setting);
         }
         try {
-            Activity scanner = start(asked.intent);
+            Activity scanner = Screens.start(asked.intent);
             if (typed != null) {
                 ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
                 ((EditText) form.getChildAt(0)).setText(typed);
@@ -336,8 +282,10 @@ public class HomeJobsTest {
         scan(main, null, "ZX-2024-001");
         assertNull(opened(main));
         assertEquals("扫码结果：ZX-2024-001", ShadowToast.getTextOfLatestToast());
-        // the codes page is for certified users only
-        Sputils.put("requestCode", State.UNCERTIFIED);
+        // the codes page is for certified users only: the server withdraws the certification, seen from the next start
+        ServerStandIn.get().state.user(PHONE).certification = State.UNCERTIFIED;
+        main = (MainActivity) Screens.startAgain();
+        Screens.waitFor(() -> Sputils.get("requestCode", 0) == State.UNCERTIFIED, 10000);
         MainActivity.getInstance().qrscan(main);
         scan(main, "https://wx.example/sign?id=8", null);
         assertNull(opened(main));
@@ -351,12 +299,12 @@ public class HomeJobsTest {
             System.setProperty("xqrcode.result", "ZX-2024-002");
             CustomCaptureActivity.start(main, 7);
             ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-            Activity capture = start(asked.intent);
+            Activity capture = Screens.start(asked.intent);
             assertTrue(capture.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
             assertEquals("ZX-2024-002", shadowOf(capture).getResultIntent().getStringExtra("codedContent"));
             System.setProperty("xqrcode.result", "https://police-app.example:28080/h5/notice?id=3");
-            capture = start(new Intent(main, CustomCaptureActivity.class));
+            capture = Screens.start(new Intent(main, CustomCaptureActivity.class));
             assertTrue(capture.isFinishing());
             assertEquals("https://police-app.example:28080/h5/notice?id=3", opened(capture).getStringExtra("key_url"));
         } finally {
@@ -413,15 +361,14 @@ public class HomeJobsTest {
         List<String> numbers = List.of(HomeApi.get().savedMenus.get(PHONE).getString("menu").replaceAll("[\\[\\] ]", "").split(","));
         assertEquals(List.of("1", "2", "3", "4", "6", "8", "9", "10"), numbers.stream().filter(n -> !n.isEmpty()).collect(Collectors.toList()));
         // the next start shows the phone's own menu
-        controllers.remove(0).pause().stop().destroy();
-        assertEquals(shown, grid(signedIn()));
+        assertEquals(shown, grid((MainActivity) Screens.startAgain()));
     }
 
     @Test
     public void theMenuEditorSavesTheChoiceAndTheHomeGridFollows() {
         MainActivity main = signedIn();
         tapTile(main, "警情通报", true);
-        Activity editor = start(new Intent(main, EditMenuActivity3.class));
+        Activity editor = Screens.start(new Intent(main, EditMenuActivity3.class));
         delete(editor.findViewById(R.id.editmenu), "账单分析");
         Screens.tap(editor, "保存");
         assertEquals("已保存！", ShadowToast.getTextOfLatestToast());
@@ -444,7 +391,7 @@ public class HomeJobsTest {
         Screens.waitFor(() -> home.history(PHONE).contains("云警首页"), 10000);
         Screens.waitFor(() -> Sputils.get("useHistory", "").contains("警情通报"), 10000);
         tapTile(main, "更多", false);
-        Activity search = start(opened(main));
+        Activity search = Screens.start(opened(main));
         ((EditText) search.findViewById(R.id.searchkey)).setText("基站");
         Screens.idle();
         assertEquals(List.of("基站查询", "基站插件"), Screens.texts(search.findViewById(R.id.searchrecyclerview)));
@@ -452,11 +399,11 @@ public class HomeJobsTest {
         assertTrue(search.isFinishing());
         assertEquals(JzQueryActivity1.class.getName(), opened(main).getComponent().getClassName());
 
-        search = start(new Intent(main, UseSearchPage.class));
+        search = Screens.start(new Intent(main, UseSearchPage.class));
         ((EditText) search.findViewById(R.id.searchkey)).setText("最近");
         Screens.idle();
         tapTile(search, "最近使用", false);
-        Activity history = start(opened(search));
+        Activity history = Screens.start(opened(search));
         List<String> names = Screens.texts(history.findViewById(R.id.historylist));
         assertTrue(names.toString(), names.indexOf("警情通报") >= 0 && names.indexOf("警情通报") < names.indexOf("基站查询"));
         tapTile(history, "警情通报", false);
