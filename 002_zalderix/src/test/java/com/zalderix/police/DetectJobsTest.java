@@ -56,12 +56,12 @@ import com.zalderix.police.Webview.ClosePage;
 import com.zalderix.police.Webview.IntentTitle;
 import com.zalderix.police.Webview.ShowDialog;
 import com.zalderix.police.okhttp.Constant;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.server.AuthApi;
 import com.zalderix.server.DetectApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +95,11 @@ public class DetectJobsTest {
     @Before
     public void freshProcess() {
         Screens.freshProcess();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.close();
     }
 
     // ---------------------------------------------------------------- jobs
@@ -280,8 +285,9 @@ public class DetectJobsTest {
 
     @Test
     public void webScreensRegisterTheirBridgesAndActOnThem() {
+        ServerStandIn.start().state.addUser("13811110007").certification = State.CERTIFIED;
         String me = signIn("13811110007");
-        Sputils.put("requestCode", 200);
+        Screens.waitFor(() -> Sputils.get("requestCode", 0) == 200, 10000);
         Activity vip = jump(SpConstant.JUMP_VIP);
         assertTrue(vip instanceof WxH5Activity);
         WebView web = vip.findViewById(R.id.webview);
@@ -406,8 +412,12 @@ public class DetectJobsTest {
 
     @Test
     public void signRecordsAreRefusedWithAnOldSignInToken() {
-        signIn(AuthApi.DEMO_PHONE);
-        Sputils.put("singletoken", "an-earlier-sign-in");
+        State state = ServerStandIn.start().state;
+        State.User me = state.user(signIn(AuthApi.DEMO_PHONE));
+        synchronized (state) { // the account signs in on another phone: the server's session is that phone's now
+            me.deviceId = "another-phone";
+            state.newToken(me);
+        }
         Activity control = jump(SpConstant.JUMP_CONTROL);
         waitShows(control, "出现在火车站");
         Screens.waitFor(() -> "暂无数据，稍后重试".equals(Screens.toast()), 5000);
@@ -416,15 +426,10 @@ public class DetectJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Signs {@code phone} in as the sign-in leaves it (prefs, MMKV user, server account and token). */
+    /** Logs {@code phone}'s account (one the server has, else a new one) in with an SMS code. */
     private static String signIn(String phone) {
-        State state = ServerStandIn.start().state;
-        State.User user = state.addUser(phone);
-        Sputils.put("phone", phone);
-        Sputils.put("openid", user.openid());
-        Sputils.put("offlineLogin", false);
-        Sputils.put("singletoken", state.newToken(user));
-        MMKVUtil.put("userId", phone);
+        ServerStandIn.start().state.addUser(phone);
+        Screens.logIn(phone);
         return phone;
     }
 
