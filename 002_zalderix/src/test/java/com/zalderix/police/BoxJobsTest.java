@@ -23,10 +23,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalderix.police.Activity.AcchiveDetailActivity;
-import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
-import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Webview.IntentAlipay;
 import com.zalderix.police.mine.PointsnewCenterActivity;
 import com.zalderix.police.mine.boxhelper.BoxHelperHomePage;
@@ -36,7 +34,6 @@ import com.zalderix.police.mine.boxhelper.BoxUseHistoryPage;
 import com.zalderix.police.mine.boxhelper.SettingWalletChangePwdPage;
 import com.zalderix.police.mine.boxhelper.SettingWalletPwdPage;
 import com.zalderix.police.mine.boxhelper.SettingWalletPwdResultPage;
-import com.zalderix.police.walkietalkie.utils.MMKVUtil;
 import com.zalderix.police.wxapi.WXPayEntryActivity;
 import com.zalderix.server.BoxApi;
 import com.zalderix.server.BoxDevice;
@@ -75,6 +72,8 @@ public class BoxJobsTest {
     private final PayApi pay = PayApi.get();
     /** Screens that listen on EventBus, destroyed after the test so later tests' events don't reach them. */
     private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    /** The main screen the log-in opened. */
+    private Activity main;
 
     @Before
     public void setUp() throws Exception {
@@ -87,13 +86,15 @@ public class BoxJobsTest {
         for (ActivityController<?> controller : opened) {
             controller.destroy();
         }
+        Screens.close();
     }
 
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void boxHelperFromTheHomeMenuBindsTheScannedBoxAndShowsItsBattery() {
-        Activity home = boxHelper(signIn("13822220001"));
+        signIn("13822220001");
+        Activity home = boxHelper();
         Screens.waitFor(() -> Screens.dialog() != null, WAIT);
         assertTrue(Screens.describe(home).contains("暂无设备，请绑定设备"));
         Screens.tap(home, "确定");
@@ -113,7 +114,7 @@ public class BoxJobsTest {
         boxes.startTask(box, me, "13955550002", "IOS");
         boxes.endTask(box, true);
         String id = box.tasks.get(0).getString("id");
-        Activity home = boxHelper(me);
+        Activity home = boxHelper();
         waitShows(home, "当前电量：80%");
 
         tapRow(home, "分享设备");
@@ -142,7 +143,7 @@ public class BoxJobsTest {
         box.device.powerOn();
         box.device.insert("13955550003", "Android");
         bind(me, "BX101");
-        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        BoxHelperinstallworkPage work = install(boxHelper()).get();
         BoxDevice device = box.device;
         heartbeat(device, me);
         device.send("0");
@@ -243,7 +244,7 @@ public class BoxJobsTest {
     @Test
     public void bindingNeedsACodeNamingAKnownBoxAndAnOffBoxCanNotStartTheInstall() {
         String me = signIn("13822220011");
-        Activity home = boxHelper(me);
+        Activity home = boxHelper();
         Screens.waitFor(() -> Screens.dialog() != null, WAIT);
         Screens.tap(home, "确定");
         Screens.tap(home, "添加设备");
@@ -271,7 +272,7 @@ public class BoxJobsTest {
         BoxApi.Box box = boxes.add("BX102", 12);
         box.device.powerOn();
         bind(me, "BX102");
-        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        BoxHelperinstallworkPage work = install(boxHelper()).get();
         waitFor(() -> Screens.dialog() != null, "no battery warning");
         assertTrue(Screens.describe(work).contains("当前电量12%，当前电量过低！请连接电源或充电后使用！"));
         Screens.tap(work, "确定");
@@ -292,7 +293,7 @@ public class BoxJobsTest {
         BoxApi.Box box = boxes.add("BX103", 70);
         box.on = true; // the server lists it on, but nothing answers at its address
         bind(me, "BX103");
-        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        BoxHelperinstallworkPage work = install(boxHelper()).get();
         waitFor(() -> {
             advance(1000);
             return work.isFinishing();
@@ -308,7 +309,7 @@ public class BoxJobsTest {
         box.device.insert("13955550014", "IOS");
         box.device.installs = false;
         bind(me, "BX104");
-        BoxHelperinstallworkPage work = install(boxHelper(me)).get();
+        BoxHelperinstallworkPage work = install(boxHelper()).get();
         heartbeat(box.device, me);
         box.device.send("2");
         box.device.send("4");
@@ -391,27 +392,18 @@ public class BoxJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String signIn(String phone) {
-        State state = ServerStandIn.start().state;
-        State.User user = state.addUser(phone);
-        Sputils.put("phone", phone);
-        Sputils.put("openid", user.openid());
-        Sputils.put("offlineLogin", false);
-        Sputils.put("singletoken", state.newToken(user));
-        MMKVUtil.put("userId", phone);
+    /** Logs {@code phone}'s account (a new one on the server) in with an SMS code; {@link #main} is the main screen it opens. */
+    private String signIn(String phone) {
+        state.addUser(phone);
+        main = Screens.logIn(phone);
         return phone;
     }
 
     /** The box helper as the home menu's 盒子助手 entry opens it (a plugin entry MainActivity opens). */
-    private Activity boxHelper(String phone) {
-        Sputils.put("finalresult", state.menu);
-        Activity main = Screens.start(screen(MainActivity.class).putExtra("finalresult", state.menu));
+    private Activity boxHelper() {
         tapRow(main, "盒子助手");
         Activity home = Screens.next(main);
         assertTrue(home instanceof BoxHelperHomePage);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // main screens of earlier tests also hear OPEN_CHAJIAN and open it
-        }
         return home;
     }
 
@@ -450,20 +442,13 @@ public class BoxJobsTest {
         Screens.idle();
     }
 
-    /** WeChat is installed, and the app's start has registered with it (WelcomeActivity). */
+    /** WeChat is installed (the app's start made its WeChat link: WelcomeActivity). */
     private static void wechatReady() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[]{new Signature("0a0b0c")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        Activity welcome = Screens.launch();
-        if (Screens.dialog() != null) {
-            Screens.tap(welcome, "同意");
-        }
         assertNotNull(App.mWxApi);
-        while (shadowOf(welcome).getNextStartedActivity() != null) {
-            // the start's own screens (guide, sign-in) are not this job's
-        }
     }
 
     /** WeChat's answer to the pay request, as it hands it to WXPayEntryActivity. */
