@@ -83,6 +83,7 @@ public class KWalkieJobsTest {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             controllers.get(i).pause().stop().destroy();
         }
+        Screens.close();
         // the talk clients' receive threads reopen their socket when it closes: end them first
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (Arrays.toString(thread.getStackTrace()).contains("AudioRecordClient$TestReceiveThread")) {
@@ -475,7 +476,8 @@ public class KWalkieJobsTest {
         }
         Device owner = device(OTHER, room);
         ShadowAudioRecord.setSourceProvider(record -> new Tone());
-        RoomActivity talk = enter(signedIn(PHONE, true), "三号房");
+        MainActivity main = signedIn(PHONE, true);
+        RoomActivity talk = enter(main, "三号房");
         BottomNavigationBarRoom bar = talk.findViewById(R.id.bnv_main_room);
         bar.getImgCenter().performLongClick();
         owner.next("f:");
@@ -491,7 +493,6 @@ public class KWalkieJobsTest {
         owner.send("a:1007\r\nchannel:" + room.id + "\r\ndeviceID:" + PHONE + "\r\n");
         waitToast("您已被请出房间！");
         Screens.waitFor(talk::isFinishing, 10000);
-        MainActivity main = (MainActivity) controllers.get(0).get();
         tapRow(main, "三号房");
         waitToast("您无权进入此房间！请联系管理员");
     }
@@ -584,27 +585,15 @@ public class KWalkieJobsTest {
         return list.size();
     }
 
-    /**
-     * The signed-in state a log-in leaves, then MainActivity as the log-in starts it (GlobalService,
-     * which the App starts, runs by then).
-     */
+    /** {@code phone} logged in with an SMS code (GlobalService, which the App starts, runs by then); the main screen it opens. */
     private MainActivity signedIn(String phone, boolean pay) {
         if (pay) {
             pay();
         } else {
             GlobalViewModel.INSTANCE.setGlobalVariable(1);
         }
-        State.User user = state().user(phone);
-        Sputils.put("phone", phone);
-        Sputils.put("petname", user.name);
-        Sputils.put("openid", user.openid());
-        Sputils.put("finalresult", state().menu);
-        Sputils.put("requestCode", 200);
-        Sputils.put("requestStatus", phone);
-        Sputils.put("isLogin", true);
-        Sputils.put("offlineLogin", false);
         globalService();
-        return (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("finalresult", state().menu));
+        return (MainActivity) Screens.logIn(phone);
     }
 
     /** Runs the GlobalService the App started, as Android creates it. */
