@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.ChangePhoneActivity;
 import com.zalderix.police.Activity.ChangePhoneConfirmActivity;
@@ -37,9 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 
 /**
  * Issue 4, signing in: Welcome's route (automatic log-in, ad screen), the SMS log-in, registration
@@ -61,9 +61,12 @@ public class AccountJobsTest {
 
     @Test
     public void welcomeSignsTheSavedUserInAgainAndOpensTheMainScreen() {
-        State.User user = account("13700000001", "dev-welcome");
+        State.User user = account("13700000001");
         user.queue = "{\"queue\":{\"topic\":\"T\"}}";
-        Activity welcome = Screens.launch();
+        Screens.logIn("13700000001");
+        shadowOf(app).clearBroadcastIntents(); // the SMS log-in's own
+        long reported = devices("13700000001");
+        Activity welcome = Screens.restart();
         Intent main = waitForNext(welcome);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getStringExtra("allData").contains("13700000001"));
@@ -71,32 +74,41 @@ public class AccountJobsTest {
         assertEquals("张警官", Sputils.get("name", ""));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 "com.zalderix.police.LocatiopnBroadcast".equals(i.getAction()) && user.queue.equals(i.getStringExtra("queue"))));
-        waitFor(() -> {
-            synchronized (state) {
-                return state.devices.stream().anyMatch(d -> "13700000001".equals(d.getString("phone")));
-            }
-        });
+        waitFor(() -> devices("13700000001") > reported);
     }
 
     @Test
     public void welcomeSendsAnUnknownUserOrOneFromAnotherDeviceToLogIn() {
-        account("13700000002", "dev-here");
+        account("13700000002");
+        Screens.logIn("13700000002");
         state.removeUser("13700000002");
-        Intent unknown = waitForNext(Screens.launch());
+        Intent unknown = waitForNext(Screens.restart());
         assertEquals(LoginActivity.class.getName(), unknown.getComponent().getClassName());
 
-        account("13700000003", "dev-here").deviceId = "dev-elsewhere";
-        Intent elsewhere = waitForNext(Screens.launch());
+        // another account logs in there, then signs in on another phone (the server's session moves there)
+        State.User other = account("13700000003");
+        Screens.logIn(Screens.start(unknown), "13700000003");
+        synchronized (state) {
+            other.deviceId = "another-phone";
+        }
+        Intent elsewhere = waitForNext(Screens.restart());
         assertEquals(LoginActivity.class.getName(), elsewhere.getComponent().getClassName());
         assertEquals("restart", elsewhere.getStringExtra("restart"));
     }
 
     @Test
     public void theAdScreenOpensWhenTheMenuOffersOneAndSignsInOnSkip() {
-        account("13700000004", "dev-ad");
-        Sputils.put("restart", false);
-        Sputils.put("available", "1");
-        Intent ad = waitForNext(Screens.launch());
+        account("13700000004");
+        String menu = state.menu;
+        JSONObject offer = JSON.parseObject(menu);
+        offer.getJSONObject("kjgg").put("available", "1"); // the server's log-in menu offers a start-up ad
+        state.menu = offer.toJSONString();
+        try {
+            Screens.logIn("13700000004");
+        } finally {
+            state.menu = menu;
+        }
+        Intent ad = waitForNext(Screens.restart());
         assertEquals(SplashActivity.class.getName(), ad.getComponent().getClassName());
         Activity splash = Screens.start(ad);
         Screens.tap(splash, "跳过");
@@ -111,9 +123,7 @@ public class AccountJobsTest {
         State.User user = state.addUser(phone);
         user.certification = State.CERTIFIED;
         user.name = "李警官";
-        Sputils.put("first_open", false);
-        Sputils.put("agreeYs", true);
-        Activity login = Screens.start(waitForNext(Screens.launch()));
+        Activity login = Screens.firstStart();
         assertTrue(login instanceof LoginActivity);
 
         type(login, R.id.phoneNum, phone);
@@ -134,8 +144,8 @@ public class AccountJobsTest {
     @Test
     public void smsLogInRefusesAWrongOrExpiredCodeAndAnUnregisteredPhone() {
         state.addUser("13700000012").certification = State.CERTIFIED;
-        Sputils.put("yszc", true);
         Activity login = Screens.start(new Intent(app, LoginActivity.class));
+        Screens.tap(login, "我已阅读并同意");
 
         type(login, R.id.phoneNum, "13700000012");
         type(login, R.id.code, other(requestCode(login, R.id.getCodeButton, "13700000012")));
@@ -181,11 +191,7 @@ public class AccountJobsTest {
         assertTrue(Screens.describe(Screens.start(certification)).contains(phone));
 
         // 暂不认证 and back to the log-in: the new account signs in, and a feature asks it to certify first
-        type(login, R.id.phoneNum, phone);
-        Screens.tap(login, "我已阅读并同意");
-        type(login, R.id.code, requestCode(login, R.id.getCodeButton, phone));
-        Screens.tap(login, "登录");
-        Activity main = Screens.start(waitForNext(login));
+        Activity main = Screens.logIn(login, phone);
         Screens.tap(main, "我的");
         waitFor(() -> Screens.describe(main).contains("未认证"));
         later();
@@ -219,7 +225,8 @@ public class AccountJobsTest {
 
     @Test
     public void removingTheAccountFromSettingsLeadsToLogInAndTheNextStartAsksToLogIn() {
-        account("13700000031", "dev-out");
+        account("13700000031");
+        Screens.logIn("13700000031");
         Activity settings = Screens.start(new Intent(app, SettingActivity.class));
         settings.findViewById(R.id.logout).performClick();
         Activity logout = Screens.start(waitForNext(settings));
@@ -229,13 +236,14 @@ public class AccountJobsTest {
         assertNull(state.user("13700000031"));
         assertFalse(Sputils.get("isLogin", true));
 
-        Intent next = waitForNext(Screens.launch());
+        Intent next = waitForNext(Screens.restart());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void confirmingRemovalWithTheSmsCodeShowsTheRemovedStateThenLogIn() {
-        account("13700000032", "dev-out2");
+        account("13700000032");
+        Screens.logIn("13700000032");
         Activity confirm = Screens.start(new Intent(app, LogoutConfirmActivity.class));
         String code = requestCode(confirm, R.id.bt_countdown1, "13700000032");
         waitForToast("验证码已发送，请注意查收");
@@ -262,7 +270,8 @@ public class AccountJobsTest {
 
     @Test
     public void changingThePhoneChecksBothCodesAndRemovesTheOldAccount() {
-        account("13700000041", "dev-change");
+        account("13700000041");
+        Screens.logIn("13700000041");
         Activity change = Screens.start(new Intent(app, ChangePhoneActivity.class));
         String code = requestCode(change, R.id.bt_countdown1, "13700000041");
         waitForToast("验证码已发送，请注意查收");
@@ -300,21 +309,19 @@ public class AccountJobsTest {
         Screens.close();
     }
 
-    /** A certified account on the server, and this device's prefs as a past SMS log-in left them. */
-    private State.User account(String phone, String deviceId) {
+    /** A certified account on the server. */
+    private State.User account(String phone) {
         State.User user = state.addUser(phone);
         user.certification = State.CERTIFIED;
         user.name = "张警官";
-        user.deviceId = deviceId;
-        Sputils.put("first_open", false);
-        Sputils.put("agreeYs", true);
-        Sputils.put("phone", phone);
-        Sputils.put("openid", phone);
-        Sputils.put("deviceId", deviceId);
-        Sputils.put("isLogin", true);
-        Sputils.put("offlineLogin", false);
-        Sputils.put("yzm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return user;
+    }
+
+    /** How many times this app reported its device for {@code phone}. */
+    private long devices(String phone) {
+        synchronized (state) {
+            return state.devices.stream().filter(d -> phone.equals(d.getString("phone"))).count();
+        }
     }
 
     /**

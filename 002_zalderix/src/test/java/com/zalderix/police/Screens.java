@@ -136,10 +136,16 @@ public final class Screens {
      * main screen that opens.
      */
     public static Activity logIn(String phone) {
+        return logIn(firstStart(), phone);
+    }
+
+    /** Logs {@code phone} in the same way on the log-in screen {@code login}; returns the main screen that opens. */
+    public static Activity logIn(Activity login, String phone) {
         State state = ServerStandIn.start().state;
-        Activity login = firstStart();
         ((TextView) login.findViewById(R.id.phoneNum)).setText(phone);
-        tap(login, "我已阅读并同意");
+        if (!((android.widget.CompoundButton) login.findViewById(R.id.chexkbox)).isChecked()) {
+            tap(login, "我已阅读并同意");
+        }
         int sent;
         synchronized (state) {
             sent = state.smsLog.size();
