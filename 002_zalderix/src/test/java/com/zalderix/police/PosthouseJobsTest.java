@@ -80,7 +80,6 @@ public class PosthouseJobsTest {
         System.setProperty("location.city", "北京市");
         System.setProperty("location.district", "东城区");
         System.setProperty("location.street", "东长安街");
-        Sputils.put("phone", PHONE);
         PosthouseApi.get().scans.clear();
         PosthouseApi.get().alarms.clear();
         GlobalFun.INSTANCE.getdb().delete("scanbean", null, null);
@@ -91,6 +90,7 @@ public class PosthouseJobsTest {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             controllers.get(i).pause().stop().destroy();
         }
+        Screens.close();
         for (String name : new String[]{"lat", "lng", "province", "city", "district", "street"}) {
             System.clearProperty("location." + name);
         }
@@ -107,8 +107,7 @@ public class PosthouseJobsTest {
      */
     @Test
     public void homeTabOpensTheFlavourTools() {
-        Sputils.put("finalresult", state().menu);
-        MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class).putExtra("finalresult", state().menu));
+        MainActivity main = (MainActivity) signedIn();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PingAnYiFragment));
         // the update check: the server's newer version is offered
         Screens.waitFor(() -> Screens.dialog() != null && Screens.describe(main).contains("发现新版本 1.1"), 10000);
@@ -177,6 +176,7 @@ public class PosthouseJobsTest {
      */
     @Test
     public void scanParcelThenReportItFromTheHistory() throws Exception {
+        signedIn();
         System.setProperty("mlkit.text", WAYBILL);
         FragmentActivity scan = (FragmentActivity) start(new Intent(app, PayPublicActivity.class).putExtra("PageType", 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -248,6 +248,12 @@ public class PosthouseJobsTest {
 
     private static State state() {
         return ServerStandIn.start().state;
+    }
+
+    /** PHONE's account (certified by the server's review) logged in with an SMS code; the main screen it opens. */
+    private static Activity signedIn() {
+        state().addUser(PHONE).certification = State.CERTIFIED;
+        return Screens.logIn(PHONE);
     }
 
     /** The camera the activity asked with {@code request}: writes a picture where it asked, returns OK. */
