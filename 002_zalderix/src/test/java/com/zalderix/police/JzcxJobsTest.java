@@ -93,16 +93,13 @@ public class JzcxJobsTest {
     public void tearDown() {
         System.clearProperty("location.lat");
         System.clearProperty("location.lng");
+        Screens.close();
     }
 
-    /** A signed-in user's home screen (MainActivity with the server's menu, which has 基站查询). */
+    /** PHONE logged in with an SMS code: its home screen (the server's menu has 基站查询). */
     private Activity signedIn() {
-        String menu = ServerStandIn.start().state.menu;
-        Sputils.put("phone", PHONE);
-        Sputils.put("openid", PHONE);
-        Sputils.put("offlineLogin", false);
-        Sputils.put("finalresult", menu);
-        return Screens.start(new Intent(app, MainActivity.class).putExtra("finalresult", menu));
+        ServerStandIn.start().state.addUser(PHONE);
+        return Screens.logIn(PHONE);
     }
 
     /** The query screen as the home menu's 基站查询 entry opens it. */
@@ -378,7 +375,7 @@ public class JzcxJobsTest {
         assertEquals("二维码运营商信息缺失，为您展示二维码基础信息", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
         assertNull(Screens.nextName(web));
-        Activity again = signedIn();
+        Activity again = Screens.startAgain();
         new IntentJz(again).IntentJzQuery("中国移动", "4G", "1000", "", 0, 39.9);
         assertEquals("二维码经纬度信息缺失，为您展示二维码基础信息", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.nextName(again));
