@@ -137,12 +137,7 @@ public class WalkieJobsTest {
         Screens.waitFor(() -> find(main.getWindow().getDecorView(), text("Patrol")) != null
                 && find(main.getWindow().getDecorView(), text("Harbor")) != null, 20000);
 
-        // 更多 → 对讲设置: volume-key talk on the locked screen.
-        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
-        main.findViewById(R.id.title_right_btn).performClick();
-        tapPopupItem("对讲设置");
-        Activity settings = Screens.next(main);
-        ((SuperTextView) settings.findViewById(R.id.dj_background_volumectrl)).setSwitchIsChecked(true);
+        volumeKeyTalk(main);
         assertTrue(App.isopenVolumectrl && Sputils.get("dj_background_volumectrl", false));
     }
 
@@ -204,9 +199,10 @@ public class WalkieJobsTest {
     /** Job 3: with the room in the background, the floating button, a headset key and the volume key talk. */
     @Test
     public void floatingButtonHeadsetAndVolumeKeysTalkFromTheBackground() throws Exception {
-        Sputils.put("dj_background_volumectrl", true); // 对讲设置's switch (job 1)
         State.Room room = server().addRoom(State.VOICE, "Quay", "Bob", BOB, "1");
-        WalkieMainActivity talk = enter(signedInMain(), room);
+        Activity main = signedInMain();
+        volumeKeyTalk(main);
+        WalkieMainActivity talk = enter(main, room);
         Peer bob = peer(room);
         bob.command("1002");
         feedTone();
@@ -426,6 +422,15 @@ public class WalkieJobsTest {
 
     private static State server() {
         return ServerStandIn.start().state;
+    }
+
+    /** 更多 → 对讲设置 on the 对讲 tab: turns volume-key talk on the locked screen on. */
+    private void volumeKeyTalk(Activity main) throws Exception {
+        forget(NetUtils.class, "lastClickTime"); // the tab drops a tap within a second of the last
+        main.findViewById(R.id.title_right_btn).performClick();
+        tapPopupItem("对讲设置");
+        Activity settings = Screens.next(main);
+        ((SuperTextView) settings.findViewById(R.id.dj_background_volumectrl)).setSwitchIsChecked(true);
     }
 
     /** Alice's account, logged in with an SMS code; the main screen on its 对讲 tab. */
