@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,7 +65,6 @@ import java.util.concurrent.TimeUnit;
 public class KWalkieJobsTest {
     static final String PHONE = "13800000012";
     static final String OTHER = "13800000013";
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final List<Device> devices = new ArrayList<>();
 
     @Before
@@ -80,9 +78,6 @@ public class KWalkieJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
         Screens.close();
         // the talk clients' receive threads reopen their socket when it closes: end them first
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -148,7 +143,7 @@ public class KWalkieJobsTest {
         }
         user(PHONE, "王五");
         pay();
-        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.phoneNum)).setText(PHONE);
         Screens.tap(login, "我已阅读并同意");
         Screens.tap(login, "获取验证码");
@@ -156,7 +151,7 @@ public class KWalkieJobsTest {
         ((EditText) login.findViewById(R.id.code)).setText(state().smsCode(PHONE));
         Screens.tap(login, "登录");
         Screens.waitFor(() -> Screens.nextName(login) != null, 10000);
-        MainActivity main = (MainActivity) start(shadowOf(login).getNextStartedActivity());
+        MainActivity main = (MainActivity) Screens.start(shadowOf(login).getNextStartedActivity());
         tapTalkTab(main);
         waitShown(main, "二号房");
         assertTrue(shown(main, "一号房"));
@@ -179,11 +174,11 @@ public class KWalkieJobsTest {
     public void createRoomFromTheSearchPage() throws Exception {
         user(PHONE, "王五");
         MainActivity main = signedIn(PHONE, false);
-        Activity search = start(new Intent(main, UseSearchPage.class));
+        Activity search = Screens.start(new Intent(main, UseSearchPage.class));
         ((EditText) search.findViewById(R.id.searchkey)).setText("房间");
         Screens.idle();
         tapRow(search, "创建房间");
-        Activity create = next(search);
+        Activity create = Screens.next(search);
         ((EditText) create.findViewById(R.id.create_room_set_name)).setText("巡逻一队");
         create.findViewById(R.id.createroombtn).performClick();
         Screens.waitFor(create::isFinishing, 10000);
@@ -191,7 +186,7 @@ public class KWalkieJobsTest {
         assertEquals("0", open.type);
         assertEquals(PHONE, open.ownerid);
 
-        Activity create2 = start(new Intent(main, com.zalderix.walkietalkie.talkpage.ui.CreateRoomActivity.class));
+        Activity create2 = Screens.start(new Intent(main, com.zalderix.walkietalkie.talkpage.ui.CreateRoomActivity.class));
         create2.findViewById(R.id.create_romm_state).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) create2.findViewById(R.id.create_room_set_name)).setText("巡逻二队");
@@ -218,11 +213,11 @@ public class KWalkieJobsTest {
         State.Room locked = room("密码房", OTHER, "8888");
         user(PHONE, "王五");
         MainActivity main = signedIn(PHONE, true);
-        Activity search = start(new Intent(main, UseSearchPage.class));
+        Activity search = Screens.start(new Intent(main, UseSearchPage.class));
         ((EditText) search.findViewById(R.id.searchkey)).setText("房间");
         Screens.idle();
         tapRow(search, "加入房间");
-        Activity all = next(search);
+        Activity all = Screens.next(search);
         androidx.recyclerview.widget.RecyclerView list = all.findViewById(R.id.rv_list);
         long rooms = state().rooms(State.WALKIE).stream().filter(room -> room.roomtype == 1).count();
         assertTrue(rooms > 20);
@@ -328,7 +323,7 @@ public class KWalkieJobsTest {
         Device other = device(OTHER, room);
         RoomActivity talk = enter(signedIn(PHONE, true), "一号房", "123456");
         talk.findViewById(R.id.room_details).performClick();
-        Activity details = next(talk);
+        Activity details = Screens.next(talk);
 
         details.findViewById(R.id.updateRoomName).performClick();
         typeInDialog("二号房");
@@ -623,7 +618,7 @@ public class KWalkieJobsTest {
             typeInDialog(password);
         }
         Screens.waitFor(() -> Screens.nextName(main) != null, 10000);
-        RoomActivity talk = (RoomActivity) start(shadowOf(main).getNextStartedActivity());
+        RoomActivity talk = (RoomActivity) Screens.start(shadowOf(main).getNextStartedActivity());
         Screens.waitFor(() -> Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue()), 10000);
         return talk;
     }
@@ -636,7 +631,7 @@ public class KWalkieJobsTest {
         waitShown(main, name);
         tapRow(main, name);
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
-        Activity room = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity room = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.waitFor(() -> Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue()), 10000);
         return room;
     }
@@ -651,26 +646,6 @@ public class KWalkieJobsTest {
         device.send("a:1001\r\ndeviceID:" + phone + "\r\nchannel:" + room.id + "\r\npetname:赵六\r\n");
         device.next("a:1001");
         return device;
-    }
-
-    private Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            controllers.add(controller);
-            controller.setup();
-            Screens.idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        return start(intent);
     }
 
     private static void tapTalkTab(MainActivity main) {

@@ -38,10 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
@@ -58,7 +56,6 @@ import java.util.List;
 public class PosthouseJobsTest {
     static final String PHONE = "13800000021";
     static final String WAYBILL = "顺丰速运 运单号 SF1234567890123 收件人 张三 13800001111";
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -87,9 +84,6 @@ public class PosthouseJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
         Screens.close();
         for (String name : new String[]{"lat", "lng", "province", "city", "district", "street"}) {
             System.clearProperty("location." + name);
@@ -133,9 +127,9 @@ public class PosthouseJobsTest {
      */
     @Test
     public void registerFromTheLogIn() throws Exception {
-        Activity login = start(new Intent(app, LoginActivity.class));
+        Activity login = Screens.start(new Intent(app, LoginActivity.class));
         Screens.tap(login, "注册");
-        Activity page = next(login);
+        Activity page = Screens.next(login);
         type(page, R.id.yingyebu, "东城区东长安街1号网点");
         type(page, R.id.ptname, "李四");
         type(page, R.id.phone, "13800000022");
@@ -178,7 +172,7 @@ public class PosthouseJobsTest {
     public void scanParcelThenReportItFromTheHistory() throws Exception {
         signedIn();
         System.setProperty("mlkit.text", WAYBILL);
-        FragmentActivity scan = (FragmentActivity) start(new Intent(app, PayPublicActivity.class).putExtra("PageType", 1));
+        FragmentActivity scan = (FragmentActivity) Screens.start(new Intent(app, PayPublicActivity.class).putExtra("PageType", 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(scan, R.id.iv_avatar);
         photo(scan, 1002);
@@ -192,11 +186,11 @@ public class PosthouseJobsTest {
         assertEquals(1, PosthouseApi.get().scans.size());
         assertEquals(List.of("0"), column("type"));
 
-        FragmentActivity history = (FragmentActivity) start(new Intent(app, PayPublicActivity.class).putExtra("PageType", 0));
+        FragmentActivity history = (FragmentActivity) Screens.start(new Intent(app, PayPublicActivity.class).putExtra("PageType", 0));
         assertTrue(shown(history, "顺丰速运"));
         ((RecyclerView) history.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.callploce).performClick();
         Screens.idle();
-        FragmentActivity report = (FragmentActivity) next(history);
+        FragmentActivity report = (FragmentActivity) Screens.next(history);
         assertEquals("SF1234567890123", ((EditText) report.findViewById(R.id.input)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         addPhoto(report);
@@ -214,7 +208,7 @@ public class PosthouseJobsTest {
      */
     @Test
     public void callPoliceChecksItsFieldsThenReports() throws Exception {
-        FragmentActivity report = (FragmentActivity) start(new Intent(app, CallPoliceActivity.class));
+        FragmentActivity report = (FragmentActivity) Screens.start(new Intent(app, CallPoliceActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View upload = report.findViewById(R.id.upload);
         upload.performClick();
@@ -288,26 +282,6 @@ public class PosthouseJobsTest {
             }
         }
         return values;
-    }
-
-    private Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            controllers.add(controller);
-            controller.setup();
-            Screens.idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        return start(intent);
     }
 
     private static void click(Activity activity, int id) {
