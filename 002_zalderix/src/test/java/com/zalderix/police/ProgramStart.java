@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -65,7 +67,7 @@ import java.util.regex.Pattern;
  * by ";" (the README lists them). It is the host here as Android is on a phone: it keeps the
  * app's screens on a back stack (a screen started for a result gives it back to its starter when
  * it finishes), answers picture requests to other apps with the file -Dpicture.file names, runs the
- * services the app starts, gives the phone the cells of the setting phone.cells, and prints the
+ * services the app starts, gives the app's microphone reads the time speaking takes, gives the phone the cells of the setting phone.cells, and prints the
  * toasts the app shows and the sound it played on its AudioTrack. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,18 @@ public class ProgramStart {
                     played[1] += sample * sample;
                     played[2] += (sample < 0) != (data[i + 3] < 0) ? 1 : 0;
                 }
+            }
+        });
+        // the microphone gives its samples as they are spoken: a read waits for them (silence here)
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return heard(record, size / 2) * 2;
+            }
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return heard(record, size);
             }
         });
         ServerStandIn.start();
@@ -288,6 +302,16 @@ public class ProgramStart {
                 played[0] = played[1] = played[2] = 0;
             }
         }
+    }
+
+    /** Waits while the microphone of {@code record} hears {@code samples} 16-bit samples; their count. */
+    private static int heard(AudioRecord record, int samples) {
+        try {
+            Thread.sleep(samples * 1000L / (record.getSampleRate() * record.getChannelCount()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return samples;
     }
 
     /** Creates each service the app started once and hands it each start; a stopped one is destroyed. */
