@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.io.OutputStream;
@@ -151,9 +152,11 @@ public class ProgramStart {
             runServices();
             launch();
         } else if (step.equals("allow")) {
-            // what a user allows in the system's permission dialogs: the permissions the app asks for
+            // what a user allows in the system's permission dialogs: the permissions the app asks for,
+            // drawing over other apps among them (a switch in the system's settings)
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
+            ShadowSettings.setCanDrawOverlays(java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
         } else if (step.equals("swipe")) {
             ViewPager pager = (ViewPager) Screens.view(screen, v -> v instanceof ViewPager, "a pager");
             pager.setCurrentItem(pager.getCurrentItem() + 1);
