@@ -68,8 +68,9 @@ import java.util.regex.Pattern;
  * by ";" (the README lists them). It is the host here as Android is on a phone: it keeps the
  * app's screens on a back stack (a screen started for a result gives it back to its starter when
  * it finishes), answers picture requests to other apps with the file -Dpicture.file names, runs the
- * services the app starts, gives the app's microphone reads the time speaking takes, gives the phone the cells of the setting phone.cells, and prints the
- * toasts the app shows and the sound it played on its AudioTrack. Not part of the test run.
+ * services the app starts, gives the app's microphone reads the time speaking takes, gives the
+ * phone the cells of the setting phone.cells, and prints the toasts the app shows and the sound it
+ * played on its AudioTrack. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {

@@ -16,8 +16,6 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
 
