@@ -122,7 +122,7 @@ public class ProgramStart {
         settle();
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
-            if (step.isEmpty() || top() == null) {
+            if (step.isEmpty() || top() == null && !step.equals("restart")) {
                 continue;
             }
             System.out.println("> " + step);
@@ -148,6 +148,8 @@ public class ProgramStart {
             requests.clear();
             services.values().forEach(ServiceController::destroy);
             services.clear();
+            // nothing the old process queued on its main thread runs in the new one
+            ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).reset();
             Screens.freshProcess();
             app.onCreate(); // a new process creates the App again
             runServices();

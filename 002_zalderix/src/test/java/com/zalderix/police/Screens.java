@@ -53,7 +53,7 @@ public final class Screens {
      * tests before (Utils.isFastClick's last click while Robolectric's clock starts anew; EventBus's
      * default instance with the earlier tests' screens subscribed, and a main-thread delivery that
      * the looper reset at a test's end cut off, holding up later ones; FileProvider's roots in the
-     * earlier tests' files dirs), and utilcode reads
+     * earlier tests' files dirs; the walkie-talkie services' handlers), and utilcode reads
      * /proc/<pid>/cmdline, which Robolectric's pid 0 lacks.
      */
     public static void freshProcess() {
@@ -69,6 +69,14 @@ public final class Screens {
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // the walkie-talkie's services give their handler to all (getHandler()): one of the last process's would still take messages
+            for (Class<?> service : new Class<?>[] {com.zalderix.police.walkietalkie.service.VolumeChangeService.class,
+                    com.zalderix.walkietalkie.base.service.VolumeChangeService.class, com.zalderix.police.walkietalkie.service.WalkieTalkieService.class,
+                    com.zalderix.police.walkietalkie.floatinwindow.widgets.VoiceFloatingservices.class}) {
+                Field hand = service.getDeclaredField("hand");
+                hand.setAccessible(true);
+                hand.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
