@@ -245,9 +245,10 @@ public class ProgramStart {
                             : type == boolean.class ? Boolean.valueOf(value) : type == double.class ? Double.valueOf(value) : value;
                 }
                 Throwable[] thrown = new Throwable[1];
+                Object[] returned = new Object[1];
                 Thread thread = new Thread(() -> {
                     try {
-                        method.invoke(bridge, values);
+                        returned[0] = method.invoke(bridge, values);
                     } catch (ReflectiveOperationException e) {
                         thrown[0] = e.getCause() != null ? e.getCause() : e;
                     }
@@ -256,6 +257,9 @@ public class ProgramStart {
                 thread.join();
                 if (thrown[0] != null) {
                     throw new AssertionError("the bridge threw", thrown[0]);
+                }
+                if (method.getReturnType() != void.class) {
+                    System.out.println("[the bridge returns: " + returned[0] + "]");
                 }
                 return;
             }
@@ -449,7 +453,7 @@ public class ProgramStart {
      * asked, a gallery picks that file; other requests are only shown.
      */
     private void answer(Activity from, Intent intent, int requestCode) {
-        System.out.println("[asks another app: " + intent.getAction() + "]");
+        System.out.println("[asks another app: " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()) + "]");
         Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
         String picture = System.getProperty("picture.file");
         if (requestCode < 0 || picture == null || asked == null) {
