@@ -11,7 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.net.InetSocketAddress;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -294,7 +296,8 @@ public final class State {
      * Home menu: built-in functions (kind "shebeilei": native screens, web pages by callUrl, the
      * token web page, one visible but not usable "2") and plugins (kind "chajian": the base-station
      * query built into the app, one not installed, the box helper). 车辆查询 runs until its endTime
-     * ("yyyy-MM-dd"; a test may set it to the past: the app then blocks it).
+     * ("yyyy-MM-dd"; a test may set it to the past: the app then blocks it). The entries a tester
+     * names in the setting menu.expired (separated by ",") ended yesterday.
      */
     static String defaultMenu() {
         JSONObject menu = new JSONObject(true);
@@ -315,6 +318,12 @@ public final class State {
         absent.put("pluginName", "com.zalderix.wifiprobe");
         list.add(absent);
         list.add(BoxApi.menuEntry());
+        List<String> expired = Arrays.asList(System.getProperty("menu.expired", "").split(","));
+        for (Object entry : list) {
+            if (expired.contains(((JSONObject) entry).getString("name"))) {
+                ((JSONObject) entry).put("endTime", LocalDate.now().minusDays(1).toString());
+            }
+        }
         menu.put("menuList", list);
         menu.put("GGimg", new JSONArray());
         // the two home icons: the points mall (the points tab's page) and the invitation page
