@@ -22,7 +22,6 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -36,8 +35,7 @@ public final class ServerStandIn {
 
     /**
      * Held by a run while the app's main thread starts a screen (Screens.start): on a device that
-     * takes no time next to a network answer, so answers are sent once it is done (a few seconds at
-     * most, in case the main thread itself waits for one).
+     * takes no time next to a network answer, so answers are sent once it is done.
      */
     public static final ReentrantLock HOLD = new ReentrantLock();
 
@@ -103,13 +101,8 @@ public final class ServerStandIn {
                 status = 500;
                 body = ("{\"code\":500,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
             }
-            try {
-                if (HOLD.tryLock(5, TimeUnit.SECONDS)) {
-                    HOLD.unlock();
-                }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            HOLD.lock();
+            HOLD.unlock();
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
