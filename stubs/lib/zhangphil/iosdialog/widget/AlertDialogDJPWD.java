@@ -1,4 +1,4 @@
-// Stand-in for zhangphil.iosdialog's AlertDialogDJPWD (not served): the iOS-style AlertDialog with a password field whose text the caller reads back.
+// Stand-in for zhangphil.iosdialog's AlertDialogDJPWD (not served): the iOS-style AlertDialog with a password field (id android:id/edit) whose text the caller reads back.
 package zhangphil.iosdialog.widget;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class AlertDialogDJPWD extends AlertDialog {
     public AlertDialogDJPWD builder() {
         super.builder();
         editText = new EditText(context);
+        editText.setId(android.R.id.edit);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setVisibility(View.GONE);
         body.addView(editText);

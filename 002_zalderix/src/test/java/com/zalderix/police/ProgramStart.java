@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.telephony.CellInfo;
@@ -23,6 +28,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -168,6 +174,8 @@ public class ProgramStart {
             View front = Screens.windows(screen).get(0);
             front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("key:")) {
+            key(KeyEvent.class.getField("KEYCODE_" + step.substring(4)).getInt(null));
         } else if (step.startsWith("js:")) {
             js(screen, step.substring(3));
         } else if (step.startsWith("long:")) {
@@ -193,15 +201,55 @@ public class ProgramStart {
         Screens.idle();
     }
 
-    /** The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current page), else the text it shows. */
+    /**
+     * The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current
+     * page; a switch in it: the switch), else the text it shows.
+     */
     private static View view(Activity screen, String what) {
         if (!what.startsWith("#")) {
             return Screens.view(screen, v -> v instanceof TextView && what.contentEquals(((TextView) v).getText()), what);
         }
         int id = screen.getResources().getIdentifier(what.substring(1), "id", screen.getPackageName());
         View view = Screens.view(screen, v -> v.getId() == id, what);
+        View box = view.hasOnClickListeners() ? null : Screens.find(view, v -> v instanceof CompoundButton);
+        if (box != null) {
+            return box;
+        }
         ViewPager pager = view.hasOnClickListeners() ? null : (ViewPager) Screens.find(view, v -> v instanceof ViewPager);
         return pager == null ? view : Screens.find(pager, v -> v.getParent() == pager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor);
+    }
+
+    /**
+     * A press of the phone's key {@code code} as the system takes it: the power key turns the screen off
+     * or on (the screen in front stops or starts again); the volume keys change the media volume (no
+     * screen of the app takes them); a media key goes to the media button receiver the app set up
+     * (enabled), as the system hands a broadcast to a receiver of the manifest.
+     */
+    private void key(int code) throws ReflectiveOperationException {
+        if (code == KeyEvent.KEYCODE_POWER) {
+            PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+            boolean on = !power.isInteractive();
+            shadowOf(power).setIsInteractive(on);
+            if (!stack.isEmpty() && on) {
+                stack.get(stack.size() - 1).restart().resume();
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            app.sendBroadcast(new Intent(on ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+        } else if (code == KeyEvent.KEYCODE_VOLUME_UP || code == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    code == KeyEvent.KEYCODE_VOLUME_UP ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
+        } else {
+            PackageManager manager = app.getPackageManager();
+            for (ResolveInfo info : manager.queryBroadcastReceivers(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName()), 0)) {
+                if (manager.getComponentEnabledSetting(new ComponentName(app, info.activityInfo.name)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    BroadcastReceiver receiver = Class.forName(info.activityInfo.name).asSubclass(BroadcastReceiver.class).getConstructor().newInstance();
+                    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                        receiver.onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, code)));
+                    }
+                }
+            }
+        }
     }
 
     /** A touch at the middle of {@code view}, given to its window as the screen gives it. */

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -282,6 +286,22 @@ public final class Screens {
     }
 
     /**
+     * The app's windows over other apps that take touches (a floating button), the newest first; a
+     * toast shown as such a window takes none.
+     */
+    public static List<View> overlays() {
+        List<View> overlays = new ArrayList<>();
+        ShadowWindowManagerImpl manager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View window : manager.getViews()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (params.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+                overlays.add(0, window);
+            }
+        }
+        return overlays;
+    }
+
+    /**
      * Taps the visible view showing exactly {@code text} (or the nearest view around it that takes
      * taps) on the window in front that shows it; of two views showing it, the one that takes taps.
      */
@@ -289,9 +309,11 @@ public final class Screens {
         click(view(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()), "\"" + text + "\""));
     }
 
-    /** The view on screen that {@code wanted} picks, the front window first, one that takes taps first. */
+    /** The view on screen that {@code wanted} picks, the front window first (overlays above all), one that takes taps first. */
     public static View view(Activity activity, Predicate<View> wanted, String what) {
-        for (View window : windows(activity)) {
+        List<View> windows = overlays();
+        windows.addAll(windows(activity));
+        for (View window : windows) {
             List<View> found = new ArrayList<>();
             find(window, wanted, found, false);
             if (!found.isEmpty()) {
@@ -368,7 +390,7 @@ public final class Screens {
         return text != null || toast.getView() == null ? text : String.join("", texts(toast.getView()));
     }
 
-    /** The texts the activity (and the dialog and popup window in front of it) show, one per line. */
+    /** The texts the activity (and the dialog, popup and overlay windows in front of it) show, one per line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("[screen " + activity.getClass().getSimpleName() + "]\n");
         texts(activity.getWindow().getDecorView(), out, true);
@@ -380,6 +402,10 @@ public final class Screens {
         if (popup() != null) {
             out.append("[popup]\n");
             texts(popup().getContentView(), out, true);
+        }
+        for (View overlay : overlays()) {
+            out.append("[overlay]\n");
+            texts(overlay, out, true);
         }
         return out.toString();
     }
@@ -397,24 +423,28 @@ public final class Screens {
         return list;
     }
 
-    /** With {@code ids}, a view that takes taps and shows no text (an image button) shows as [#its id]. */
+    /**
+     * With {@code ids}, a view that takes taps and shows no text (an image button) shows as [#its id],
+     * a switch without a text as [#its id: on] or off.
+     */
     private static void texts(View view, StringBuilder out, boolean ids) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !(view instanceof CompoundButton && ((TextView) view).length() == 0)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 out.append(view.isClickable() ? "  [" + text + "]\n" : "  " + text + "\n");
             }
-        } else if (ids && view.hasOnClickListeners() && texts(view).isEmpty()) {
-            // a pager's page (a banner's picture) goes by the id of the nearest view around the pager
-            View named = view.getParent() instanceof ViewPager ? (View) view.getParent() : view;
+        } else if (ids && (view.hasOnClickListeners() || view instanceof CompoundButton) && texts(view).isEmpty()) {
+            // a pager's page (a banner's picture) goes by the id of the nearest view around the pager, a switch by the nearest around it
+            View named = view.getParent() instanceof ViewPager || view instanceof CompoundButton ? (View) view.getParent() : view;
             while (named != view && named.getId() <= 0 && named.getParent() instanceof View) {
                 named = (View) named.getParent();
             }
             try {
-                out.append("  [#" + view.getResources().getResourceEntryName(named.getId()) + "]\n");
+                out.append("  [#" + view.getResources().getResourceEntryName(named.getId())
+                        + (view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? ": on" : ": off" : "") + "]\n");
             } catch (android.content.res.Resources.NotFoundException e) {
                 // no id or a generated one: nothing to name it by
             }

@@ -29,6 +29,7 @@ public class VoiceFloatingView extends ImageView {
 
     public VoiceFloatingView(Context context) {
         super(context);
+        setId(R.id.voice_floating);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         int size = (int) (64 * context.getResources().getDisplayMetrics().density);
