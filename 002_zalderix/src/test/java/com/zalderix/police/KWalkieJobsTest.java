@@ -283,6 +283,23 @@ public class KWalkieJobsTest {
     }
 
 
+    /** The bar's leave button, confirmed: the others hear I left, and another room can be entered. */
+    @Test
+    public void leaveThroughTheBar() throws Exception {
+        user(PHONE, "王五");
+        State.Room room = room("一号房", PHONE, "");
+        room("二号房", PHONE, "");
+        MainActivity main = signedIn(PHONE, true);
+        RoomActivity talk = enter(main, "一号房");
+        Device other = device(OTHER, room);
+        click(talk.findViewById(R.id.bnv_room_exit));
+        Screens.tap(talk, "确定");
+        assertTrue(new String(other.next("a:1010"), StandardCharsets.UTF_8).contains("number:1"));
+        assertFalse(room.members.containsKey(PHONE));
+        assertTrue(talk.isFinishing());
+        assertNotNull(enter(main, "二号房"));
+    }
+
     /** Members: the owner mutes the other member (its talk key is refused), lets it talk again, and puts it out. */
     @Test
     public void membersMuteAndKick() throws Exception {

@@ -43,6 +43,7 @@ class BottomNavigationBarRoom @JvmOverloads constructor(
         intArrayOf(R.mipmap.bnv_room_location_on, R.mipmap.bnv_room_location_off),
         intArrayOf(R.mipmap.bnv_room_exit, R.mipmap.bnv_room_exit)
     )
+    private val ids = intArrayOf(R.id.bnv_room_home, R.id.bnv_room_voice, R.id.bnv_room_location, R.id.bnv_room_exit)
     private val flags = booleanArrayOf(true, true, true, true)
     private val buttons = ArrayList<ImageView>()
 
@@ -63,7 +64,7 @@ class BottomNavigationBarRoom @JvmOverloads constructor(
                 addView(imgCenter, LayoutParams(0, (64 * density).toInt(), 1.4f))
             }
             val button = ImageView(context).apply {
-                id = View.generateViewId()
+                id = ids[index]
                 setPadding(padding, padding, padding, padding)
                 setImageResource(icons[index][0])
                 setOnClickListener { view ->
