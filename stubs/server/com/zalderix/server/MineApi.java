@@ -13,7 +13,8 @@
 // - Certification: submissions (renzheng, prePoliceInfo) with their pictures; a submission puts the
 //   account under review (205); the reason of a refusal (206) is kept for verifyReason.
 // - App versions: the newest version update (and the walkie server's MipaiUpdate) hands out.
-// - The demo account (AuthApi.DEMO_PHONE) starts with a delivery address; other users start with none.
+// - The demo account (AuthApi.DEMO_PHONE) starts with a delivery address and one feedback that
+//   was answered (resolved); other users start with none.
 package com.zalderix.server;
 
 import com.alibaba.fastjson.JSON;
@@ -144,8 +145,11 @@ public final class MineApi {
         hotQuestions.add(question("如何修改头像？", "在“我的”页点击头像，拍照或从相册选择图片即可。"));
         hotQuestions.add(question("签到积分有什么用？", "积分可在积分商城兑换礼品。"));
         hotQuestions.add(question("如何进行实名认证？", "在“账号与安全”中点击实名认证，按步骤提交证件照片。"));
-        // the demo account (its open id is its phone) has a delivery address
+        // the demo account (its open id is its phone) has a delivery address and an answered feedback
         addresses.put(AuthApi.DEMO_PHONE, "北京市东城区正义路1号 演示警员 13800138000");
+        Feedback answered = new Feedback(nextId++, AuthApi.DEMO_PHONE, "消息中心收不到活动消息", AuthApi.DEMO_PHONE, "1");
+        feedbacks.add(answered);
+        reply(answered, "已修复，请更新到最新版本后查看。");
         newestApp.put("versionCode", 2);
         newestApp.put("versionName", "1.1");
         newestApp.put("appUrl", "https://police-app.example:28080/download/apk/yjzs-1.1.apk");
