@@ -203,9 +203,12 @@ public class AudioRecordClient {
                 udpS.interrupt();
                 udpS = null;
             }
-            if (socket != null) {
-                socket.close();
-                socket = null;
+            // a send in flight (a room's leave message, sent as it is left) goes out before the socket closes
+            synchronized (this) {
+                if (socket != null) {
+                    socket.close();
+                    socket = null;
+                }
             }
             Log.e("dasadwangyanan", "clearThread");
         } catch (Exception e) {
@@ -312,7 +315,7 @@ public class AudioRecordClient {
      * Reopens the socket if it was never opened or has been closed. The server host is looked up
      * again on every send.
      */
-    private void sendUdpData2(byte[] sendInfo) {
+    private synchronized void sendUdpData2(byte[] sendInfo) {
         try {
             DatagramPacket sendPacket = new DatagramPacket(sendInfo,
                     sendInfo.length, InetAddress.getByName(App.appDetailInfo.getUdpServiceIP()), App.appDetailInfo.getUdpPort());
