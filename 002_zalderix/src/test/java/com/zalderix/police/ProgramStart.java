@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -57,8 +60,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,6 +91,8 @@ public class ProgramStart {
     private int starts;
     private View held;
     private int toasts;
+    /** AndroidUtilCode's toast windows printed already. */
+    private final Set<View> toastWindows = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -138,6 +145,7 @@ public class ProgramStart {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 runServices();
+                toastWindows();
             }
         } else if (step.equals("restart")) {
             // the app is closed and its process ends (screens and services go); stored data stays, and it starts again
@@ -297,6 +305,7 @@ public class ProgramStart {
         for (; toasts < shown.size(); toasts++) {
             System.out.println("[toast] " + Screens.toast(shown.get(toasts)));
         }
+        toastWindows();
         System.out.println(top() == null ? "[no screen: the app has ended]" : Screens.describe(top()));
         synchronized (played) {
             if (played[0] > 0) {
@@ -304,6 +313,15 @@ public class ProgramStart {
                 System.out.printf("[the app played %d ms of sound on its AudioTrack: loudness (RMS) %d, pitch about %d Hz]%n",
                         played[0] / 32, Math.round(Math.sqrt(played[1] / (played[0] / 2.0))), played[2] * 16000 / played[0]);
                 played[0] = played[1] = played[2] = 0;
+            }
+        }
+    }
+
+    /** Prints the new toasts that AndroidUtilCode shows as windows once the app may draw over other apps (they go after 2 s). */
+    private void toastWindows() {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if ("ToastWithoutNotification".contentEquals(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle()) && toastWindows.add(window)) {
+                System.out.println("[toast] " + String.join("", Screens.texts(window)));
             }
         }
     }
