@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -73,6 +75,7 @@ public final class Screens {
             throw new AssertionError(e);
         }
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        ShadowDialog.reset(); // the dialogs of the process before
     }
 
     /** Starts the server stand-in and the launcher activity named in the manifest. */
@@ -258,14 +261,39 @@ public final class Screens {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
-    /** The windows in front, the front one first: a popup window and a dialog that show, then the activity's. */
+    /** The dialog showing last over {@code screen}: its own or the app's (of no screen), or null. */
+    public static Dialog dialog(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && over(screen, shown.get(i).getContext())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The popup window showing last, if it shows over {@code screen} (the screen's or the app's), or null. */
+    public static PopupWindow popup(Activity screen) {
+        PopupWindow popup = popup();
+        return popup != null && over(screen, popup.getContentView().getContext()) ? popup : null;
+    }
+
+    /** Whether a window of {@code context} shows over {@code screen}: it is that screen's or of no screen. */
+    private static boolean over(Activity screen, Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screen || !(context instanceof Activity);
+    }
+
+    /** The windows in front, the front one first: the popup window and the dialog that show over the activity, then the activity's. */
     public static List<View> windows(Activity activity) {
         List<View> windows = new ArrayList<>();
-        if (popup() != null) {
-            windows.add(popup().getContentView().getRootView());
+        if (popup(activity) != null) {
+            windows.add(popup(activity).getContentView().getRootView());
         }
-        if (dialog() != null) {
-            windows.add(dialog().getWindow().getDecorView());
+        if (dialog(activity) != null) {
+            windows.add(dialog(activity).getWindow().getDecorView());
         }
         if (activity != null) {
             windows.add(activity.getWindow().getDecorView());
@@ -364,14 +392,14 @@ public final class Screens {
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("[screen " + activity.getClass().getSimpleName() + "]\n");
         texts(activity.getWindow().getDecorView(), out, true);
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(activity);
         if (dialog != null) {
             out.append("[dialog]\n");
             texts(dialog.getWindow().getDecorView(), out, true);
         }
-        if (popup() != null) {
+        if (popup(activity) != null) {
             out.append("[popup]\n");
-            texts(popup().getContentView(), out, true);
+            texts(popup(activity).getContentView(), out, true);
         }
         return out.toString();
     }
