@@ -278,12 +278,12 @@ public final class Screens {
         return popup != null && over(screen, popup.getContentView().getContext()) ? popup : null;
     }
 
-    /** Whether a window of {@code context} shows over {@code screen}: it is that screen's or of no screen. */
+    /** Whether a window of {@code context} shows over {@code screen}: it is that screen's or of no screen (no screen given: any). */
     private static boolean over(Activity screen, Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return context == screen || !(context instanceof Activity);
+        return screen == null || context == screen || !(context instanceof Activity);
     }
 
     /** The windows in front, the front one first: the popup window and the dialog that show over the activity, then the activity's. */
