@@ -84,6 +84,8 @@ public class ProgramStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** For a screen started for a result: its starter and the request. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
+    /** The permission requests the system's dialogs have not answered yet: the screen that asked and its request. */
+    private final List<Object[]> waiting = new ArrayList<>();
     /** The services the app started, one running instance a class, as Android runs them. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Bytes the app wrote to its AudioTrack, their sum of squared samples and their sign changes, since the last print. */
@@ -166,6 +168,16 @@ public class ProgramStart {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
             ShadowSettings.setCanDrawOverlays(java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
+            // the requests the app made meanwhile get their answers (a screen that has gone gets none)
+            for (Object[] request : waiting) {
+                String[] names = ((Intent) request[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = java.util.Arrays.stream(names).mapToInt(app::checkSelfPermission).toArray();
+                if (stack.stream().anyMatch(c -> c.get() == request[0])) {
+                    shadowOf((Activity) request[0]).receiveResult((Intent) request[1], Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                }
+            }
+            waiting.clear();
         } else if (step.equals("swipe")) {
             ViewPager pager = (ViewPager) Screens.view(screen, v -> v instanceof ViewPager, "a pager");
             pager.setCurrentItem(pager.getCurrentItem() + 1);
@@ -462,10 +474,14 @@ public class ProgramStart {
 
     /**
      * What another app answers: a camera writes the picture -Dpicture.file names where the app
-     * asked, a gallery picks that file; other requests are only shown.
+     * asked, a gallery picks that file; a permission request waits for allow; other requests are only shown.
      */
     private void answer(Activity from, Intent intent, int requestCode) {
         System.out.println("[asks another app: " + intent.getAction() + "]");
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            waiting.add(new Object[] {from, intent}); // the system's dialogs wait for the user (allow)
+            return;
+        }
         Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
         String picture = System.getProperty("picture.file");
         if (requestCode < 0 || picture == null || asked == null) {
