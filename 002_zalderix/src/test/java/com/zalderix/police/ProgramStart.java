@@ -301,9 +301,14 @@ public class ProgramStart {
             runServices();
             changed = false;
             Intent intent;
+            // Robolectric gives the screens started, the last first; they come to the front in the order started
+            List<Object[]> started = new ArrayList<>();
             while (top() != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
                 ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
-                open(intent, request == null ? -1 : request.requestCode);
+                started.add(0, new Object[] {top(), intent, request == null ? -1 : request.requestCode});
+            }
+            for (Object[] start : started) {
+                open((Activity) start[0], (Intent) start[1], (int) start[2]);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -404,9 +409,8 @@ public class ProgramStart {
                         .setMnc(operator.substring(3)).buildSubscriptionInfo()));
     }
 
-    /** Brings the screen {@code intent} names to the front: a new one, or one in the stack that the intent reorders or clears to. */
-    private void open(Intent intent, int requestCode) {
-        Activity from = top();
+    /** Brings the screen {@code intent} of {@code from} names to the front: a new one, or one in the stack that the intent reorders or clears to. */
+    private void open(Activity from, Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             answer(from, intent, requestCode);
             return;
