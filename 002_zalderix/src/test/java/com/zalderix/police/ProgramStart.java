@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,9 +22,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -100,6 +104,7 @@ public class ProgramStart {
     public void run() throws Exception {
         Screens.freshProcess();
         phone();
+        ShadowEnvironment.addExternalDir("storage/emulated/0"); // the phone's shared storage
         // media players behave as on a device: out-of-order use is an error, not a crash; any sound lasts a second
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -206,9 +211,31 @@ public class ProgramStart {
             String text = step.substring(step.indexOf('=') + 1);
             ((EditText) view(screen, "#" + id)).setText(text.equals("{sms}") ? lastSmsCode() : text);
         } else {
-            Screens.click(view(screen, step));
+            tap(view(screen, step));
         }
         Screens.idle();
+    }
+
+    /**
+     * A finger's tap, down and up on the middle of {@code view} (touch listeners see it too), scrolled to
+     * first as a user does; a view still not on the screen, or a list's row (its list clicks it once its
+     * pressed state has shown), is clicked.
+     */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect shown = new Rect();
+        boolean row = false;
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            row |= parent instanceof AdapterView;
+        }
+        if (!row && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+            touch(view, MotionEvent.ACTION_DOWN);
+            touch(view, MotionEvent.ACTION_UP);
+        } else {
+            Screens.click(view);
+        }
     }
 
     /** The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current page), else the text it shows. */
