@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.net.Uri;
@@ -26,10 +27,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,10 +55,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -90,6 +94,8 @@ public class ProgramStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** For a screen started for a result: its starter and the request. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
+    /** The permission requests the system's dialogs have not answered yet: the screen that asked and its request. */
+    private final List<Object[]> waiting = new ArrayList<>();
     /** The services the app started, one running instance a class, as Android runs them. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Bytes the app wrote to its AudioTrack, their sum of squared samples and their sign changes, since the last print. */
@@ -97,13 +103,14 @@ public class ProgramStart {
     private int starts;
     private View held;
     private int toasts;
-    /** The toast windows printed already. */
+    /** AndroidUtilCode's toast windows printed already. */
     private final Set<View> toastWindows = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
         Screens.freshProcess();
         phone();
+        ShadowEnvironment.addExternalDir("storage/emulated/0"); // the phone's shared storage
         // media players behave as on a device: out-of-order use is an error, not a crash; any sound lasts a second
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -151,6 +158,7 @@ public class ProgramStart {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 runServices();
+                toastWindows();
             }
         } else if (step.equals("restart")) {
             // the app is closed and its process ends (screens and services go); stored data stays, and it starts again
@@ -173,6 +181,16 @@ public class ProgramStart {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
             ShadowSettings.setCanDrawOverlays(java.util.Arrays.asList(asked).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
+            // the requests the app made meanwhile get their answers (a screen that has gone gets none)
+            for (Object[] request : waiting) {
+                String[] names = ((Intent) request[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = java.util.Arrays.stream(names).mapToInt(app::checkSelfPermission).toArray();
+                if (stack.stream().anyMatch(c -> c.get() == request[0])) {
+                    shadowOf((Activity) request[0]).receiveResult((Intent) request[1], Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                }
+            }
+            waiting.clear();
         } else if (step.equals("swipe")) {
             ViewPager pager = (ViewPager) Screens.view(screen, v -> v instanceof ViewPager, "a pager");
             pager.setCurrentItem(pager.getCurrentItem() + 1);
@@ -203,12 +221,33 @@ public class ProgramStart {
             String text = step.substring(step.indexOf('=') + 1);
             ((EditText) view(screen, "#" + id)).setText(text.equals("{sms}") ? lastSmsCode() : text);
         } else {
-            Screens.click(view(screen, step));
+            tap(view(screen, step));
         }
         Screens.idle();
     }
 
     /**
+     * A finger's tap, down and up on the middle of {@code view} (touch listeners see it too), scrolled to
+     * first as a user does; a view still not on the screen, or a list's row (its list clicks it once its
+     * pressed state has shown), is clicked.
+     */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect shown = new Rect();
+        boolean row = false;
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            row |= parent instanceof AdapterView;
+        }
+        if (!row && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+            touch(view, MotionEvent.ACTION_DOWN);
+            touch(view, MotionEvent.ACTION_UP);
+        } else {
+            Screens.click(view);
+        }
+    }
+
      * The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current
      * page; a switch in it: the switch), else the text it shows.
      */
@@ -342,9 +381,14 @@ public class ProgramStart {
             runServices();
             changed = false;
             Intent intent;
+            // Robolectric gives the screens started, the last first; they come to the front in the order started
+            List<Object[]> started = new ArrayList<>();
             while (top() != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
                 ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
-                open(intent, request == null ? -1 : request.requestCode);
+                started.add(0, new Object[] {top(), intent, request == null ? -1 : request.requestCode});
+            }
+            for (Object[] start : started) {
+                open((Activity) start[0], (Intent) start[1], (int) start[2]);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -358,13 +402,7 @@ public class ProgramStart {
         for (; toasts < shown.size(); toasts++) {
             System.out.println("[toast] " + Screens.toast(shown.get(toasts)));
         }
-        // AndroidUtilCode's toasts show as a window of their own once the app may draw over other apps
-        for (View window : new ArrayList<View>(ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"))) {
-            if ("ToastWithoutNotification".contentEquals(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle())
-                    && toastWindows.add(window)) {
-                System.out.println("[toast] " + String.join("", Screens.texts(window)));
-            }
-        }
+        toastWindows();
         System.out.println(top() == null ? "[no screen: the app has ended]" : Screens.describe(top()));
         synchronized (played) {
             if (played[0] > 0) {
@@ -372,6 +410,15 @@ public class ProgramStart {
                 System.out.printf("[the app played %d ms of sound on its AudioTrack: loudness (RMS) %d, pitch about %d Hz]%n",
                         played[0] / 32, Math.round(Math.sqrt(played[1] / (played[0] / 2.0))), played[2] * 16000 / played[0]);
                 played[0] = played[1] = played[2] = 0;
+            }
+        }
+    }
+
+    /** Prints the new toasts that AndroidUtilCode shows as windows once the app may draw over other apps (they go after 2 s). */
+    private void toastWindows() {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if ("ToastWithoutNotification".contentEquals(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle()) && toastWindows.add(window)) {
+                System.out.println("[toast] " + String.join("", Screens.texts(window)));
             }
         }
     }
@@ -442,9 +489,8 @@ public class ProgramStart {
                         .setMnc(operator.substring(3)).buildSubscriptionInfo()));
     }
 
-    /** Brings the screen {@code intent} names to the front: a new one, or one in the stack that the intent reorders or clears to. */
-    private void open(Intent intent, int requestCode) {
-        Activity from = top();
+    /** Brings the screen {@code intent} of {@code from} names to the front: a new one, or one in the stack that the intent reorders or clears to. */
+    private void open(Activity from, Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             answer(from, intent, requestCode);
             return;
@@ -512,10 +558,14 @@ public class ProgramStart {
 
     /**
      * What another app answers: a camera writes the picture -Dpicture.file names where the app
-     * asked, a gallery picks that file; other requests are only shown.
+     * asked, a gallery picks that file; a permission request waits for allow; other requests are only shown.
      */
     private void answer(Activity from, Intent intent, int requestCode) {
         System.out.println("[asks another app: " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()) + "]");
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            waiting.add(new Object[] {from, intent}); // the system's dialogs wait for the user (allow)
+            return;
+        }
         Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
         String picture = System.getProperty("picture.file");
         if (requestCode < 0 || picture == null || asked == null) {
