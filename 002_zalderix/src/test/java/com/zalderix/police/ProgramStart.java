@@ -248,6 +248,7 @@ public class ProgramStart {
         }
     }
 
+    /**
      * The view on screen that {@code what} names: "#id" by its resource id (a pager in it: its current
      * page; a switch in it: the switch), else the text it shows.
      */
