@@ -4,7 +4,8 @@
 // Kotlin one on WalkieKtRelay, 10059), it enters that room as a member its owner let in, joins it on the
 // relay as the app's client does, and speaks one turn: it takes the mic, sends one second of voice (a
 // 440 Hz tone, 20 ms Opus frames encoded with Concentus, at the pace of speech) and gives the mic back.
-// It then stays in the room with its heartbeats. What it does is printed as "[walkie member ...]".
+// It then stays in the room with its heartbeats, until the owner puts it out (the relay's 1007). What it
+// does is printed as "[walkie member ...]".
 package com.zalderix.server;
 
 import io.github.jaredmdobson.concentus.OpusApplication;
@@ -169,6 +170,9 @@ public final class WalkieMember {
                 if (text.startsWith("a:")) {
                     Map<String, String> lines = WalkieRelay.parse(text);
                     answers.put(lines.get("a"), lines);
+                    if ("1007".equals(lines.get("a"))) {
+                        System.out.println("[walkie member " + phone + "] put out of the room: it left it");
+                    }
                 }
             } catch (Exception e) {
                 return;

@@ -308,6 +308,7 @@ public class KWalkieJobsTest {
         Screens.tap(talk, "确定");
         assertTrue(new String(other.next("a:1007"), StandardCharsets.UTF_8).contains("r:" + room.id));
         waitToast("用户赵六被请出房间！");
+        Screens.waitFor(() -> !shown(talk, "赵六"), 10000);
         assertTrue(room.kicked.contains(OTHER));
         assertFalse(room.members.containsKey(OTHER));
     }
@@ -318,10 +319,12 @@ public class KWalkieJobsTest {
      */
     @Test
     public void roomDetails() throws Exception {
-        user(PHONE, "王五");
-        State.Room room = room("一号房", PHONE, "123456");
+        String owner = "13800000014"; // whose only room this is: dissolved, the list is left empty
+        user(owner, "王五");
+        State.Room room = room("一号房", owner, "123456");
         Device other = device(OTHER, room);
-        RoomActivity talk = enter(signedIn(PHONE, true), "一号房", "123456");
+        MainActivity main = signedIn(owner, true);
+        RoomActivity talk = enter(main, "一号房", "123456");
         talk.findViewById(R.id.room_details).performClick();
         Activity details = Screens.next(talk);
 
@@ -351,6 +354,7 @@ public class KWalkieJobsTest {
         other.next("a:1008");
         Screens.waitFor(details::isFinishing, 10000);
         assertTrue(room.dissolved);
+        waitShown(main, "暂无数据");
     }
 
     /**

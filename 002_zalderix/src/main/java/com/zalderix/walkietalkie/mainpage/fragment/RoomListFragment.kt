@@ -273,9 +273,7 @@ class RoomListFragment : BaseFragment() {
         observeKt(talkViewModel.roomItemList) {
             refreshLayout.isRefreshing = false
             if (it != null) {
-                if(it.isNotEmpty()) {
-                    mAdapter.setData(it)
-                }
+                mAdapter.setData(it)
             }
         }
         talkViewModel.setHomeCardDefault()

@@ -211,10 +211,10 @@ class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
                 mAdapter.allData.forEachIndexed { index, plist ->
                     if (plist.phone == parts[0]) {
                         plist.status = status
-                        // Status 0 only notifies a removal. Other statuses re-sort on IO and apply
-                        // the new order on Main.
+                        // Status 0 removes the member from the list. Other statuses re-sort on IO
+                        // and apply the new order on Main.
                         if (status == 0){
-                            mAdapter.notifyItemRemoved(index)
+                            update(parts[0], 0)
                         }else{
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO){
