@@ -139,6 +139,7 @@ public class MineJobsTest {
         mainScreen = Screens.startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
+        waitShows(main, "可用积分120");
         click(main, R.id.sign_img);
         Activity centre = Screens.next(main);
         assertTrue(centre instanceof PointsnewCenterActivity);
@@ -150,6 +151,7 @@ public class MineJobsTest {
         waitShows(centre, "积分 +" + reward);
         assertEquals(120 + reward, api.wallet(me.openid()).integral);
         waitShows(centre, String.valueOf(120 + reward));
+        waitShows(main, "可用积分" + (120 + reward));
 
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
         assertEquals(Constant.POINTCENTER + me.openid(), shadowOf(page).getLastLoadedUrl());

@@ -45,6 +45,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.SettingActivity;
+import com.zalderix.police.Activity.pointsmall.BasePointsNetworkinterface;
+import com.zalderix.police.Activity.pointsmall.PointsNetworkutil;
 import com.zalderix.police.Adapter.SignRecyAdapter;
 import com.zalderix.police.App;
 import com.zalderix.police.Constant.SpConstant;
@@ -78,6 +80,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -823,7 +826,9 @@ public class FragmentNewMore extends Fragment {
                     }
                 }
                 break;
-            // After a successful sign-in the sign state and the points are reloaded.
+            // After a successful sign-in (the sign-in centre posts REFRESHPOINT) the sign state and
+            // the points are reloaded.
+            case REFRESHPOINT:
             case SIGNSUCCESS:
                 //签到成功刷新页面数据
                 getSignInfoQuest();
@@ -1393,8 +1398,19 @@ public class FragmentNewMore extends Fragment {
     private String finalIntergral;
 
 
+    /** The user's points (getPointNumber), kept as "integral" and shown on the points row. */
     public void getcodenumber() {
-
+        PointsNetworkutil.startpost(getActivity(), PointsNetworkutil.dataencode(getActivity(), new HashMap<>(16), true),
+                Utils.getpointnumber, new BasePointsNetworkinterface() {
+                    @Override
+                    public void onSuccess(Map<String, ?> data) {
+                        getActivity().runOnUiThread(() -> {
+                            finalIntergral = String.valueOf(data.get("integral"));
+                            Sputils.put("integral", finalIntergral);
+                            setCode(finalIntergral);
+                        });
+                    }
+                });
     }
 
     /**
