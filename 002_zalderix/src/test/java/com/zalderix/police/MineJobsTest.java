@@ -37,6 +37,7 @@ import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
+import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
@@ -410,6 +411,11 @@ public class MineJobsTest {
         waitShows(main, "12.34");
         assertEquals("15", ((TextView) view(main, R.id.point_card)).getText().toString());
         assertEquals("88", ((TextView) view(main, R.id.point_po)).getText().toString());
+        // the panel leads to the recharge, which lists the server's packages
+        click(main, R.id.point_pay_layout);
+        Activity recharge = Screens.next(main);
+        assertTrue(recharge instanceof PayActivity);
+        waitShows(recharge, "1000 积分");
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.lcw.library.imagepicker.ImagePicker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
+import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.Activity.pointsmall.BasePointsNetworkinterface;
 import com.zalderix.police.Activity.pointsmall.PointsNetworkutil;
@@ -1151,7 +1152,7 @@ public class FragmentNewMore extends Fragment {
         pointPayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(getActivity(), PayActivity.class));
             }
         });
 
