@@ -118,6 +118,7 @@ public final class HomeApi {
         synchronized (this) {
             stays.add(body);
         }
+        System.out.println("[server stand-in] stay time of " + body.getString("moduleName") + ": " + body.getString("stayTime") + " ms");
         return Envelope.seal(answer(200, "ok"));
     }
 

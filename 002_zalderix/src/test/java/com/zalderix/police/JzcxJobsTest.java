@@ -47,6 +47,7 @@ import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Webview.IntentJz;
+import com.zalderix.server.HomeApi;
 import com.zalderix.server.ServerStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -211,7 +212,10 @@ public class JzcxJobsTest {
         assertTrue("a cell's place is the mean of its sightings", detail.contains("经度:116.401000 纬度:39.901000 采集2次"));
         Screens.tap(query, "确定");
 
+        int reported = HomeApi.get().stays.size();
         query.onBackPressed();
+        // leaving reports the stay, as the app's own screens do when they pause
+        Screens.waitFor(() -> HomeApi.get().stays.stream().skip(reported).anyMatch(s -> "JUMP_STATION".equals(s.getString("moduleName"))), 10000);
         assertEquals("", Sputils.get("inputLac", "x"));
         assertEquals("", Sputils.get("inputTac", "x"));
         Intent home = shadowOf(query).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -350,6 +351,16 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
         }
     }
 
+
+    /** When the stay now reported began: the screen's start, then each pause (as BaseActivity counts it). */
+    private long startTime = SystemClock.elapsedRealtime();
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        postUseTimeCollect(SystemClock.elapsedRealtime() - startTime);
+        startTime = SystemClock.elapsedRealtime();
+    }
 
     // 埋点: 使用时长
     protected void postUseTimeCollect(long endTime) {
