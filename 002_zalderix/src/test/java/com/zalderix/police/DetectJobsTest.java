@@ -138,7 +138,10 @@ public class DetectJobsTest {
         Activity detect = jump(SpConstant.JUMP_DETECT);
         Screens.tap(detect, "无感查询"); // the query page is the second tab
         waitShows(detect, "10积分/次");
+        ((EditText) detect.findViewById(R.id.phone)).setText("13900000002");
         Screens.tap(detect, "开机提醒");
+        // the typed number is no service phone (the server's answer names none)
+        assertNull(shadowOf(detect).peekNextStartedActivity().getStringExtra("marketPhone"));
         Activity phones = Screens.next(detect);
         assertTrue(phones instanceof OpenPhoneDetectActivity);
         waitShows(phones, "关机");

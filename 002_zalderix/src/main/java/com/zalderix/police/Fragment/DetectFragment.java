@@ -88,6 +88,7 @@ public class DetectFragment extends Fragment {
     private int currentPage = 1;
     private int remain;
     private int marketPrice;
+    private String marketPhone;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class DetectFragment extends Fragment {
             queryPhone(number);
         });
         start.setOnClickListener(v -> startActivity(new Intent(getActivity(), OpenPhoneDetectActivity.class)
-                .putExtra("marketPhone", phone.getText().toString().trim())
+                .putExtra("marketPhone", marketPhone)
                 .putExtra("remain", remain)
                 .putExtra("marketPrice", marketPrice)));
         openVipBt.setOnClickListener(v -> SpConstant.jumpIntent(getActivity(), SpConstant.JUMP_VIP));
@@ -208,7 +209,10 @@ public class DetectFragment extends Fragment {
         new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).enqueue(callback);
     }
 
-    /** Fills the list from a detectHistory answer {code, msg, data[], remain, price}; page 1 replaces it. */
+    /**
+     * Fills the list from a detectHistory answer {code, msg, data[], remain, price[, marketPhone: the
+     * service phone]}; page 1 replaces it.
+     */
     private void showHistory(String content) {
         if (bind == null)
             return;
@@ -225,6 +229,7 @@ public class DetectFragment extends Fragment {
         }
         remain = json.getIntValue("remain");
         marketPrice = json.getIntValue("price");
+        marketPhone = json.getString("marketPhone");
         useTimes.setText(String.valueOf(remain));
         price.setText(marketPrice + "积分/次");
         JSONArray data = json.getJSONArray("data");
