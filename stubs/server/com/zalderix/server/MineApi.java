@@ -4,7 +4,8 @@
 // - Points: each user's wallet (points usable and given, balance and card in fen), the days signed
 //   this week, task records (a sign-in adds one, with the day as its detail) and charge records.
 //   Signing in is once a day; the reward grows with the day of the week (REWARDS, Monday first).
-// - Invitations: whom a user invited (phones); an invitee who is certified counts as completed.
+// - Invitations: whom a user invited (phones); an invitee who is certified counts as completed. The
+//   demo account (AuthApi.DEMO_PHONE) starts with two: a certified account and a phone not registered.
 // - Messages: categories with their messages; each user's read messages, so a category's unread
 //   count falls once its list is served.
 // - Feedback: hot questions (the common list) and every submission with its pictures; a
@@ -150,6 +151,12 @@ public final class MineApi {
         newestApp.put("appDescription", "修复已知问题");
         newestApp.put("appMd5", "");
         newestApp.put("updateFlag", "0");
+        // the demo account invited a certified account (completed) and a phone not yet registered
+        State.User invitee = state.addUser("13600000001");
+        invitee.name = "李四";
+        invitee.certification = State.CERTIFIED;
+        invite(AuthApi.DEMO_PHONE, invitee.phone);
+        invite(AuthApi.DEMO_PHONE, "13600000002");
     }
 
     public static synchronized MineApi get() {
@@ -339,7 +346,10 @@ public final class MineApi {
 
     // ---------------------------------------------------------------- invitations
 
-    /** inviteList, envelope {userid, sign}: the user's invitation figures and invitees (state 2 completed, 1 invited). */
+    /**
+     * inviteList, envelope {userid, sign}: the user's invitation figures and invitees (state 2
+     * completed, 1 invited; name "新用户" while the phone has no account, else the account's name).
+     */
     private synchronized String inviteList(Request r) {
         String userid = text(r.opened().getString("userid"));
         Map<String, String> invited = invitations.getOrDefault(userid, new LinkedHashMap<>());
@@ -351,7 +361,7 @@ public final class MineApi {
             State.User invitee = state.user(e.getKey());
             boolean done = invitee != null && invitee.certification == State.CERTIFIED;
             JSONObject row = new JSONObject(true);
-            row.put("name", invitee == null || invitee.name.isEmpty() ? "新用户" : invitee.name);
+            row.put("name", invitee == null ? "新用户" : invitee.name);
             row.put("phone", e.getKey().substring(0, 3) + "****" + e.getKey().substring(7));
             row.put("time", e.getValue());
             row.put("state", done ? 2 : 1);

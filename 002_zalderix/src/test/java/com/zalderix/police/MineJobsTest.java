@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -56,6 +57,8 @@ import com.zalderix.police.mine.questionfeedback.Questionfeedback;
 import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
+import com.zalderix.posthouse.LoginActivity;
+import com.zalderix.server.AuthApi;
 import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
@@ -189,12 +192,20 @@ public class MineJobsTest {
 
     @Test
     public void inviteScreenShowsTheFiguresAndBothTabs() {
-        State.User me = signIn("13822220004");
-        State.User done = ServerStandIn.start().state.addUser("13822229001");
-        done.certification = State.CERTIFIED;
-        done.name = "李四";
-        api.invite(me.openid(), done.phone);
-        api.invite(me.openid(), "13822229002");
+        // the demo account invited 李四 (certified) and 13600000002, which now registers through 注册
+        State state = ServerStandIn.start().state;
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Screens.tap(login, "注册");
+        Activity register = Screens.next(login);
+        ((EditText) register.findViewById(R.id.mobile)).setText("13600000002");
+        register.findViewById(R.id.getCode).performClick();
+        Screens.waitFor(() -> state.smsCode("13600000002") != null, 10000);
+        ((EditText) register.findViewById(R.id.code)).setText(state.smsCode("13600000002"));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        later();
+        register.findViewById(R.id.btn_register).performClick();
+        Screens.waitFor(() -> state.user("13600000002") != null, 10000);
+        Screens.logIn(login, AuthApi.DEMO_PHONE);
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PointsnewCenterActivity.class));
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
         ((InvitePage) shadowOf(page).getJavascriptInterface("AndroidInvite")).invitePage();
@@ -208,7 +219,8 @@ public class MineJobsTest {
         tabs.getTabAt(1).select();
         Screens.idle();
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(Screens.texts(pagerPage(pages, 1)).contains("138****9002"));
+        assertTrue(Screens.texts(pagerPage(pages, 1)).contains("136****0002"));
+        assertFalse(Screens.texts(pagerPage(pages, 1)).contains("新用户"));
         assertFalse(Screens.texts(pagerPage(pages, 1)).contains("李四"));
         assertTrue(Screens.describe(invite).contains(String.valueOf(MineApi.OLD_INTEGRAL)));
     }
