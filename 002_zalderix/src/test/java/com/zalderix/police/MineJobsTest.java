@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
+import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.PointsCenterActivity;
 import com.zalderix.police.Activity.RecordsInfoActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
@@ -55,6 +57,8 @@ import com.zalderix.police.mine.questionfeedback.Questionfeedback;
 import com.zalderix.police.mine.questionfeedback.QuestionfeedbackHome;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
+import com.zalderix.posthouse.LoginActivity;
+import com.zalderix.server.AuthApi;
 import com.zalderix.server.MineApi;
 import com.zalderix.server.ServerStandIn;
 import com.zalderix.server.State;
@@ -139,6 +143,7 @@ public class MineJobsTest {
         mainScreen = Screens.startAgain();
         Activity main = moreTab();
         waitShows(main, "立即签到");
+        waitShows(main, "可用积分120");
         click(main, R.id.sign_img);
         Activity centre = Screens.next(main);
         assertTrue(centre instanceof PointsnewCenterActivity);
@@ -150,6 +155,7 @@ public class MineJobsTest {
         waitShows(centre, "积分 +" + reward);
         assertEquals(120 + reward, api.wallet(me.openid()).integral);
         waitShows(centre, String.valueOf(120 + reward));
+        waitShows(main, "可用积分" + (120 + reward));
 
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
         assertEquals(Constant.POINTCENTER + me.openid(), shadowOf(page).getLastLoadedUrl());
@@ -186,12 +192,20 @@ public class MineJobsTest {
 
     @Test
     public void inviteScreenShowsTheFiguresAndBothTabs() {
-        State.User me = signIn("13822220004");
-        State.User done = ServerStandIn.start().state.addUser("13822229001");
-        done.certification = State.CERTIFIED;
-        done.name = "李四";
-        api.invite(me.openid(), done.phone);
-        api.invite(me.openid(), "13822229002");
+        // the demo account invited 李四 (certified) and 13600000002, which now registers through 注册
+        State state = ServerStandIn.start().state;
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Screens.tap(login, "注册");
+        Activity register = Screens.next(login);
+        ((EditText) register.findViewById(R.id.mobile)).setText("13600000002");
+        register.findViewById(R.id.getCode).performClick();
+        Screens.waitFor(() -> state.smsCode("13600000002") != null, 10000);
+        ((EditText) register.findViewById(R.id.code)).setText(state.smsCode("13600000002"));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        later();
+        register.findViewById(R.id.btn_register).performClick();
+        Screens.waitFor(() -> state.user("13600000002") != null, 10000);
+        Screens.logIn(login, AuthApi.DEMO_PHONE);
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PointsnewCenterActivity.class));
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
         ((InvitePage) shadowOf(page).getJavascriptInterface("AndroidInvite")).invitePage();
@@ -205,7 +219,8 @@ public class MineJobsTest {
         tabs.getTabAt(1).select();
         Screens.idle();
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(Screens.texts(pagerPage(pages, 1)).contains("138****9002"));
+        assertTrue(Screens.texts(pagerPage(pages, 1)).contains("136****0002"));
+        assertFalse(Screens.texts(pagerPage(pages, 1)).contains("新用户"));
         assertFalse(Screens.texts(pagerPage(pages, 1)).contains("李四"));
         assertTrue(Screens.describe(invite).contains(String.valueOf(MineApi.OLD_INTEGRAL)));
     }
@@ -408,6 +423,11 @@ public class MineJobsTest {
         waitShows(main, "12.34");
         assertEquals("15", ((TextView) view(main, R.id.point_card)).getText().toString());
         assertEquals("88", ((TextView) view(main, R.id.point_po)).getText().toString());
+        // the panel leads to the recharge, which lists the server's packages
+        click(main, R.id.point_pay_layout);
+        Activity recharge = Screens.next(main);
+        assertTrue(recharge instanceof PayActivity);
+        waitShows(recharge, "1000 积分");
     }
 
     @Test
