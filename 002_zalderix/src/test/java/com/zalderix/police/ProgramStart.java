@@ -30,7 +30,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -62,8 +65,11 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -105,6 +111,8 @@ public class ProgramStart {
     private int toasts;
     /** AndroidUtilCode's toast windows printed already. */
     private final Set<View> toastWindows = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The address each web view on the screens has loaded last. */
+    private final Map<WebView, String> loaded = new IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -380,6 +388,7 @@ public class ProgramStart {
         boolean changed = true;
         while (changed) {
             runServices();
+            loadPages();
             changed = false;
             Intent intent;
             // Robolectric gives the screens started, the last first; they come to the front in the order started
@@ -420,6 +429,46 @@ public class ProgramStart {
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
             if ("ToastWithoutNotification".contentEquals(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle()) && toastWindows.add(window)) {
                 System.out.println("[toast] " + String.join("", Screens.texts(window)));
+            }
+        }
+    }
+
+    /**
+     * A web view of the screen in front loads the address it was given last, as a device's does: a page
+     * the server doesn't serve fails (its client hears the error), one it serves finishes loading.
+     */
+    private void loadPages() {
+        List<View> pages = new ArrayList<>();
+        for (View window : top() == null ? new ArrayList<View>() : Screens.windows(top())) {
+            Screens.find(window, v -> v instanceof WebView, pages, true);
+        }
+        for (View view : pages) {
+            WebView page = (WebView) view;
+            String url = shadowOf(page).getLastLoadedUrl();
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            if (url == null || !url.startsWith("http") || url.equals(loaded.put(page, url)) || client == null) {
+                continue;
+            }
+            int status;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                status = connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException e) {
+                client.onReceivedError(page, WebViewClient.ERROR_CONNECT, e.toString(), url);
+                continue;
+            }
+            if (status >= 400) {
+                client.onReceivedHttpError(page, new WebResourceRequest() {
+                    public Uri getUrl() { return Uri.parse(url); }
+                    public boolean isForMainFrame() { return true; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return false; }
+                    public String getMethod() { return "GET"; }
+                    public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+                }, new WebResourceResponse("text/html", "utf-8", status, "error", null, null));
+            } else {
+                client.onPageFinished(page, url);
             }
         }
     }
