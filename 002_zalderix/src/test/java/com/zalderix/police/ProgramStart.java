@@ -323,7 +323,7 @@ public class ProgramStart {
         if (!parts.matches()) {
             throw new AssertionError("not Name.method(args): " + call);
         }
-        // the page runs its script whether or not the app shows its view yet (no page loads here)
+        // the page runs its script whether or not the app shows its view (the stand-in serves no page)
         List<View> pages = new ArrayList<>();
         for (View window : Screens.windows(screen)) {
             Screens.find(window, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface(parts.group(1)) != null, pages, true);
