@@ -249,11 +249,24 @@ public class ProgramStart {
             row |= parent instanceof AdapterView;
         }
         if (!row && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
-            touch(view, MotionEvent.ACTION_DOWN);
-            touch(view, MotionEvent.ACTION_UP);
+            // its middle, else a point of its edge that no view in it taking taps covers (a panel's own tap)
+            int[] point = {view.getWidth() / 2, view.getHeight() / 2};
+            for (int[] edge : new int[][] {{view.getWidth() / 2, 1}, {1, view.getHeight() / 2}}) {
+                point = covered(view, point) && !covered(view, edge) ? edge : point;
+            }
+            touch(view, MotionEvent.ACTION_DOWN, point);
+            touch(view, MotionEvent.ACTION_UP, point);
         } else {
             Screens.click(view);
         }
+    }
+
+    /** Whether a view inside {@code view} that takes taps covers {@code point} of it. */
+    private static boolean covered(View view, int[] point) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect rect = new Rect();
+        return Screens.find(view, v -> v != view && v.isClickable() && v.getGlobalVisibleRect(rect) && rect.contains(at[0] + point[0], at[1] + point[1])) != null;
     }
 
     /**
@@ -309,10 +322,15 @@ public class ProgramStart {
 
     /** A touch at the middle of {@code view}, given to its window as the screen gives it. */
     private static void touch(View view, int action) {
+        touch(view, action, new int[] {view.getWidth() / 2, view.getHeight() / 2});
+    }
+
+    /** A touch at {@code point} of {@code view}, given to its window as the screen gives it. */
+    private static void touch(View view, int action, int[] point) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + point[0], at[1] + point[1], 0);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
