@@ -10,8 +10,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.media.AudioRecord;
@@ -531,9 +533,18 @@ public class ProgramStart {
     /**
      * The phone's SIM and the cells it sees, from the setting phone.cells: cells separated by ";",
      * each "MCC+MNC,TAC,CI,PCI,EARFCN" of an LTE cell (the band follows from the EARFCN); the first
-     * is the serving cell, and the SIM is of its operator (phone.sim names the carrier).
+     * is the serving cell, and the SIM is of its operator (phone.sim names the carrier). The other
+     * apps it has: phone.apps, package names separated by ",".
      */
     private void phone() {
+        for (String name : System.getProperty("phone.apps", "").split(",")) {
+            if (!name.isBlank()) { // another app the phone has (WeChat: com.tencent.mm), signed
+                PackageInfo other = new PackageInfo();
+                other.packageName = name.trim();
+                other.signatures = new Signature[] {new Signature("0a0b0c")};
+                shadowOf(app.getPackageManager()).installPackage(other);
+            }
+        }
         String setting = System.getProperty("phone.cells", "").trim();
         if (setting.isEmpty()) {
             return;
