@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -180,7 +181,7 @@ public class ProgramStart {
             services.values().forEach(ServiceController::destroy);
             services.clear();
             // nothing the old process queued on its main thread runs in the new one
-            ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+            ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
             Screens.freshProcess();
             app.onCreate(); // a new process creates the App again
             runServices();
@@ -253,8 +254,13 @@ public class ProgramStart {
         if (!row && view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
             // its middle, else a point of its edge that no view in it taking taps covers (a panel's own tap)
             int[] point = {view.getWidth() / 2, view.getHeight() / 2};
-            for (int[] edge : new int[][] {{view.getWidth() / 2, 1}, {1, view.getHeight() / 2}}) {
-                point = covered(view, point) && !covered(view, edge) ? edge : point;
+            if (covered(view, point)) {
+                for (int[] edge : new int[][] {{view.getWidth() / 2, 1}, {1, view.getHeight() / 2}}) {
+                    if (!covered(view, edge)) {
+                        point = edge;
+                        break;
+                    }
+                }
             }
             touch(view, MotionEvent.ACTION_DOWN, point);
             touch(view, MotionEvent.ACTION_UP, point);
