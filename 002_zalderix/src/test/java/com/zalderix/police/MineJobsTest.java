@@ -204,7 +204,10 @@ public class MineJobsTest {
         ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
         later();
         register.findViewById(R.id.btn_register).performClick();
-        Screens.waitFor(() -> state.user("13600000002") != null, 10000);
+        // the register screen has handled its answer (it goes on to certification); the user backs out of it
+        Screens.waitFor(() -> CertificationStep1Activity.class.getName().equals(Screens.nextName(register)), 10000);
+        shadowOf(register).getNextStartedActivity();
+        register.onBackPressed();
         Screens.logIn(login, AuthApi.DEMO_PHONE);
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PointsnewCenterActivity.class));
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) centre.findViewById(R.id.mWebView)).getView();
