@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zalderix.police.Activity.AcchiveDetailActivity;
 import com.zalderix.police.Activity.OrderInfoActivity;
 import com.zalderix.police.Activity.PayActivity;
@@ -52,9 +54,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,6 +71,7 @@ import java.util.function.BooleanSupplier;
 public class BoxJobsTest {
     /** How long a network answer or a line from a box may take (runs share the machine). */
     private static final long WAIT = 10000;
+    private static final List<PayReq> PAY_REQUESTS = new CopyOnWriteArrayList<>();
     private final State state = ServerStandIn.start().state;
     private final BoxApi boxes = BoxApi.get();
     private final PayApi pay = PayApi.get();
@@ -449,10 +454,20 @@ public class BoxJobsTest {
         wechat.signatures = new Signature[]{new Signature("0a0b0c")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         assertNotNull(App.mWxApi);
+        // WeChat gets the pay requests the app sends through the SDK
+        IWXAPI sdk = App.mWxApi;
+        PAY_REQUESTS.clear();
+        App.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if ("sendReq".equals(method.getName()) && args[0] instanceof PayReq) {
+                PAY_REQUESTS.add((PayReq) args[0]);
+            }
+            return method.invoke(sdk, args);
+        });
     }
 
-    /** WeChat's answer to the pay request, as it hands it to WXPayEntryActivity. */
+    /** WeChat's answer to the app's pay request for {@code orderId} (once the app has sent it), as it hands it to WXPayEntryActivity. */
     private static void wechatAnswers(int errCode, String orderId) {
+        waitFor(() -> PAY_REQUESTS.stream().anyMatch(request -> orderId.equals(request.extData)), "the pay request never reaches WeChat");
         WXPayEntryActivity entry = (WXPayEntryActivity) Screens.start(screen(WXPayEntryActivity.class));
         PayResp resp = new PayResp();
         resp.errCode = errCode;

@@ -174,6 +174,8 @@ public class KWalkieJobsTest {
     public void createRoomFromTheSearchPage() throws Exception {
         user(PHONE, "王五");
         MainActivity main = signedIn(PHONE, false);
+        // the search page's entries open once the certification state has come
+        Screens.waitFor(() -> Sputils.get("requestCode", 0) == 200, 10000);
         Activity search = Screens.start(new Intent(main, UseSearchPage.class));
         ((EditText) search.findViewById(R.id.searchkey)).setText("房间");
         Screens.idle();
@@ -306,6 +308,8 @@ public class KWalkieJobsTest {
         user(PHONE, "王五");
         State.Room room = room("一号房", PHONE, "");
         RoomActivity talk = enter(signedIn(PHONE, true), "一号房");
+        // the member list has come before the other member joins
+        waitShown(talk, "王五");
         Device other = device(OTHER, room);
         waitToast("用户赵六加入房间");
         waitShown(talk, "赵六");
@@ -392,6 +396,8 @@ public class KWalkieJobsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(avatar));
             state().user(OTHER).avatar = avatar.getPath();
             RoomActivity talk = enter(signedIn(PHONE, true), "一号房");
+            // a member's marker needs the member list, which has come
+            waitShown(talk, "赵六");
             other.heartbeat(room, "39.916,116.405");
             BottomNavigationBarRoom bar = talk.findViewById(R.id.bnv_main_room);
             ((ViewGroup) bar).getChildAt(3).performClick();
