@@ -501,11 +501,16 @@ public class BoxJobsTest {
         }
     }
 
-    /** The install page is connected to the box once its first heartbeat (5 s in) reached it. */
+    /**
+     * The install page is connected to the box once its first heartbeat reached it: 5 s after the
+     * page's own side of the link is up, a moment after the box took the connection (time runs on until then).
+     */
     private static void heartbeat(BoxDevice device, String phone) {
         Screens.waitFor(device::connected, WAIT);
-        advance(5000);
-        Screens.waitFor(() -> received(device, "H" + phone), WAIT);
+        Screens.waitFor(() -> {
+            advance(100);
+            return received(device, "H" + phone);
+        }, WAIT);
     }
 
     private static boolean received(BoxDevice device, String line) {
