@@ -179,16 +179,16 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
                 });
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)  //存储权限
-        ;
+                .subscribe();
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE) //存储权限
-        ;
+                .subscribe();
         rxPermissions
                 .request(Manifest.permission.READ_PHONE_STATE)  //手机状态权限
-        ;
+                .subscribe();
         rxPermissions
                 .request(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        ;
+                .subscribe();
     }
 
     //设置点击事件
