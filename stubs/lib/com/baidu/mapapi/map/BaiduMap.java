@@ -6,6 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BaiduMap {
 
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
@@ -17,8 +20,13 @@ public class BaiduMap {
     private MyLocationConfiguration locationConfiguration;
     private boolean myLocationEnabled;
     private OnMarkerClickListener onMarkerClickListener;
+    private int mapType = MAP_TYPE_NORMAL;
 
     BaiduMap() {
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
     }
 
     public boolean isMyLocationEnabled() {

@@ -190,6 +190,7 @@ public class FragmentJzQuery extends Fragment {
         if (id == R.id.satellite) {
             satelliteMap = !satelliteMap;
             mapType.setText(satelliteMap ? "卫星地图" : "普通地图");
+            mBaiduMap.setMapType(satelliteMap ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         } else if (id == R.id.clean) {
             mBaiduMap.clear();
             lastResult.clear();
