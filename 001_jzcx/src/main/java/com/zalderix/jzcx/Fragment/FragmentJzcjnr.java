@@ -427,7 +427,7 @@ public class FragmentJzcjnr extends Fragment {
         tvPhonemodel.setText(getResources().getString(R.string.MyPhone) + BaseConstant.Phone);
         tvPhoneos.setText(getResources().getString(R.string.MySystem) + BaseConstant.OS);
         tvPhonetype.setText(getResources().getString(R.string.MyPhoneType) + BaseConstant.getPhoneType);
-        mConnectionStateListener.onDataConnectionStateChanged(mTelephonyManager.getDataState());
+        mConnectionStateListener.onDataConnectionStateChanged(mTelephonyManager.getDataState(), currentNetworkType());
 
         if (ActivityCompat.checkSelfPermission(JzQueryActivity1.getInstance(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(JzQueryActivity1.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -528,8 +528,7 @@ public class FragmentJzcjnr extends Fragment {
                     // this slot's listener.
                     telephonyForSubs.put(slotIndex, telephonyForSub);
                     telephonyListen.put(slotIndex, phoneStateListener);
-                    telephonyForSub.listen(phoneStateListener, PhoneStateListener.LISTEN_CELL_INFO);
-                    telephonyForSub.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                    telephonyForSub.listen(phoneStateListener, PhoneStateListener.LISTEN_CELL_INFO | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                 }
             }
         } catch (Exception e) {
@@ -655,6 +654,7 @@ public class FragmentJzcjnr extends Fragment {
                         Uiutils.vibrator(200);
                         speech("已离开目标小区号" + checkedciList.get(i) + "的基站");
                         checkedciList.remove(i);
+                        i--;
 
                     }
 
@@ -859,8 +859,15 @@ public class FragmentJzcjnr extends Fragment {
             mTelephonyManager.listen(mConnectionStateListener, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
             // Pushes the current data state at once, so the listener reflects it before the first
             // callback arrives.
-            mConnectionStateListener.onDataConnectionStateChanged(mTelephonyManager.getDataState());
+            mConnectionStateListener.onDataConnectionStateChanged(mTelephonyManager.getDataState(), currentNetworkType());
         }
+    }
+
+    private int currentNetworkType() {
+        if (ActivityCompat.checkSelfPermission(JzApplication.getInstance(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return TelephonyManager.NETWORK_TYPE_UNKNOWN;
+        }
+        return mTelephonyManager.getNetworkType();
     }
 
     @Override
@@ -920,6 +927,7 @@ public class FragmentJzcjnr extends Fragment {
      * and task, into queue.db. Any exception ends the pass silently in the outer catch.
      */
     private void dealdata(boolean ignoreFilter) {
+        SQLiteDatabase db = null;
         try {
             // Collection only runs inside a named task.
             if (!Utils.isInTask || TextUtils.isEmpty(Utils.taskName)) {
@@ -950,7 +958,7 @@ public class FragmentJzcjnr extends Fragment {
 
             Context context = getContext();
             Dbqhelper dbqhelper = new Dbqhelper(context, "queue.db");
-            SQLiteDatabase db = dbqhelper.getWritableDatabase();
+            db = dbqhelper.getWritableDatabase();
             // This local shadows the time field, which was read above only for the staleness
             // check.
             long time = System.currentTimeMillis();
@@ -1136,7 +1144,7 @@ public class FragmentJzcjnr extends Fragment {
                             CellIdentityNr identityNr = (CellIdentityNr) nr.getCellIdentity();
                             CellSignalStrengthNr nrSignalStrength = (CellSignalStrengthNr) nr.getCellSignalStrength();
                             if (cellInfo.isRegistered()) {
-                                if (identityNr.getTac() == Integer.MAX_VALUE || identityNr.getNci() == Integer.MAX_VALUE) {
+                                if (identityNr.getTac() == Integer.MAX_VALUE || identityNr.getNci() == Long.MAX_VALUE) {
                                     continue;
                                 }
                                 // Same dedup rule as the other technologies, written as an early
@@ -1253,6 +1261,10 @@ public class FragmentJzcjnr extends Fragment {
         } catch (Exception e) {
 
             e.getMessage();
+        } finally {
+            if (db != null && db.isOpen()) {
+                db.close();
+            }
         }
     }
 }
