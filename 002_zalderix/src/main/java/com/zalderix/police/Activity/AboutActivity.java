@@ -83,7 +83,7 @@ public class AboutActivity extends AppCompatActivity implements OnDownloadListen
     private void initlistener() {
         next.setOnClickListener(v -> {
             if (NetWorkUtils.isky(this) && NetWorkUtils.getapntype(this) != 0) {
-                new TaskThread().run();
+                new TaskThread().start();
             } else {
                 Xtoastutils.toast("请先检查网络是否通畅！");
             }
@@ -111,7 +111,7 @@ public class AboutActivity extends AppCompatActivity implements OnDownloadListen
             try {
                 new LoginUtils().postupdate1(AboutActivity.this, "update");
             } catch (Exception e) {
-                LogUtils.eTag("TaskThread", Objects.requireNonNull(e.getMessage()));
+                LogUtils.eTag("TaskThread", String.valueOf(e.getMessage()));
             }
         }
     }
@@ -172,6 +172,7 @@ public class AboutActivity extends AppCompatActivity implements OnDownloadListen
     public void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private DownloadManager manager;
