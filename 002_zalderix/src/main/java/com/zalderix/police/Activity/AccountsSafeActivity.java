@@ -2,6 +2,7 @@ package com.zalderix.police.Activity;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,7 +112,19 @@ public class AccountsSafeActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                Uri target = Uri.parse(url);
+                Uri origin = Uri.parse(keyUrl);
+                if (TextUtils.equals(target.getScheme(), origin.getScheme())
+                        && TextUtils.equals(target.getHost(), origin.getHost())) {
+                    return false;
+                }
+                // Other sites open outside, away from the bridges this page gets.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    Xtoastutils.info("无法打开该链接");
+                }
+                return true;
             }
         });
 
@@ -131,7 +144,7 @@ public class AccountsSafeActivity extends BaseActivity {
         //设置插件
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         
