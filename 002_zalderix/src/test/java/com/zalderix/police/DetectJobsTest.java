@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.lbsapi.panoramaview.PanoramaView;
@@ -177,6 +178,9 @@ public class DetectJobsTest {
         waitShows(all, "2021-03-01 至 2021-03-05");
         assertFalse(Screens.describe(all).contains("旧账单"));
         pullUp(all.findViewById(R.id.refreshLayout));
+        RecyclerView rows = all.findViewById(R.id.recyclerView);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 11, 5000); // page 2 follows page 1's 10 rows
+        rows.scrollToPosition(11);
         waitShows(all, "旧账单");
         ((EditText) all.findViewById(R.id.searchtxt)).setText("旧");
         Screens.tap(all, "搜索");

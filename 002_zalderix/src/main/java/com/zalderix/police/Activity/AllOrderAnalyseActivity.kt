@@ -139,6 +139,10 @@ class AllOrderAnalyseActivity : BaseActivity() {
                             mLoadingDialog?.dismiss()
                         }
                     }, 500)
+                    if (refreshLayout != null) {
+                        refreshLayout!!.finishLoadmore(500)
+                        refreshLayout!!.finishRefresh(500)
+                    }
                     getRequestData(dataStr.toString())
                 }
             }
@@ -171,7 +175,15 @@ class AllOrderAnalyseActivity : BaseActivity() {
         // Empty or whitespace-only content is not parsed and shows the no-data toast.
         if (content.isNotEmpty() && !content.isBlank()) {
             // 解析JSON字符串
-            val jsonObject: JSONObject = JSON.parseObject(content)
+            val jsonObject: JSONObject? = try {
+                JSON.parseObject(content)
+            } catch (e: Exception) {
+                null
+            }
+            if (jsonObject == null) {
+                Xtoastutils.info("无数据，请稍后重试")
+                return
+            }
             // 获取code的值进行判断
             val code = jsonObject.getIntValue("code")
             val msg = jsonObject.getString("msg")
@@ -183,9 +195,11 @@ class AllOrderAnalyseActivity : BaseActivity() {
                     var json_array = JSON.parseArray(data)
                     if (json_array != null && jsonObject.size > 0) {
                         // The adapter was given this same array, so it is changed in place with
-                        // clear/addAll and never reassigned. Each non-empty response replaces the
-                        // whole list, so only the latest page is shown.
-                        jsonArray.clear()
+                        // clear/addAll and never reassigned. A first page replaces the whole list,
+                        // and later pages are appended to it.
+                        if (currentPage <= 1) {
+                            jsonArray.clear()
+                        }
                         jsonArray.addAll(json_array)
                         analyseRecyAdapter?.notifyDataSetChanged()
                     } else {
