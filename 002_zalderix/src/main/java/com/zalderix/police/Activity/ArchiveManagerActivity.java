@@ -497,6 +497,7 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
                     parms.setText(orgs);
                 else
                     parms.setText(types + ";" + orgs);
+                adapterInit();
 
             } catch (Exception e) {
 
