@@ -95,6 +95,7 @@ public class CertificationStep2Activity extends BaseActivity {
     private String userName;
     private String userMobile;
     private JSONArray policeTypeList;
+    private TextWatcher policeTypeWatcher;
 
     @Override
     protected void initView(Bundle bundle) {
@@ -154,7 +155,15 @@ public class CertificationStep2Activity extends BaseActivity {
                 // The body is read on OkHttp's background thread. Parsing the result and assigning
                 // policeTypeList happen on the UI thread, where getPoliceType reads them.
                 String request1 = response.body().string();
-                JSONObject jsonObject = JSON.parseObject(request1);
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(request1);
+                } catch (RuntimeException e) {
+                    return;
+                }
+                if (jsonObject == null) {
+                    return;
+                }
                 final String toString = jsonObject.toString();
                 if (!TextUtils.isEmpty(toString)) {
                     runOnUiThread(new Runnable() {
@@ -228,7 +237,8 @@ public class CertificationStep2Activity extends BaseActivity {
                     policeTypeSt = "";//如果点击其他则所获取的信息为空
                     policeType.setVisibility(View.VISIBLE);
                     policeTypeT.setVisibility(View.GONE);
-                    policeType.addTextChangedListener(new TextWatcher() {
+                    policeType.removeTextChangedListener(policeTypeWatcher);
+                    policeTypeWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             //当文本改变之前
@@ -244,6 +254,7 @@ public class CertificationStep2Activity extends BaseActivity {
                             // Clearing the typed text switches back to picker mode and hides the
                             // soft keyboard if it is showing.
                             if (s.toString().equals("")) {
+                                policeTypeSt = "";
                                 policeType.setVisibility(View.INVISIBLE);
                                 Xtoastutils.info("已切换到选择模式，请选择警种");
                                 policeTypeT.setVisibility(View.VISIBLE);
@@ -257,7 +268,8 @@ public class CertificationStep2Activity extends BaseActivity {
                                 policeTypeSt = s.toString().trim();//如果手动输入则获取所输入字符串
                             }
                         }
-                    });
+                    };
+                    policeType.addTextChangedListener(policeTypeWatcher);
                 }
                 break;
             default:
