@@ -286,6 +286,7 @@ public class CertificationStep4Activity extends BaseActivity {
                             if (mLoadingDialog.isShowing()) {
                                 mLoadingDialog.dismiss();
                             }
+                            Xtoastutils.info("接口异常，提交失败，请稍后重试");
                         });
                     }
                 }
@@ -351,8 +352,8 @@ public class CertificationStep4Activity extends BaseActivity {
                         Log.d("注册完成", "onResponse: " + jsonObject);
                         // Field "a" of the reply holds the key, which is recovered with
                         // Rsautils.decryptByPublicKey. Field "b" holds the payload, which is
-                        // decrypted with that key. Any parse or decrypt failure only closes the
-                        // dialog.
+                        // decrypted with that key. Any parse or decrypt failure closes the
+                        // dialog and shows a failure message.
                         String key_fi = jsonObject.getString("a").replaceAll(System.getProperty("line.separator"), "");
                         String key =Rsautils.decryptByPublicKey(key_fi);
                         String Data = jsonObject.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
@@ -363,6 +364,7 @@ public class CertificationStep4Activity extends BaseActivity {
                             if (mLoadingDialog.isShowing()) {
                                 mLoadingDialog.dismiss();
                             }
+                            Xtoastutils.info("接口异常，提交失败，请稍后重试");
                         });
                     }
                 }
@@ -385,6 +387,8 @@ public class CertificationStep4Activity extends BaseActivity {
                 if (e != null) {
                     if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
                         Xtoastutils.info("网络请求超时，请检查网络连接");
+                    } else {
+                        Xtoastutils.info("接口异常，提交失败，请稍后重试");
                     }
                 } else {
                     Xtoastutils.info("接口异常，提交失败，请稍后重试");
@@ -550,6 +554,12 @@ public class CertificationStep4Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> {
+                            if (mLoadingDialog.isShowing()) {
+                                mLoadingDialog.dismiss();
+                            }
+                            Xtoastutils.info("图片处理失败，请重新选择图片");
+                        });
 
                     }
                 }).launch();
