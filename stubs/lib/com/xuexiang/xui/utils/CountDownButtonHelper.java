@@ -35,4 +35,10 @@ public class CountDownButtonHelper {
         };
         mTimer.start();
     }
+
+    public void cancel() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
 }

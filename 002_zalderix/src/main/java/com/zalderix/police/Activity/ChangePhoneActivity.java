@@ -62,7 +62,7 @@ public class ChangePhoneActivity extends BaseActivity {
     Button getcode;
     private CountDownButtonHelper mCountDownHelper1;
     private String phonenumber="";
-    private String lastcode="qewrpiu";
+    private String lastcode=null;
 
 
     @Override
@@ -90,7 +90,11 @@ public class ChangePhoneActivity extends BaseActivity {
             finish();
         });
         phonenumber = GlobalFun.INSTANCE.getPhone();
-        outphone.setText(phonenumber.substring(0,3)+"****"+phonenumber.substring(7,11));
+        if (phonenumber.length() >= 11) {
+            outphone.setText(phonenumber.substring(0,3)+"****"+phonenumber.substring(7,11));
+        } else {
+            outphone.setText(phonenumber);
+        }
         if(CharaCheck.checkPhone(phonenumber)){
             getcode.setBackgroundResource(R.drawable.layout_shape_blueal_round0);
         }else{
@@ -135,7 +139,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
 
     private void logOut() {
-        if(!lastcode.equals(outcode.getText().toString().trim())){
+        if(lastcode == null || !lastcode.equals(outcode.getText().toString().trim())){
             GlobalFun.INSTANCE.Toast("验证码错误！");
             return;
         }
@@ -146,6 +150,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDownHelper1 != null) {
+            mCountDownHelper1.cancel();
+        }
         super.onDestroy();
     }
 
@@ -196,10 +203,10 @@ public class ChangePhoneActivity extends BaseActivity {
                         GlobalViewModel.INSTANCE.setLoading(false);
                         if (null != e) {
                             Throwable error = e.getCause();
-                            if (null != error) {
-                                if (error instanceof SocketTimeoutException || e.getMessage().contains("timeout")) {
-                                    GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
-                                }
+                            if (null != error && (error instanceof SocketTimeoutException || (e.getMessage() != null && e.getMessage().contains("timeout")))) {
+                                GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
+                            } else {
+                                GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
                             }
                         } else {
                             GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
