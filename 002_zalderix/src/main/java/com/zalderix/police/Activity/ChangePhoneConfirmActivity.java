@@ -73,7 +73,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
     Button getcode;//获取验证码
     private CountDownButtonHelper mCountDownHelper1;
     private String phonenumber = "";
-    private String lastcode = "qewrpiu";
+    private String lastcode = null;
     public BaseDialog waitDialog;
 
     @Override
@@ -250,10 +250,16 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
                             }, 500);
                             if (!TextUtils.isEmpty(blackBean)) {
 
-                                JSONObject jsonObject = JSON.parseObject(blackBean);
-                                int code = jsonObject.getInteger("code");
-                                String content = jsonObject.getString("content");
-                                if (code == 200) {
+                                Integer code = null;
+                                String content = null;
+                                try {
+                                    JSONObject jsonObject = JSON.parseObject(blackBean);
+                                    code = jsonObject.getInteger("code");
+                                    content = jsonObject.getString("content");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                if (code != null && code == 200) {
                                     Sputils.cleanAll();
                                     Sputils.put("remeberpsd", false);
                                     Sputils.put("zwdl", false);
@@ -308,6 +314,9 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDownHelper1 != null) {
+            mCountDownHelper1.cancel();
+        }
         super.onDestroy();
     }
 
@@ -359,11 +368,9 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
                 try {
                     ChangePhoneConfirmActivity.this.runOnUiThread(() -> {
                         GlobalViewModel.INSTANCE.setLoading(false);
-                        if (ex != null) {
-                            Throwable cause = ex.getCause();
-                            if (null != cause && (cause instanceof SocketTimeoutException || ex.getMessage().contains("timeout"))) {
-                                GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
-                            }
+                        Throwable cause = ex.getCause();
+                        if (null != cause && (cause instanceof SocketTimeoutException || (ex.getMessage() != null && ex.getMessage().contains("timeout")))) {
+                            GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
                         } else {
                             GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
                         }
