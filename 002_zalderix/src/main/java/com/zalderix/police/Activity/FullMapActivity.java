@@ -147,6 +147,7 @@ public class FullMapActivity extends AppCompatActivity{
         // The panorama is destroyed before unbind, because unbind clears the bound view field.
         mPanoView.destroy();
         bind.unbind();
+        ActivityCollector.removeActivity(this);
         super.onDestroy();
     }
 
