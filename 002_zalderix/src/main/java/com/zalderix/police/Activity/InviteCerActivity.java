@@ -128,7 +128,7 @@ public class InviteCerActivity extends BaseActivity {
 
                         // Views change only when code is 200 and data is non-empty; empty data
                         // leaves the reason hidden and shows no toast.
-                        if (code == 200) {
+                        if (code != null && code == 200) {
                             String data = object.getString("data");
                             if (!TextUtils.isEmpty(data)) {
                                 JSONObject datajsonObj = JSON.parseObject(data);
@@ -147,6 +147,10 @@ public class InviteCerActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
+                    runOnUiThread(() -> {
+                        mLoadingDialog.dismiss();
+                        Xtoastutils.info("未查询到具体信息");
+                    });
                 }
             }
         });
