@@ -192,8 +192,13 @@ public class LogoutActivity extends BaseActivity {
                         }, 500);
                         // An empty body shows no message and leaves all stored state untouched.
                         if (!TextUtils.isEmpty(body)) {
-                            JSONObject jsonObject = JSON.parseObject(body);
-                            int code = jsonObject.getInteger("code");
+                            JSONObject jsonObject;
+                            try {
+                                jsonObject = JSON.parseObject(body);
+                            } catch (Exception e) {
+                                return;
+                            }
+                            int code = jsonObject.getIntValue("code");
                             String content = jsonObject.getString("content");
                             // Only code 200 clears local state; any other code only shows the
                             // server's content text.
