@@ -72,7 +72,7 @@ public class LogoutConfirmActivity extends BaseActivity {
     Button getcode;
     private CountDownButtonHelper mCountDownHelper1;
     private String phonenumber = "";
-    private String lastcode = "qewrpiu";
+    private String lastcode = null;
     public BaseDialog waitDialog;
 
     @Override
@@ -98,7 +98,11 @@ public class LogoutConfirmActivity extends BaseActivity {
             finish();
         });
         phonenumber = GlobalFun.INSTANCE.getPhone();
-        outphone.setText(phonenumber.substring(0, 3) + "****" + phonenumber.substring(7, 11));
+        if (phonenumber.length() >= 11) {
+            outphone.setText(phonenumber.substring(0, 3) + "****" + phonenumber.substring(7, 11));
+        } else {
+            outphone.setText(phonenumber);
+        }
         if (CharaCheck.checkPhone(phonenumber)) {
             getcode.setBackgroundResource(R.drawable.layout_shape_blueal_round0);
         } else {
@@ -167,7 +171,7 @@ public class LogoutConfirmActivity extends BaseActivity {
     }
 
     private void logOut() {
-        if (!lastcode.equals(outcode.getText().toString().trim())) {
+        if (lastcode == null || !lastcode.equals(outcode.getText().toString().trim())) {
             GlobalFun.INSTANCE.Toast("验证码错误！");
             return;
         }
@@ -222,17 +226,21 @@ public class LogoutConfirmActivity extends BaseActivity {
                             }
                         }, 500);
                         if (!TextUtils.isEmpty(jsonString)) {
-                            JSONObject jsonObject = JSON.parseObject(jsonString);
-                            Integer code = (Integer) jsonObject.getInteger("code");
-                            String content = jsonObject.getString("content");
-                            if (code == 200) {
-                                Sputils.cleanAll();
-                                ActivityCollector.finishAll();
-                                startActivity(new Intent(LogoutConfirmActivity.this, LogoutstatActivity.class));
-                            } else {
+                            try {
+                                JSONObject jsonObject = JSON.parseObject(jsonString);
+                                Integer code = (Integer) jsonObject.getInteger("code");
+                                String content = jsonObject.getString("content");
+                                if (code != null && code == 200) {
+                                    Sputils.cleanAll();
+                                    ActivityCollector.finishAll();
+                                    startActivity(new Intent(LogoutConfirmActivity.this, LogoutstatActivity.class));
+                                } else {
+                                    GlobalFun.INSTANCE.Toast("注销失败请联系客服处理。");
+                                }
+                                GlobalFun.INSTANCE.Toast("" + content);
+                            } catch (Exception ex) {
                                 GlobalFun.INSTANCE.Toast("注销失败请联系客服处理。");
                             }
-                            GlobalFun.INSTANCE.Toast("" + content);
                         }
                     });
                 } catch (Exception e) {
@@ -244,6 +252,9 @@ public class LogoutConfirmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDownHelper1 != null) {
+            mCountDownHelper1.cancel();
+        }
         super.onDestroy();
     }
 
@@ -297,10 +308,10 @@ public class LogoutConfirmActivity extends BaseActivity {
                         GlobalViewModel.INSTANCE.setLoading(false);
                         if (e != null) {
                             Throwable cause = e.getCause();
-                            if (cause != null) {
-                                if (cause.equals(SocketTimeoutException.class) || e.getMessage().contains("timeout")) {
-                                    GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
-                                }
+                            if (cause instanceof SocketTimeoutException || (e.getMessage() != null && e.getMessage().contains("timeout"))) {
+                                GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
+                            } else {
+                                GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
                             }
                         } else {
                             GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
