@@ -225,7 +225,8 @@ public class MainActivity extends AppCompatActivity {
             }
             new RawPlayer(this).play(RawPlayer.Scan.CORRECT);
             String qrcodeinfo = obj.getOriginalValue();
-            if (qrcodeinfo.contains("https://wx.example")) {
+            android.net.Uri qrUri = android.net.Uri.parse(qrcodeinfo);
+            if ("https".equals(qrUri.getScheme()) && "wx.example".equals(qrUri.getHost())) {
                 int requestCode1 = Sputils.get("requestCode", 0);
                 if (requestCode1 == 204 || requestCode1 == 205 || requestCode1 == 206) {
                     new AlertDialogs(this).showCerDialog(requestCode1, this);
@@ -354,5 +355,8 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
         ActivityCollector.removeActivity(this);
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
