@@ -181,6 +181,7 @@ public class MyInviteActivity extends BaseActivity {
                     // thread.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.INVITELIST, s1));
                 } catch (Exception e) {
+                    LogUtils.eTag("sasasdfsrgsrd+邀请", e);
                 }
             }
         });
@@ -299,7 +300,7 @@ public class MyInviteActivity extends BaseActivity {
             tabLayout.setupWithViewPager(viewPager, false);
 
         } catch (Exception e) {
-
+            LogUtils.eTag("sasasdfsrgsrd+邀请", e);
         }
 
     }
