@@ -190,9 +190,9 @@ class OpenPhoneDetectActivity : BaseActivity() {
             set.add(str)
         }
         if (set.size == tempList.size) {
-            haveRepeat = true
-        } else {
             haveRepeat = false
+        } else {
+            haveRepeat = true
         }
         return haveRepeat
     }
@@ -208,6 +208,7 @@ class OpenPhoneDetectActivity : BaseActivity() {
         dialog = Dialog(context, R.style.CustomDialog)
         val dialogView = LayoutInflater.from(context)
                 .inflate(R.layout.layout_dialog_add_detect_phone, null, false)
+        dialog!!.setContentView(dialogView)
         dialog?.window?.setGravity(Gravity.CENTER)
         // The window attributes are set to fill the screen in both directions.
         val lp = dialog?.window?.attributes!!
