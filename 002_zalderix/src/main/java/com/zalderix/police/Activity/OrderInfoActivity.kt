@@ -2,8 +2,10 @@ package com.zalderix.police.Activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zalderix.police.Base.BaseActivity
@@ -58,12 +60,13 @@ class OrderInfoActivity : BaseActivity() {
         val request: Request = Request.Builder().url(Constant.orderInfo).post(body).build()
         val call: Call = client.newCall(request)
         call.enqueue(object : Callback {
-            // Network failures leave the screen unchanged.
+            // Network failures are logged and reported to the user.
             public override fun onFailure(call: Call, e: IOException) {
+                showLoadError(e)
             }
 
             // This runs on an OkHttp background thread, so the result is passed to the UI thread;
-            // any parse or decrypt exception leaves the screen unchanged.
+            // any parse or decrypt exception is logged and reported to the user.
             public override fun onResponse(call: Call, response: Response) {
                 try {
                     val jsonObject: JSONObject = JSON.parseObject(response.body!!.string())
@@ -73,9 +76,15 @@ class OrderInfoActivity : BaseActivity() {
                     val s1: String? = Aes.desEncrypt(jsonObject.getString("b").trim { it <= ' ' }.replace(System.getProperty("line.separator")!!.toRegex(), ""), s)
                     this@OrderInfoActivity.runOnUiThread(ResultRunnable(this@OrderInfoActivity, s1!!.trim { it <= ' ' }))
                 } catch (e: Exception) {
+                    showLoadError(e)
                 }
             }
         })
+    }
+
+    private fun showLoadError(e: Exception) {
+        Log.e("OrderInfoActivity", "order info request failed", e)
+        runOnUiThread { Toast.makeText(this, "订单详情加载失败", Toast.LENGTH_SHORT).show() }
     }
 
     protected override fun initListener() {
