@@ -105,6 +105,11 @@ class PayActivity : BaseActivity() {
                     // the main thread. The PAYRULE handler then touches views.
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.PAYRULE, r))
                 } catch (e: Exception) {
+                    runOnUiThread {
+                        if (mLoadingDialog!!.isShowing) {
+                            mLoadingDialog!!.dismiss()
+                        }
+                    }
                 }
             }
         })
@@ -165,10 +170,14 @@ class PayActivity : BaseActivity() {
         val params = JSONObject()
         params["userId"] = userId
         params["goods"] = "YJZS_JF"
-        // Needs PAYRULE to have filled mList first, since the cast does not accept null. The
-        // position is the last tapped package, or 0.
-        val `object` = mList?.get(mSelectorPosition) as JSONObject
+        // A package can only be paid once PAYRULE has filled mList. The position is the last
+        // tapped package, or 0.
+        val `object` = mList?.get(mSelectorPosition) as JSONObject?
         if (isFlag) {
+            if (`object` == null) {
+                mLoadingDialog?.dismiss()
+                return
+            }
             params["amount"] = `object`["integral"].toString()
             val totalFee = `object`["money"].toString()
             // The package money is whole units as an integer string, so "10" becomes 1000 cents. A
@@ -213,6 +222,14 @@ class PayActivity : BaseActivity() {
                     val r = Aes.desEncrypt(jsonObject.getString("b").trim { it <= ' ' }.replace(System.getProperty("line.separator").toRegex(), ""), Rsautils.decryptByPublicKey(keys)).trim { it <= ' ' }
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.preparePay, r))
                 } catch (e: Exception) {
+                    runOnUiThread {
+                        if (mLoadingDialog != null) {
+                            if (mLoadingDialog!!.isShowing) {
+                                mLoadingDialog!!.dismiss()
+                            }
+                        }
+                        Xtoastutils.info("支付失败，请稍后重试")
+                    }
                 }
             }
         })
