@@ -151,7 +151,10 @@ class PointsCenterActivity : BaseActivity() {
         val request: Request =
             Request.Builder().url(Constant.signInfo).post(requestBody).build()
         okHttpClient.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                LogUtils.eTag("签到信息", e)
+                runOnUiThread { Xtoastutils.info("签到信息获取失败，请稍后重试") }
+            }
             override fun onResponse(call: Call, response: Response) {
                 try {
                     val string = response.body!!.string()
@@ -164,6 +167,8 @@ class PointsCenterActivity : BaseActivity() {
 
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.SIGNINFO, desEncrypt))
                 } catch (e: Exception) {
+                    LogUtils.eTag("签到信息", e)
+                    runOnUiThread { Xtoastutils.info("签到信息获取失败，请稍后重试") }
                 }
             }
         })
