@@ -25,8 +25,8 @@ class RecordsInfoPostQueryResponseTask : Runnable {
             val msg = obj.getString("msg")
             if (code == 200) {
                 val data = obj.getString("data")
-                // An empty or "[]" data field means no more rows. The list stays as it is and only
-                // a toast appears.
+                // An empty or "[]" data field means no more rows. Page 1 empties the list, later
+                // pages leave it as it is, and a toast appears.
                 if (!TextUtils.isEmpty(data) && data != "[]") {
                     val dataObj = JSON.parseArray(data)
                     // Page 1 replaces the whole list, and any later page appends to it.
@@ -36,6 +36,10 @@ class RecordsInfoPostQueryResponseTask : Runnable {
                     callback.activity.dataList?.addAll(dataObj)
                     callback.activity.adapter?.notifyDataSetChanged()
                 } else {
+                    if (callback.activity.currentPage == 1) {
+                        callback.activity.dataList?.clear()
+                        callback.activity.adapter?.notifyDataSetChanged()
+                    }
                     Xtoastutils.info("没有更多数据了")
                 }
             } else {
