@@ -205,6 +205,9 @@ public class DetectJobsTest {
         Screens.tap(list, "搜索");
         Screens.waitFor(() -> !Screens.describe(list).contains("李四"), 5000);
         assertTrue(Screens.describe(list).contains("张三"));
+        ((EditText) list.findViewById(R.id.edit)).setText("王");
+        Screens.tap(list, "搜索");
+        Screens.waitFor(() -> !Screens.describe(list).contains("张三"), 5000);
 
         Activity add = Screens.start(screen(SensitiveAddEditActivity.class));
         Screens.tap(add, "新增");

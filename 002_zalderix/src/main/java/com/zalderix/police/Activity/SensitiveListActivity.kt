@@ -53,6 +53,8 @@ class SensitiveListActivity : BaseActivity() {
      * load-more. Page 1 replaces the list and later pages append to it.
      */
     private var currentPage = 1
+    // Keyword of the last search, or null while the plain list is shown.
+    private var searchKeyword: String? = null
     var adapter: SensitiveRecyListAdapter? = null
     /**
      * Changed in place rather than reassigned, because the adapter is built with this instance and
@@ -133,9 +135,9 @@ class SensitiveListActivity : BaseActivity() {
                 var dataArray = jsObj.getString("data")
                 if (dataArray != null && !TextUtils.isEmpty(dataArray)) {
                     val data = JSONArray.parseArray(dataArray)
-                    // An empty page never clears the list, even on page 1, so a refresh that
-                    // returns no rows keeps the old rows.
-                    if (!data.isEmpty()) {
+                    // Page 1 always replaces the list, so a refresh that returns no rows
+                    // empties it; an empty later page leaves it as it is.
+                    if (currentPage == 1 || !data.isEmpty()) {
                         // Example: page 1 with 10 rows, then page 2 with 10 rows, gives 20 items.
                         if (currentPage == 1) {
                             mList.clear()
@@ -160,7 +162,7 @@ class SensitiveListActivity : BaseActivity() {
                 if (dataArray2 != null && !TextUtils.isEmpty(dataArray2)) {
                     var data2: JSONArray
                     data2 = JSONArray.parseArray(dataArray2)
-                    if (!data2.isEmpty()) {
+                    if (currentPage == 1 || !data2.isEmpty()) {
                         if (currentPage == 1) {
                             mList.clear()
                         }
@@ -191,25 +193,26 @@ class SensitiveListActivity : BaseActivity() {
                 override fun onRefresh(refreshLayout: RefreshLayout?) {
                     // Back to page 1, so the result replaces the list instead of appending.
                     currentPage = 1
+                    searchKeyword = null
                     if (mLoadingDialog != null) {
                         mLoadingDialog!!.show()
                     }
+                    // The dialog is closed in onEventMainThread once the response arrives.
                     postQuery()
-                    // postQuery only enqueues, so this runs before the response arrives.
-                    if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
-                        if (mLoadingDialog != null) {
-                            mLoadingDialog!!.dismiss()
-                        }
-                    }
                 }
             })
         findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setOnLoadmoreListener(object : OnLoadmoreListener {
                 override fun onLoadmore(refreshLayout: RefreshLayout?) {
-                    // Load-more always requests the next page of the plain list, even after a
-                    // search.
+                    // Load-more requests the next page of the search results after a search,
+                    // otherwise of the plain list.
                     currentPage += 1
-                    postQuery()
+                    val keyword = searchKeyword
+                    if (keyword != null) {
+                        searchList(keyword)
+                    } else {
+                        postQuery()
+                    }
                     if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
                         if (mLoadingDialog != null) {
                             mLoadingDialog!!.dismiss()
@@ -267,7 +270,9 @@ class SensitiveListActivity : BaseActivity() {
                 if (mLoadingDialog != null) {
                     mLoadingDialog!!.show()
                 }
-                // Searches with currentPage as it stands; the page is not reset first.
+                // Starts from page 1, so the result replaces the list.
+                searchKeyword = inputContent
+                currentPage = 1
                 searchList(inputContent)
             }
         })
