@@ -156,7 +156,12 @@ class SensitiveOnePersonWarnActivity : BaseActivity() {
             Xtoastutils.info("暂无数据，稍后重试")
             return
         }
-        val json = JSON.parseObject(content)
+        val json = try {
+            JSON.parseObject(content)
+        } catch (e: Exception) {
+            Xtoastutils.info("暂无数据，稍后重试")
+            return
+        }
         if (json.getIntValue("code") != 200) {
             Xtoastutils.info("" + json.getString("msg"))
             return
