@@ -24,10 +24,10 @@ internal class SensitiveOnePersonWarnPostQueryFailureRunnable(
         }
         callback.activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore(1000)
         callback.activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(1000)
-        // Only a timeout cause shows a toast. Other IOExceptions show nothing, and a null
+        // Only a timeout, or a timeout cause, shows a toast. Other IOExceptions show nothing, and a null
         // exception shows the generic message.
         if (e != null) {
-            if (e.cause is SocketTimeoutException) {
+            if (e is SocketTimeoutException || e.cause is SocketTimeoutException) {
                 Xtoastutils.info("网络请求超时，请检查网络连接")
             }
         } else {
