@@ -22,10 +22,10 @@ internal class SensitiveOnePersonWarnPostSignListFailureRunnable(
         }
         callback.activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore(1000)
         callback.activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(1000)
-        // Only a timeout cause gives a toast. Other IOExceptions stay silent, and a null exception
+        // Only a timeout, or a timeout cause, gives a toast. Other IOExceptions stay silent, and a null exception
         // gets the generic message.
         if (e != null) {
-            if (e.cause is SocketTimeoutException) {
+            if (e is SocketTimeoutException || e.cause is SocketTimeoutException) {
                 Xtoastutils.info("网络请求超时，请检查网络连接")
             }
         } else {
