@@ -153,7 +153,7 @@ public class SettingActivity extends AppCompatActivity {
                 mLoadingDialog.show();
                 // A fixed 2000 ms delay alone decides when the dialog closes and the input is
                 // cleared.
-                new Handler().postDelayed(() -> runOnUiThread(() -> {
+                mHandler.postDelayed(() -> runOnUiThread(() -> {
                     mLoadingDialog.dismiss();
                     editText.setText("");
                     Xtoastutils.info("问题已提交，请耐心等待。");
@@ -178,6 +178,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Pairs with the addActivity in onCreate so the collector never holds a destroyed
         // activity.
         ActivityCollector.removeActivity(this);
