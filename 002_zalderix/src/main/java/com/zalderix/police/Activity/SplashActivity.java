@@ -66,6 +66,7 @@ public class SplashActivity extends Activity {
     private String yzmTime;
     private int i = 0;
     private void setjump() {
+        if (i++ > 0) return;
         String phone = Sputils.get("phone", "");
         if ((!StringUtils.isEmpty(phone)&&!phone.equals(""))&&phone.length()==11){
             String url = Constant.CHECK_USER;
@@ -114,6 +115,7 @@ public class SplashActivity extends Activity {
                                            Intent i = new Intent(SplashActivity.this,LoginActivity.class);
                                            i.putExtra("restart","restart");
                                            startActivity(i);
+                                           finish();
                                        });
                            }
                         }else {
@@ -322,6 +324,8 @@ public class SplashActivity extends Activity {
             Xtoastutils.error ("网络不可用！");
             Intent intent1 = new Intent(SplashActivity.this,LoginActivity.class);
             startActivity(intent1);
+            finish();
+            return;
         }
         Sputils.put("offlineLogin",false);
         startActivity (intent);
