@@ -96,7 +96,7 @@ class TaskRecodeActivity: BaseActivity() {
                         if (e != null) {
                             // Only a failure caused by a socket timeout shows a message. Other
                             // network errors just dismiss the dialog.
-                            if (e.cause is SocketTimeoutException) {
+                            if (e is SocketTimeoutException || e.cause is SocketTimeoutException) {
                                 Xtoastutils.info("网络请求超时，请检查网络连接")
                             }
                         } else {
@@ -121,6 +121,13 @@ class TaskRecodeActivity: BaseActivity() {
                     // tagged with the record type, so it is handled on the main thread.
                     EventBus.getDefault().post(EventBusModel(taskrecoder,result.trim { it <= ' '}))
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
+                            mLoadingDialog!!.dismiss()
+                        }
+                        Xtoastutils.info("请求失败，请稍后重试")
+                    }
                 }
             }
         })
