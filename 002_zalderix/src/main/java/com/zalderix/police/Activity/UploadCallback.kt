@@ -17,9 +17,18 @@ class UploadCallback(private val listener: UploadListener) : okhttp3.Callback {
         try {
             val str = response.body?.string()
             LogUtils.iTag("当前已上传",str)
-            // An empty or missing body ends the handling here with no UI change.
-            if (str.isNullOrEmpty())
+            // An empty or missing body is reported as a failed upload so the user can retry or close.
+            if (str.isNullOrEmpty()) {
+                listener.activity.runOnUiThread {
+                    Xtoastutils.info("上传失败，请重试")
+                    listener.upload.isEnabled = true
+                    listener.close.isEnabled = true
+                    listener.upload.text = "上传失败，请重试"
+                    listener.uploadFail.visibility = View.VISIBLE
+                    listener.upLoad.visibility = View.GONE
+                }
                 return
+            }
             val jsonObject = JSON.parseObject(str)
             val code = jsonObject.getInteger("code")
             val msg = jsonObject.getString("msg")
