@@ -631,8 +631,10 @@ public class WelcomeActivity extends Activity {
         } else {
             Xtoastutils.error("网络不可用！");
             startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+            finish();
+            return;
         }
-        // This always marks the session as online before MainActivity starts.
+        // This marks the session as online before MainActivity starts.
         Sputils.put("offlineLogin", false);
         startActivity(intent);
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
