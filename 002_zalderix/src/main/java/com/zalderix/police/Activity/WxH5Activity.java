@@ -1,5 +1,6 @@
 package com.zalderix.police.Activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -148,6 +149,7 @@ public class WxH5Activity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                isError = false;
                 if (null != emptyWeb){
                     emptyWeb.setVisibility(View.GONE);
                 }
@@ -206,8 +208,10 @@ public class WxH5Activity extends BaseActivity {
              @Override
              public void onPageFinished(WebView view, String url) {
              super.onPageFinished(view, url);
-                 emptyWeb.setVisibility(View.GONE);
-                 mWebView.setVisibility(View.VISIBLE);
+                 if (!isError) {
+                     emptyWeb.setVisibility(View.GONE);
+                     mWebView.setVisibility(View.VISIBLE);
+                 }
              }
 
              @Override
@@ -263,7 +267,12 @@ public class WxH5Activity extends BaseActivity {
             //配置权限
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(WxH5Activity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -324,7 +333,7 @@ public class WxH5Activity extends BaseActivity {
 
         // 页面支持http和https混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         mWebView.loadUrl(keyUrl);
@@ -406,7 +415,8 @@ public class WxH5Activity extends BaseActivity {
                 new RawPlayer(WxH5Activity.this).play(RawPlayer.Scan.CORRECT);
                 HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
                 String qrcodeinfo = obj.getOriginalValue();
-                if (qrcodeinfo.contains("https://wx.example")){
+                Uri qrUri = Uri.parse(qrcodeinfo);
+                if ("https".equals(qrUri.getScheme()) && "wx.example".equals(qrUri.getHost())){
                     Integer requestCode1 = Sputils.get("requestCode",0);
                     String openid1 = Sputils.get("openid","");
 
