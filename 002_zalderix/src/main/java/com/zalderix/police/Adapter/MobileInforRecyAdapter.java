@@ -84,7 +84,7 @@ public class MobileInforRecyAdapter extends RecyclerView.Adapter<MobileInforRecy
             String tcErr = detectBean. getString("tcErr");
             // Only states "0" and "1" are finished detections. Any other value is shown as still
             // in progress.
-            switch (tcCallState) {
+            switch (tcCallState == null ? "" : tcCallState) {
                 case "0":
                 case "1":
                     // A finished detection counts as successful only when tcErr is empty or "0".
@@ -106,6 +106,7 @@ public class MobileInforRecyAdapter extends RecyclerView.Adapter<MobileInforRecy
                             holder.hjzyPhone.setText(detectBean.getString("tcCallPhone"));
                         } else {
                             holder.hjzyState.setText("否");
+                            holder.hjzyPhone.setText("");
                         }
                         holder.gotoDetail.setOnClickListener(new View.OnClickListener() {
                             @Override
