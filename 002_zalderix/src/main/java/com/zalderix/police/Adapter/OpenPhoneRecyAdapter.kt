@@ -121,6 +121,8 @@ class OpenPhoneRecyAdapter(private val mList: JSONArray?, val context: Activity)
                             }
                         }
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        context.runOnUiThread { ToastUtils.showShort("删除失败") }
                     }
                 }
 
