@@ -113,7 +113,9 @@ class TaskRecodeRecyAdapter(private val mList: JSONArray?, private val context: 
                     s = Aes.desEncrypt(s2, Rsautils.decryptByPublicKey(s)).trim()
                     val deleteResponseRunnable = DeleteResponseRunnable(s, holder, dataList)
                     context.runOnUiThread(deleteResponseRunnable)
-                }catch (e:Exception){}
+                }catch (e:Exception){
+                    context.runOnUiThread(DeleteFailureRunnable())
+                }
             }
 
         })
@@ -127,7 +129,8 @@ class TaskRecodeRecyAdapter(private val mList: JSONArray?, private val context: 
             // failure toast.
             if (responseJson.getString("error") == "1") {
                 // The row index is read when the response arrives, not when the row was clicked.
-                dataList?.removeAt(holder.adapterPosition)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) dataList?.removeAt(pos)
                 notifyDataSetChanged()
             } else {
                 Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show()
