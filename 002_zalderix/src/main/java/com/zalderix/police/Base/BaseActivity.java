@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showToast(final String msg) {
         try {
             if (toast == null) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
             }
@@ -119,9 +119,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -141,8 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //得到InputMethodManager的实例
         if (getCurrentFocus() != null && imm != null) {
             //当前有焦点控件时
-            imm.showSoftInputFromInputMethod(this.getCurrentFocus().getWindowToken(),
-                    0);
+            imm.showSoftInput(this.getCurrentFocus(), 0);
         }
     }
 
