@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -222,7 +223,13 @@ public class DetectFragment extends Fragment {
             Xtoastutils.info("请求失败，请稍后重试");
             return;
         }
-        JSONObject json = JSON.parseObject(content);
+        JSONObject json;
+        try {
+            json = JSON.parseObject(content);
+        } catch (JSONException e) {
+            Xtoastutils.info("请求失败，请稍后重试");
+            return;
+        }
         if (json.getIntValue("code") != 200) {
             Xtoastutils.info("" + json.getString("msg"));
             return;
