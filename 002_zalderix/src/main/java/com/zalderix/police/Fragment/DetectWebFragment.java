@@ -161,6 +161,9 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                if (mWebView == null) {
+                    return;
+                }
                 // 断网或者网络连接超时
                 emptyWeb.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
@@ -170,7 +173,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && mWebView != null) {
                     // 断网或者网络连接超时
                     emptyWeb.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
@@ -192,7 +195,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && mWebView != null) {
                     emptyWeb.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -228,7 +231,7 @@ public class DetectWebFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (detectUrl != null && !TextUtils.isEmpty(detectUrl)) {
+            if (mWebView != null && detectUrl != null && !TextUtils.isEmpty(detectUrl)) {
                 mWebView.loadUrl(detectUrl);
             }
         }
