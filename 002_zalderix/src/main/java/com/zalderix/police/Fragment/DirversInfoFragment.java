@@ -54,6 +54,12 @@ public class DirversInfoFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
     public void onAutoRefresh() {
         ArrayList<String> batteryList = new ArrayList<>();
         batteryList.add(getString(R.string.state));
