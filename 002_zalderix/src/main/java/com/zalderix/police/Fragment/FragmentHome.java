@@ -369,12 +369,13 @@ public Root root;
 
         userName = Sputils.get("phone", "");
 
-        // Any exception from initView is swallowed so the sliding menu and the receiver below are
-        // still set up; views configured after the failing step stay in their layout defaults.
+        // Any exception from initView is logged and not rethrown so the sliding menu and the
+        // receiver below are still set up; views configured after the failing step stay in their
+        // layout defaults.
         try {
             initView();
         }catch (Exception e){
-            ;
+            LogUtils.eTag("FragmentHome", "initView: " + e.getMessage());
         }
 
         // The saved state lets the sliding menu restore whether it was open.
@@ -552,7 +553,9 @@ public Root root;
 
             ViewUtils.fadeOut(saveandcancel, 500, null);
 
-            editMenuRecycleAdapter.reflash(selData2);
+            if (editMenuRecycleAdapter != null) {
+                editMenuRecycleAdapter.reflash(selData2);
+            }
             rootNav.closeMenu(true);
 
         });
@@ -612,9 +615,9 @@ public Root root;
                 long current = System.currentTimeMillis();
                 if (!isMenuOpened) {
                     Random random = new Random();
-                    // nextInt(size - 1) gives 0 to size - 2; with nine images that is an index
-                    // from 0 to 7.
-                    int i = random.nextInt(integerList.size() - 1);
+                    // nextInt(size) gives 0 to size - 1; with nine images that is an index
+                    // from 0 to 8.
+                    int i = random.nextInt(integerList.size());
                     LogUtils.iTag("随机数", "onDragEnd: " + i);
                     llMenu.setBackground(getActivity().getDrawable(integerList.get(i)));
                 }
@@ -703,7 +706,7 @@ public Root root;
 
 
             /**
-             * 微信支付链接交给微信处理，其它链接带上Referer在当前WebView中加载
+             * 微信支付链接交给微信处理，与首页同域的链接带上Referer在当前WebView中加载，其它链接交给外部应用打开
              *
              * @param view  The WebView that is initiating the callback.
              * @param url   The url to be loaded.
@@ -726,6 +729,15 @@ public Root root;
                     }
                     return true;
                 } else {
+                    Uri target = Uri.parse(url);
+                    String homeHost = Uri.parse(Constant.HOMEURL).getHost();
+                    if (homeHost == null || !homeHost.equalsIgnoreCase(target.getHost())) {
+                        Intent outside = new Intent(Intent.ACTION_VIEW, target);
+                        if (getActivity().getPackageManager().resolveActivity(outside, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                            startActivity(outside);
+                        }
+                        return true;
+                    }
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "https://referer.example");
                     view.loadUrl(url, extraHeaders);
@@ -799,7 +811,7 @@ public Root root;
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);//启用WebView中的插件
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置混合模式
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -929,6 +941,7 @@ public Root root;
                             String aesDecrypt = Aes.desEncrypt(pastTime, publicKey).trim();
                             EventBus.getDefault().post(new EventBusModel(EventBusConfig.SENDDETECT, status, aesDecrypt));
                         } catch (Exception e) {
+                            LogUtils.eTag("无感探测", "onResponse error: " + e.getMessage());
                         }
                     }
                 });
@@ -946,6 +959,18 @@ public Root root;
                 boolean offlineLogin = Sputils.get("offlineLogin", true);//true为脱机
                 if (offlineLogin) {
                     Xtoastutils.info("离线模式下无法修改菜单");
+                    return;
+                }
+
+                if (!offlineLogin & Sputils.get("isLogin", false)) {
+
+                    if (!NetWorkUtils.isky(getContext()) || NetWorkUtils.getapntype(getContext()) == 0) {
+                        Xtoastutils.info("网络已断开，请检查！");
+                        return;
+                    }
+
+                }
+                if (editMenuRecycleAdapter == null) {
                     return;
                 }
 
@@ -977,15 +1002,6 @@ public Root root;
                 editMenuRecycleAdapter.reflash(data);
                 functionAdapter.setData(allData, data);
 
-                if (!offlineLogin & Sputils.get("isLogin", false)) {
-
-                    if (!NetWorkUtils.isky(getContext()) || NetWorkUtils.getapntype(getContext()) == 0) {
-                        Xtoastutils.info("网络已断开，请检查！");
-                        return;
-                    }
-
-                }
-
 
                 break;
 
@@ -1005,7 +1021,9 @@ public Root root;
         }
         String strings = stringList.toString();
         LogUtils.iTag("菜单测试事实上", "提交保存" + stringList);
-        root.setNumberList(strings);
+        if (root != null) {
+            root.setNumberList(strings);
+        }
         OkHttpClient client = new OkHttpClient();
         JSONObject jsonObject2 = new JSONObject();//创建json对象
         jsonObject2.put("phone", (String) Sputils.get("phone", ""));//电话
@@ -1048,17 +1066,26 @@ public Root root;
                     aesDecrypt = Aes.desEncrypt(pastTime, publicKey).trim();
                     if (!TextUtils.isEmpty(aesDecrypt) && !aesDecrypt.equals("")) {
                         JSONObject jsonObject1 = JSON.parseObject(aesDecrypt);
-                        jsonObject1.getInteger("code").intValue();
+                        if (jsonObject1.getInteger("code").intValue() != 200) {
+                            showSaveMenuFailed();
+                        }
                     }
 
                 } catch (Exception e) {
-
-
+                    LogUtils.eTag("ddwdwd", "saveMenu: " + e.getMessage());
+                    showSaveMenuFailed();
                 }
 
 
             }
         });
+    }
+
+    private void showSaveMenuFailed() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> Xtoastutils.info("菜单保存失败，请稍后重试"));
+        }
     }
 
     private void analysisdatajson(Root data) {
@@ -1353,7 +1380,7 @@ public Root root;
 
                 for (MenuList menuList : rootMenuList) {
 
-                    if (menuList.getKind().equals("chajian")) {
+                    if ("chajian".equals(menuList.getKind())) {
 
                         if (menuList.getName().equals(menuName)) {
 
