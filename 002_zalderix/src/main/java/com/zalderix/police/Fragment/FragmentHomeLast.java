@@ -432,9 +432,9 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         locationtext.setText(Sputils.get("lastcity", "北京市"));
         showmarqueeView();
 
-        // The activity is the lifecycle owner, so updates keep arriving for as long as the
-        // activity lives, independent of this fragment's view.
-        GlobalViewModel.INSTANCE.getUserInfo().observe(getActivity(), new Observer<UserInfo>() {
+        // The view lifecycle owns both observers, so updates stop when this fragment's view is
+        // destroyed.
+        GlobalViewModel.INSTANCE.getUserInfo().observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // The signature key changes with the update time, so Glide fetches again when the
@@ -448,16 +448,17 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 ptname.setText(Utils.getHomeHello(userInfo.getPtname()));
             }
         });
-        GlobalViewModel.INSTANCE.getHomeMenu().observe(getActivity(), new Observer<List<FunctionItem>>() {
+        GlobalViewModel.INSTANCE.getHomeMenu().observe(getViewLifecycleOwner(), new Observer<List<FunctionItem>>() {
             @Override
             public void onChanged(List<FunctionItem> functionItems) {
-                // Appends the "更多" tile, with no MenuList, to the list object delivered by the
-                // observer, before it is handed to the adapter.
+                // Appends the "更多" tile, with no MenuList, to a copy of the list delivered by
+                // the observer, before it is handed to the adapter.
+                List<FunctionItem> items = new ArrayList<>(functionItems);
                 if (!App.isPAY) {
-                    functionItems.add(new FunctionItem("更多", false, "更多", "#86c751", (MenuList) null));
+                    items.add(new FunctionItem("更多", false, "更多", "#86c751", (MenuList) null));
                 }
 
-                functionBlockAdapter3.setData(functionItems);
+                functionBlockAdapter3.setData(items);
             }
         });
 
@@ -790,6 +791,14 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     }
                     return true;
                 }
+                String homeHost = Uri.parse(Constant.HOMEURL).getHost();
+                if (!TextUtils.equals(homeHost, Uri.parse(url).getHost())) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (XUtil.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                        startActivity(intent);
+                    }
+                    return true;
+                }
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", Constant.wlroot);
                 view.loadUrl(url, extraHeaders);
@@ -805,6 +814,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                intentData(GpsUtils.longitudeBd, GpsUtils.latitudeBd);
 
             }
 
@@ -861,9 +871,9 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         //开启插件支持
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        //安卓5.0以上加载https+http混合样式的冲突解决
+        //安卓5.0以上不加载https页面中的http资源
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(1);
         }
 
         //加速硬件
@@ -872,7 +882,6 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         String wxId = Sputils.get("openid", "");
         mWebView.loadUrl(Constant.HOMEURL + wxId + "&t=" + App.appDetailInfo.getAppInviteType());
         LogUtils.e("adsfsfsgrsfeadssad", Constant.HOMEURL + wxId + "&t=" + App.appDetailInfo.getAppInviteType());
-        intentData(GpsUtils.longitudeBd, GpsUtils.latitudeBd);
 
         WebViewAddJSUtile.webaddjs(mWebView, getActivity());
         mWebView.addJavascriptInterface(new ClosePage(getActivity()), "Android");
@@ -1667,6 +1676,11 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         // registered on this activity. Registration must therefore happen before the view can be
         // destroyed.
         getActivity().unregisterReceiver(myjzdataReceiver);
+        handler.removeCallbacksAndMessages(null);
+        if (locClientOne != null) {
+            locClientOne.unRegisterLocationListener(oneLocationListener);
+            locClientOne.stop();
+        }
     }
 
     private void openMenu(String name, Context context) {
@@ -2110,6 +2124,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
      * is registered.
      */
     private void initOnceLocation() {
+        if (locClientOne != null) {
+            locClientOne.unRegisterLocationListener(oneLocationListener);
+            locClientOne.stop();
+        }
         try {
             locClientOne = new LocationClient(MainActivity.getInstance());
         } catch (Exception e) {
@@ -2380,7 +2398,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                             CellIdentityNr cellIdentity = (CellIdentityNr) cell.getCellIdentity();
                             CellSignalStrengthNr cellSignalStrengthnr = (CellSignalStrengthNr) cell.getCellSignalStrength();
                             if (cellInfo.isRegistered()) {
-                                if (cellIdentity.getTac() == Integer.MAX_VALUE || cellIdentity.getNci() == Integer.MAX_VALUE)
+                                if (cellIdentity.getTac() == Integer.MAX_VALUE || cellIdentity.getNci() == Long.MAX_VALUE)
                                     continue;
                                 if (!isconnectted && cids.contains(String.valueOf(cellIdentity.getNci())))
                                     continue;
@@ -2601,9 +2619,9 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             if (images == null || images.size() == 0) {
                 img.setImageUrlDefault();
             } else {
-                // Images are indexed by position but read from bannerGbeans, so bannerGbeans needs
-                // at least as many entries as images.
-                img.setImageUrl(bannerGbeans.get(position));
+                // Images are indexed by position, so bannerGbeans is filtered to banners the
+                // same way images was.
+                img.setImageUrl(bannerGbeans.stream().filter(e -> e.getType().equals("banner")).collect(Collectors.toList()).get(position));
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 270);
