@@ -176,7 +176,12 @@ public class FragmentPointmall extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest url) {
-                String schemePath = url.getUrl().toString();
+                return shouldOverrideUrlLoading(webView, url.getUrl().toString());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String schemePath) {
+                LogUtils.e("shouldOverrideUrlLoading", schemePath + "");
                 //支付宝
                 if (schemePath.startsWith("alipays://")) {
                     Intent intent = new Intent();
@@ -213,12 +218,6 @@ public class FragmentPointmall extends Fragment {
                     webView.loadUrl(schemePath, extraHeaders);
                 }
 
-                return super.shouldOverrideUrlLoading(webView, url);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                LogUtils.e("shouldOverrideUrlLoading", url + "");
                 return true;
             }
 
@@ -332,6 +331,12 @@ public class FragmentPointmall extends Fragment {
         super.onConfigurationChanged(newConfig);
 
         int orientation = newConfig.orientation;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
