@@ -1,5 +1,6 @@
 package com.zalderix.police.Fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -153,12 +154,12 @@ public class FragmentPointmalloddddddd extends Fragment {
                     Intent intent = null;
                     try {
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                    } catch (URISyntaxException e) {
+                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setComponent(null);
+                        startActivity(intent);
+                    } catch (URISyntaxException | ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
-                    intent.addCategory("android.intent.category.BROWSABLE");
-                    intent.setComponent(null);
-                    startActivity(intent);
                     return true;
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     //调用微信支付快捷h5
@@ -255,6 +256,12 @@ public class FragmentPointmalloddddddd extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mWebView.destroy();
@@ -347,7 +354,10 @@ public class FragmentPointmalloddddddd extends Fragment {
         public void onProgressChanged(WebView view, int newProgress) {
             //  newProgress：处理进度（0-100）
             LogUtils.iTag("onReceivedTitleurl", "url:" + view.getUrl() + "--onProgressChanged:" + newProgress + "  view:" + view);
-            if (view.getUrl().contains("html#/wallet/")) {
+            if (view.getUrl() == null) {
+                return;
+            }
+            if (view.getUrl().contains("html#/wallet/") && newProgress == 10) {
                 if (Utils.isFastClick()) {
                     return;
                 }
@@ -374,7 +384,6 @@ public class FragmentPointmalloddddddd extends Fragment {
                 String openid = Sputils.get("openid", "");
                 String keyUrl = view.getUrl() + "&wxid=" + openid + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
                 Utils.goPointWeb(getActivity(), keyUrl, "商品");
-                goback(view);
             } else if (view.getUrl().contains("html#/order/") && newProgress == 10) {
                 if (Utils.isFastClick()) {
                     return;
@@ -400,7 +409,7 @@ public class FragmentPointmalloddddddd extends Fragment {
                 String phone = Sputils.get("phone", "");
                 String openid = Sputils.get("openid", "");
                 String keyUrl = view.getUrl() + "?wxid=" + openid + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
-                Utils.goPointWeb(getActivity(), keyUrl, "我的订单");
+                Utils.goPointWeb(getActivity(), keyUrl, "积分记录");
             }
         }
 
