@@ -48,7 +48,7 @@ class FragmentSignList : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = LayoutInflater.from(container?.context).inflate(R.layout.fragment_sign_warn, container, false)
         //注册EventBus订阅者
-         EventBus.getDefault().register(this);
+         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return rootView
     }
 
@@ -111,11 +111,11 @@ class FragmentSignList : Fragment() {
                         try {
 
                             LogUtils.eTag("无感探测", e.message)
-                            // activity is null once detached; requireView throws if the view is
-                            // gone, and the surrounding try catches it.
+                            // activity is null once detached; view is null once the view is
+                            // gone, and the indicators are then skipped.
                             activity?.runOnUiThread {
-                                requireView().refreshLayout.finishLoadmore(1000)
-                                requireView().refreshLayout.finishRefresh(1000)
+                                view?.refreshLayout?.finishLoadmore(1000)
+                                view?.refreshLayout?.finishRefresh(1000)
 
                             }
                         } catch (e: Exception) {
@@ -128,15 +128,18 @@ class FragmentSignList : Fragment() {
                         try {
                             LogUtils.e("接口请求结束", "请求结束2")
                             val body = response.body
-                            // A null or non-JSON body throws, the exception is swallowed and no
-                            // event is posted, so nothing on this path finishes the refresh or
-                            // load-more indicators.
+                            // A null or non-JSON body throws and no event is posted, so the
+                            // catch below finishes the refresh and load-more indicators.
                             val resBody = JSON.parseObject(body!!.string()).toString()
                             // The parsed body is handed to the main thread through EventBus rather
                             // than runOnUiThread. Every registered subscriber of EventBusModel
                             // receives it, and the type field selects the handler.
                             EventBus.getDefault().post(EventBusModel(EventBusConfig.SIGNLIST, resBody))
                         } catch (e: Exception) {
+                            activity?.runOnUiThread {
+                                view?.refreshLayout?.finishLoadmore(500)
+                                view?.refreshLayout?.finishRefresh(500)
+                            }
                         }
                     }
                 })
@@ -148,8 +151,8 @@ class FragmentSignList : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventBusModel: EventBusModel) {
         // Both indicators are finished for every event type, not only SIGNLIST.
-        requireView().refreshLayout.finishLoadmore(500)
-        requireView().refreshLayout.finishRefresh(500)
+        view?.refreshLayout?.finishLoadmore(500)
+        view?.refreshLayout?.finishRefresh(500)
         when (eventBusModel.type) {
             EventBusConfig.SIGNLIST -> {
                 val content = eventBusModel.content
@@ -158,17 +161,17 @@ class FragmentSignList : Fragment() {
                 val code = jsonObject.getInteger("code")
                 jsonObject.getString("msg")
                 if (code != null && code == 200) {
+                    // Only page 1 clears mList. Any other page value, including the
+                    // initial 0 sent from initData, appends.
+                    if (currentPage == 1) {
+                        mList.clear()
+                    }
                     val data = jsonObject.getString("data")
                     if (data != null && !TextUtils.isEmpty(data)) {
                         val jsonArray = JSONArray.parseArray(data)
-                        // An empty or missing data array leaves mList unchanged even on page 1,
-                        // yet notifyDataSetChanged still runs.
+                        // An empty or missing data array adds nothing, yet
+                        // notifyDataSetChanged still runs.
                         if (jsonArray.isNotEmpty()) {
-                            // Only page 1 clears mList. Any other page value, including the
-                            // initial 0 sent from initData, appends.
-                            if (currentPage == 1) {
-                                mList.clear()
-                            }
                             mList.addAll(jsonArray)
                             adapter?.setFlag(true)
                         }
