@@ -44,8 +44,8 @@ class FragmentWarnList : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = LayoutInflater.from(container?.context).inflate(R.layout.fragment_sign_warn, container, false)
-        // Registered here and unregistered only in onDestroy, so events reach this fragment for
-        // that whole span.
+        // Registered here and unregistered in onDestroyView, so events reach this fragment only
+        // while its view exists.
         EventBus.getDefault().register(this)
         return view
     }
@@ -161,14 +161,14 @@ class FragmentWarnList : Fragment() {
                     val data = json.getString("data")
                     if (data != null && !TextUtils.isEmpty(data)){
                         val array = JSONArray.parseArray(data)
-                        // An empty page leaves mList unchanged, but the adapter is still notified
-                        // and the count is still posted.
+                        // Only page 1 replaces the list; any other page number, including 0,
+                        // appends.
+                        if (currentPage == 1){
+                            mList.clear()
+                        }
+                        // An empty page adds nothing, but the adapter is still notified and the
+                        // count is still posted.
                         if (!array.isEmpty()){
-                            // Only page 1 replaces the list; any other page number, including 0,
-                            // appends.
-                            if (currentPage == 1){
-                                mList.clear()
-                            }
                             mList.addAll(array)
                             adapter?.flag = false
                         }
@@ -183,12 +183,17 @@ class FragmentWarnList : Fragment() {
                 }
             }
             EventBusConfig.REFRESHDATA -> {
-                // Restarts from page 0, the same page the first query uses.
-                currentPage = 0
+                // Restarts from page 1, the same page the other refreshes use.
+                currentPage = 1
                 postQuery()
             }
             else -> {}
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
