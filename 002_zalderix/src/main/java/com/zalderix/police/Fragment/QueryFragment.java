@@ -129,7 +129,9 @@ public class QueryFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // While registered, onEventMainThread receives every EventBusModel posted on the default
         // bus. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -183,6 +185,9 @@ public class QueryFragment extends Fragment {
                     // runOnUiThread. If the fragment is detached, getActivity() returns null and
                     // the resulting exception is caught below.
                     getActivity().runOnUiThread(() -> {
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         new Handler().postDelayed(() -> {
                             if (mLoadingDialog.isShowing()) {
                                 mLoadingDialog.dismiss();
@@ -208,7 +213,7 @@ public class QueryFragment extends Fragment {
                     JSONObject jsonObject1 = JSON.parseObject(response.body().string());
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.LISTORDER, jsonObject1));
                 } catch (Exception e) {
-                    setEmpty();
+                    onFailure(call, new IOException(e));
                 }
 
             }
