@@ -214,6 +214,7 @@ public class FistViewUtils {
             }
             if (!found) {
                 selData.remove(selData.get(i));
+                i--;
             }
         }
         // The list saved here is deduplicated. dealdata receives the list before deduplication,
