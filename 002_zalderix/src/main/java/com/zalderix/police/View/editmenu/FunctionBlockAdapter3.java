@@ -85,6 +85,9 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
                     case "WIFI探针":
                         holder.iv.setImageResource(R.mipmap.wftzhen);
                         break;
+                    default:
+                        holder.iv.setImageDrawable(null);
+                        break;
                 }
             } else
                 Glide.with(context).load(item.imageUrl).apply(options).into(holder.iv);
@@ -109,7 +112,7 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
                     }
                     // This removes from the list the caller passed in, so the caller's list
                     // shrinks too. The listener then gets the removed item.
-                    FunctionItem f = data.remove(position);
+                    FunctionItem f = data.remove(holder.getAdapterPosition());
                     LogUtils.iTag("菜单名字", f.name);
                     if (listener != null)
                         listener.remove(f);
@@ -128,9 +131,9 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
         }
 
         holder.item.setOnClickListener((v) -> {
-            // Uses the displayed text, so a null name behaves like an empty label.
+            // Uses the displayed text; a null name counts as the more button.
             String name = holder.text.getText().toString();
-            if (!name.contains("更多")) {
+            if (item.name != null && !name.contains("更多")) {
                 // In edit mode, taps on normal items do nothing. "更多" always posts ROOTNAV.
                 if (!App.isShow) {//不是编辑模式
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.OPENMENU, name));
@@ -229,10 +232,6 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(data, i, i - 1);
                 }
-                // 向上拖动时交换两个位置后再通知
-                int temp = toPosition;
-                toPosition = fromPosition;
-                fromPosition = temp;
             }
             LogUtils.eTag("aasdaqwr", fromPosition + "---------" + toPosition);
             notifyItemMoved(fromPosition, toPosition);
