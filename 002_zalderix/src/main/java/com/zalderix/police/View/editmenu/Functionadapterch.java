@@ -78,9 +78,11 @@ public class Functionadapterch extends RecyclerView.Adapter {
             // The state comes from the shared name list on every bind, so recycled rows don't keep
             // a previous entry's tick.
             if (FragmentHome.mSelectorList.contains(item.name)) {
+                holder.btn.setImageResource(R.mipmap.sel_check);
                 holder.btn.setSelected(true);
                 holder.btn.setTag("selector");
             } else {
+                holder.btn.setImageResource(R.mipmap.sel_nor);
                 holder.btn.setSelected(false);
                 holder.btn.setTag("unSelector");
             }
@@ -98,7 +100,9 @@ public class Functionadapterch extends RecyclerView.Adapter {
                     case "WIFI探针":
                         holder.iv.setImageResource(R.mipmap.wftzhen);
                         break;
-
+                    default:
+                        holder.iv.setImageDrawable(null);
+                        break;
                 }
             } else {
                 RequestOptions options = new RequestOptions()
