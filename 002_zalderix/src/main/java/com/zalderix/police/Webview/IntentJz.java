@@ -58,7 +58,7 @@ public class IntentJz {
                 return;
             }
             // Only the address is optional. "undefined" is blanked and the query still goes ahead.
-            if (address.equals("undefined")){
+            if (address == null || address.equals("undefined")){
                 jzBean.setAddress("");
             }
             Intent intent = new Intent(context, JzQueryActivity1.class);
