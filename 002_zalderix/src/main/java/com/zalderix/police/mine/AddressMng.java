@@ -1,5 +1,6 @@
 package com.zalderix.police.mine;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -33,7 +34,7 @@ public class AddressMng extends AppCompatActivity {
         edit.setOnClickListener(v -> {
             String weburl = Sputils.get("integralLoadUrl", "");
             if (!TextUtils.isEmpty(weburl)) {
-                String url = weburl.replace("#/index", "#/order/address") + "&from=app&addr=" + address;
+                String url = weburl.replace("#/index", "#/order/address") + "&from=app&addr=" + Uri.encode(address);
                 HeartBeatLog.e("weburl", url);
                 Utils.goWeb(this, url, "地址管理");
             } else {
