@@ -506,6 +506,7 @@ public class FragmentNewMore extends Fragment {
                 jfsc.setRightString("");
             }
         } catch (Exception e) {
+            LogUtils.e("onResume", "Exception" + e.getMessage());
         }
     }
 
@@ -636,6 +637,9 @@ public class FragmentNewMore extends Fragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (point_yue == null) {
+                                            return;
+                                        }
                                         DecimalFormat df = new DecimalFormat("#.##");
                                         // balance and card are divided by 100 before display.
                                         // Whole results drop the decimals and others use "#.##":
