@@ -173,6 +173,10 @@ class PointsnewCenterActivity : BaseActivity() {
                     // main thread.
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.SIGNINFO, baseData))
                 } catch (e: Exception) {
+                    runOnUiThread {
+                        GlobalFun.Toast("数据获取异常，请稍后再试。")
+                    }
+                    e.printStackTrace()
                 }
             }
         })
@@ -270,6 +274,8 @@ class PointsnewCenterActivity : BaseActivity() {
                 Utils.goTBSWeb(context, Constant.yjdjt + wxId, "云警大讲堂", false)
             }
         })
+        findViewById<TextView>(R.id.complete).setText(if (onlineClick) "已完成" else "去完成")
+        findViewById<TextView>(R.id.complete).setClickable(!onlineClick)
         findViewById<ImageView>(R.id.iv1).setImageResource(R.mipmap.invite_icon3)
         findViewById<TextView>(R.id.title1).text = "邀请好友赚积分"
         findViewById<TextView>(R.id.complete1).setOnClickListener(object : View.OnClickListener {
@@ -482,7 +488,7 @@ class PointsnewCenterActivity : BaseActivity() {
             .setPluginState(WebSettings.PluginState.ON)//支持插件
         if (Build.VERSION.SDK_INT >= 21) {
             findViewById<WebView>(R.id.mWebView).getSettings()
-                .setMixedContentMode(0)
+                .setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         findViewById<WebView>(R.id.mWebView)
             .setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -685,7 +691,7 @@ class PointsnewCenterActivity : BaseActivity() {
                                 val innerMap =
                                     data.getInnerMap()
                                 runOnUiThread {
-                                    innerMap["balance"].toString().toFloat()
+                                    innerMap["balance"].toString().toFloatOrNull()
                                     // The cached values are what initDatas shows first on the next
                                     // launch, before this request answers. Keep these keys in step
                                     // with those reads.
