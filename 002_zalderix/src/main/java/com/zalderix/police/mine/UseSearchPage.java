@@ -241,14 +241,17 @@ public class UseSearchPage extends BaseActivity {
                                         } else if (requestCode == 205){
 
                                             new AlertDialogs(UseSearchPage.this).showCerDialog(205,UseSearchPage.this);
+                                            return;
 
                                         }else if (requestCode == 206){
 
                                             new AlertDialogs(UseSearchPage.this).showCerDialog(206,UseSearchPage.this);
+                                            return;
 
                                         }else if (requestCode == 204){
                                             LogUtils.dTag("认证",requestCode+"此处应弹窗");
                                             new AlertDialogs(UseSearchPage.this).showCerDialog(204,UseSearchPage.this);
+                                            return;
 
                                         }
                                     }
@@ -354,9 +357,9 @@ public class UseSearchPage extends BaseActivity {
                         return;
                     }
                     // Reached after any case that ends in break, including the default event post
-                    // and the cases that only show a toast or dialog, so those also close the
-                    // page. Cases that return early (the paid branches, fast-click guards) leave
-                    // it open.
+                    // and the cases that only show a toast, so those also close the page. Cases
+                    // that return early (the paid branches, fast-click guards, certification
+                    // dialogs) leave it open.
                     finish();
                 }else {
                     GlobalFun.INSTANCE.Toast("请认证通过后再试");
