@@ -421,7 +421,7 @@ public class BoxJobsTest {
             intent = shadowOf(home).getNextStartedActivity();
         } while (!BoxHelperinstallworkPage.class.getName().equals(intent.getComponent().getClassName()));
         while (shadowOf(home).getNextStartedActivity() != null) {
-            // 开始安装 also starts the box page again
+            // later starts are not followed; the test goes on from the install page
         }
         return open(BoxHelperinstallworkPage.class, intent);
     }

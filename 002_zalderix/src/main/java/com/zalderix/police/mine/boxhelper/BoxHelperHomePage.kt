@@ -113,6 +113,7 @@ class BoxHelperHomePage : BaseActivity() {
         }
         viewpager.setAdapter(fragmentPagerAdapter)
         viewpager.setCurrentItem(0)
+        viewpager.clearOnPageChangeListeners()
         viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -161,8 +162,6 @@ class BoxHelperHomePage : BaseActivity() {
                         try {
                             val boxBean = JSONObject.parseObject(boxitemFragment.deviceInfo, BoxBean::class.java)
                             if (boxBean.state == "1") {
-                                intent.putExtra("deviceid", boxitemFragment.deviceInfo)
-                                startActivity(intent)
                                 val startintent: Intent = Intent(this@BoxHelperHomePage, BoxHelperinstallworkPage::class.java)
                                 startintent.putExtra("deviceid", boxitemFragment.deviceInfo)
                                 startActivity(startintent)
@@ -287,18 +286,26 @@ class BoxHelperHomePage : BaseActivity() {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 LogUtils.e("boxbingd", "绑定失败")
+                GlobalFun.Toast("绑定失败，请稍后再试")
             }
 
             override fun onResponse(call: Call, response: Response) {
-                LogUtils.e("boxbingd", "绑定成功")
                 try {
                     val responseBody = response.body
-                    responseBody!!.string()
+                    val responseData = responseBody!!.string()
+                    val jsonObj = JSON.parseObject(responseData) as MutableMap<String, *>
+                    if (jsonObj["code"].toString() != "200") {
+                        LogUtils.e("boxbingd", "绑定失败")
+                        GlobalFun.Toast("绑定失败，请稍后再试")
+                    } else {
+                        LogUtils.e("boxbingd", "绑定成功")
+                    }
                     LogUtils.iTag("boxbingd", "res")
                     getboxlist()
                     adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.message
+                    GlobalFun.Toast("绑定失败，请稍后再试")
                 }
             }
         })
