@@ -60,6 +60,7 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
     private void initview() {
         devicenum = getIntent().getStringExtra("deviceid");
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(this);
         searchRecyclerView = (RecyclerView) findViewById(R.id.searchrecyclerview);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         // 设置动画
@@ -94,8 +95,8 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        // autoRefresh calls onRefresh, which loads the list.
         refreshLayout.autoRefresh();
-        getboxhistorylist();
     }
 
     @Override
@@ -123,11 +124,13 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> refreshLayout.finishRefresh());
                 GlobalFun.INSTANCE.Toast("暂无设备，请绑定设备");
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                runOnUiThread(() -> refreshLayout.finishRefresh());
                 try {
                     String string = response.body().string();
                     JSONObject jsonObject = JSON.parseObject(string);
@@ -138,7 +141,7 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
                             JSONObject jsonObject1 = JSON.parseObject(s);
                             Integer code = jsonObject1.getInteger("code");
                             String msg = jsonObject1.getString("msg");
-                            if (code == 200) {
+                            if (code != null && code == 200) {
                                 String data = jsonObject1.getString("data");
                                 LogUtils.iTag("任务记录", data);
                                 if (data == null || data.equals("[]") || data.equals("")) {
@@ -154,6 +157,8 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
                     }
                     LogUtils.iTag("任务记录", s);
                 } catch (Exception e) {
+                    LogUtils.e("任务记录", e);
+                    GlobalFun.INSTANCE.Toast("加载失败");
                 }
 
             }
