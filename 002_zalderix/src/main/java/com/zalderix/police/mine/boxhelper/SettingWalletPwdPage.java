@@ -156,7 +156,8 @@ public class SettingWalletPwdPage extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
+        ActivityCollector.removeActivity(this);
     }
 
     /**
@@ -354,14 +355,11 @@ public class SettingWalletPwdPage extends AppCompatActivity {
                 try {
                     runOnUiThread(() -> {
                         GlobalViewModel.INSTANCE.setLoading(false);
-                        // Only a timeout cause produces a toast. Any other failure just clears the
-                        // loading state.
+                        // Only a timeout, or a timeout cause, produces a toast. Any other failure
+                        // just clears the loading state.
                         if (e != null){
-                            Throwable cause = e.getCause();
-                            if (cause != null){
-                                if (cause instanceof SocketTimeoutException){
-                                    GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
-                                }
+                            if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException){
+                                GlobalFun.INSTANCE.Toast("网络请求超时，请检查网络连接");
                             }
                         }else {
                             GlobalFun.INSTANCE.Toast("请求失败，请稍后重试)");
