@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,6 +32,8 @@ public class SocketTool {
     private boolean isConnected;
     private Handler handler;
     private Runnable reconnectRunnable;
+    private final AtomicBoolean connecting = new AtomicBoolean(false);
+    private volatile int heartbeatGen;
     public int connectfail = 0;
     public int issendsuccuess = 0;
     public boolean heart = true;
@@ -46,6 +49,7 @@ public class SocketTool {
 
     public void connect() {
         LogUtils.d(TAG, "Connected to connect");
+        if (!connecting.compareAndSet(false, true)) return;
         new Thread(() -> {
             try {
                 socket = new Socket();
@@ -57,6 +61,7 @@ public class SocketTool {
                 LogUtils.d(TAG, "Connected to server");
                 // Heartbeat and the receive loop start only after a successful connect, and the
                 // failure count resets.
+                heartbeatGen++;
                 startHeartbeat();
                 startReceive();
                 connectfail=0;
@@ -73,6 +78,8 @@ public class SocketTool {
                     // 重连机制，延迟5秒
                     handler.postDelayed(reconnectRunnable, 5000);
                 }
+            } finally {
+                connecting.set(false);
             }
         }).start();
     }
@@ -85,6 +92,7 @@ public class SocketTool {
                 out.println(message);
                 try {
                     out.flush();
+                    if (out.checkError()) throw new IOException("send failed");
                     issendsuccuess=0;
                 } catch (Exception e) {
                     LogUtils.d(TAG, "Sent file: 发送失败" + e.getMessage());
@@ -102,12 +110,15 @@ public class SocketTool {
     }
 
     /**
-     * Fires every 5 s and reschedules itself, so it runs until disconnect clears the handler. Each
+     * Fires every 5 s and reschedules itself, so it runs until disconnect clears the handler or a
+     * later connect starts a new chain. Each
      * tick also schedules a check 15 s later that reconnects if the link is down.
      */
     private void startHeartbeat() {
+        final int gen = heartbeatGen;
         // 每隔一定时间发送心跳包
         handler.postDelayed(() -> {
+            if (gen != heartbeatGen) return;
             heart = true;
             issendsuccuess = 0;
             heart = false;
@@ -130,6 +141,7 @@ public class SocketTool {
             while (isConnected) {
                 try {
                     String message = in.readLine();
+                    if (message == null) throw new IOException("end of stream");
                     if (message != null) {
                         LogUtils.d(TAG, "Received message: " + message);
                         EventBus.getDefault().post(new EventBusModel(EventBusConfig.boxsocketmsg,message));
@@ -149,11 +161,11 @@ public class SocketTool {
     }
 
     /**
-     * Does nothing while connected. Otherwise it closes any old socket and calls connect 2 s
+     * Does nothing while connected or connecting. Otherwise it closes any old socket and calls connect 2 s
      * later. This always runs on the main thread, so new Handler() binds the main looper.
      */
     private void reconnect() {
-        if (!isConnected) {
+        if (!isConnected && !connecting.get()) {
             try {
                 if (socket != null && !socket.isClosed()) {
                     socket.close();
@@ -164,7 +176,7 @@ public class SocketTool {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    connect();
+                    if (!isConnected) connect();
                 }
             }, 2000);
         }
