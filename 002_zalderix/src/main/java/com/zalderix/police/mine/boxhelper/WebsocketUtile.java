@@ -209,7 +209,7 @@ public class WebsocketUtile {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // If reading the body throws, neither onSuccess nor onFailure is called.
+                    // If reading the body or the success callback throws, onFailure is called.
                     try {
                         String myresponse = response.body().string();
                         Map<String, Object> map = new HashMap<>();
@@ -217,6 +217,8 @@ public class WebsocketUtile {
                         basePointsNetworkinterface.onSuccess(map);
                         LogUtils.e("postdata" ,myresponse);
                     } catch (Exception exmessage) {
+                        exmessage.printStackTrace();
+                        basePointsNetworkinterface.onFailure("请求失败，请稍后再试" + exmessage.getMessage());
                     }
                 }
             });
