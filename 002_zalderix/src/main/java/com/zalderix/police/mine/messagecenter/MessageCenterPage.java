@@ -148,7 +148,7 @@ public class MessageCenterPage extends AppCompatActivity {
 
     private void postQuery(){
         // Sends a request only when the network is reachable and the APN type is not 0. Otherwise
-        // it only toasts, and the refresh indicator is not finished here.
+        // it only toasts and finishes the refresh indicator.
         if (NetWorkUtils.isky(this) && NetWorkUtils.getapntype(this) != 0){
             OkHttpClient client = new OkHttpClient();
             //设置内容类型  这里是json
@@ -233,6 +233,7 @@ public class MessageCenterPage extends AppCompatActivity {
             });
         } else {
             GlobalFun.INSTANCE.Toast("网络已断开，请检查！");
+            msgrefreshLayout.finishRefresh();
             LogUtils.e("网络已断开，请检查！");
         }
     }
