@@ -204,8 +204,8 @@ public class MessageListPage extends AppCompatActivity {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 try {
-                    currentPage--;
                     runOnUiThread(() -> {
+                        if (currentPage > 1) currentPage--;
                         if (waitDialog.isShowing()) waitDialog.dismiss();
                         if (msgrefreshLayout.isRefreshing()) {
                             msgrefreshLayout.finishRefresh();
@@ -312,7 +312,12 @@ public class MessageListPage extends AppCompatActivity {
                         }
                         messageListAdapter.notifyDataSetChanged();
                     } else {
-                        currentPage--;
+                        if (currentPage == 1) {
+                            mList.clear();
+                            messageListAdapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
+                        }
                         msgrefreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 }
