@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -310,7 +311,10 @@ public class Questionfeedback extends BaseActivity {
                 // The camera wrote the full image to App.imageUri; the returned intent is not
                 // read. Dimensions are halved (4000×3000 becomes 2000×1500), then re-encoded at
                 // quality 20 and copied as RGB_565 at 2 bytes per pixel before saving.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(App.imageUri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(App.imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
                 byte[] results = ImageUtils.compressByQuality(bitmap, 20);
 
@@ -318,7 +322,7 @@ public class Questionfeedback extends BaseActivity {
                 Bitmap copy = blackAndWhiteTwo.copy(Bitmap.Config.RGB_565, false);
 
                 File banImage = new Utils().saveBitmapToFile(Questionfeedback.this, copy, System.currentTimeMillis() + "");
-                if (selectedPhotos.size() > QFBPhotoAdapter.MAX) {
+                if (selectedPhotos.size() >= QFBPhotoAdapter.MAX) {
                     ArrayList<String> strings = new ArrayList<>(selectedPhotos.subList(0, QFBPhotoAdapter.MAX));
                     selectedPhotos.clear();
                     selectedPhotos.addAll(strings);
@@ -350,7 +354,7 @@ public class Questionfeedback extends BaseActivity {
                 }
                 photoAdapter.notifyDataSetChanged();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -377,8 +381,8 @@ public class Questionfeedback extends BaseActivity {
             //判断此照片是否过大  大于500K进行压缩
             try {
                 if (file.exists()) {
-                    // Files over 500 KB (512000 bytes) are re-encoded as JPEG quality 50 over the
-                    // selected file itself. On failure the file is uploaded as it stands.
+                    // Files over 500 KB (512000 bytes) are re-encoded as JPEG quality 50 into a copy
+                    // under getPath(), which is uploaded instead. On failure the file is uploaded as it stands.
                     if (file.length() > 500 * 1024) {
                         LogUtils.e("imgname111:", "dale ");
                         Bitmap bitmap = null;
@@ -386,8 +390,12 @@ public class Questionfeedback extends BaseActivity {
                         options.inPreferredConfig = Bitmap.Config.RGB_565;
                         // Load the Bitmap from a file
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(file));
+                        File compressed = new File(getPath(), file.getName());
+                        try (FileOutputStream out = new FileOutputStream(compressed)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                        }
                         bitmap.recycle();
+                        file = compressed;
                     }
                 }
             }catch (Exception e){
@@ -472,7 +480,14 @@ public class Questionfeedback extends BaseActivity {
                         });
                     }
                 } catch (Exception e) {
-
+                    LogUtils.e("postAudioFile", "onResponse " + e.getMessage());
+                    Questionfeedback.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            GlobalViewModel.INSTANCE.setLoading(false);
+                            GlobalFun.INSTANCE.Toast("提交失败。");
+                        }
+                    });
                 }
             }
         });
