@@ -67,6 +67,7 @@ public class QuestionfeedbackHome extends Activity {
 
     private QuestionfeedbackcommonItmeAdapter questionfeedbackcommonItmeAdapter;
     private QuestionfeedbackhistorylistItmeAdapter questionfeedbackhistorylistItmeAdapter;
+    private List<QFBCBean> boundQfbcBeanList;
 
     private TitleBar titleBar;
     private LinearLayout morequestion;
@@ -93,10 +94,10 @@ public class QuestionfeedbackHome extends Activity {
      */
     private void setAdapter() {
 
-        // The hot-question adapter is built only on the first call or while the list is empty;
-        // later calls keep the existing one. Because of the short circuit, the list is read only
-        // once an adapter already exists.
-        if (questionfeedbackcommonItmeAdapter == null || qfbcBeanList.size() <= 0) {
+        // The hot-question adapter is built on the first call and whenever a new list has
+        // arrived; otherwise the existing one is kept.
+        if (questionfeedbackcommonItmeAdapter == null || qfbcBeanList != boundQfbcBeanList) {
+            boundQfbcBeanList = qfbcBeanList;
             questionfeedbackcommonItmeAdapter = new QuestionfeedbackcommonItmeAdapter(this, qfbcBeanList);
             questionfeedbackcommonItmeAdapter.setOnItemClickListener(new QuestionfeedbackcommonItmeAdapter.OnItemClickListener() {
                 @Override
@@ -186,8 +187,8 @@ public class QuestionfeedbackHome extends Activity {
         // Separate manager for the history list, for the same reason.
         LinearLayoutManager llm2 = new LinearLayoutManager(this);
         DefaultItemAnimator animator2 = new DefaultItemAnimator();
-        animator.setAddDuration(300);
-        animator.setRemoveDuration(1000);
+        animator2.setAddDuration(300);
+        animator2.setRemoveDuration(1000);
         historyRecyclerView.setLayoutManager(llm2);
         historyRecyclerView.setItemAnimator(animator2);
 
