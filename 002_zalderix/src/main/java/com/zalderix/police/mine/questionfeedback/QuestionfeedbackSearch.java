@@ -257,11 +257,11 @@ public class QuestionfeedbackSearch extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        GlobalFun.INSTANCE.Toast("LogUtils.e(\"请求失败，请稍后再试\");");
+                        GlobalFun.INSTANCE.Toast("请求失败，请稍后再试");
                         waitDialog.dismiss();
                     }
                 });
-                GlobalFun.INSTANCE.Toast("LogUtils.e(\"请求失败，请稍后再试\");");
+                GlobalFun.INSTANCE.Toast("请求失败，请稍后再试");
                 LogUtils.e("网络已断开，请检查！", e.getMessage());
             }
 
@@ -279,7 +279,7 @@ public class QuestionfeedbackSearch extends Activity {
 
                             // "data" is expected to be a JSON array. An empty value or "[]" counts
                             // as no match.
-                            if (StringUtils.isEmpty(result.get("data").toString()) || result.get("data").toString().equals("[]")) {
+                            if (result.get("data") == null || StringUtils.isEmpty(result.get("data").toString()) || result.get("data").toString().equals("[]")) {
                                 GlobalFun.INSTANCE.Toast("未找到相关问题");
                                 cleanlist();
                             }else{
@@ -297,7 +297,7 @@ public class QuestionfeedbackSearch extends Activity {
                             }
                         }
                     });
-                    LogUtils.e("postdata", result.get("data").toString());
+                    LogUtils.e("postdata", String.valueOf(result.get("data")));
                 } catch (Exception e) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -307,7 +307,7 @@ public class QuestionfeedbackSearch extends Activity {
                             qfbcBeanList = new ArrayList<>();
                             qfbcBeanList.clear();
                             setAdapter();
-                            GlobalFun.INSTANCE.Toast("LogUtils.e(\"请求失败，请稍后再试\");");
+                            GlobalFun.INSTANCE.Toast("请求失败，请稍后再试");
                             waitDialog.dismiss();
                         }
                     });
