@@ -76,8 +76,8 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
     private List<QFBCBean> qfbcBeanList;
     private QuestionfeedbackmoreAdapter questionfeedbackmoreAdapter;
     /**
-     * 1-based number of the page last requested. Every failed or empty load steps it back by one,
-     * so the next load-more asks for the same page again.
+     * 1-based number of the page last requested. Every failed load, and every empty page after the
+     * first, steps it back by one, so the next load-more asks for the same page again.
      */
     private int currentPage = 1;
     @BindView(2131297645)
@@ -159,8 +159,8 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
     }
 
     /**
-     * Requests page currentPage. Without a usable network it only shows a toast: no request is
-     * sent and the counter is left unchanged.
+     * Requests page currentPage. Without a usable network no request is sent: it shows a toast,
+     * closes the header and footer, and steps a load-more page back.
      */
     private void postQuery() {
 
@@ -182,8 +182,8 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     try {
-                        currentPage = currentPage - 1;
                         runOnUiThread(() -> {
+                            currentPage = currentPage - 1;
                             GlobalFun.INSTANCE.Toast("请求失败，请重试！");
                             if (waitDialog.isShowing()) {
                                 waitDialog.dismiss();
@@ -213,7 +213,7 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
                         String code = map.get("code").toString();
                         // Only the exact string "200" counts as success, and the data is handed to
                         // onEventMainThread for parsing. Any other code ends the refresh state and
-                        // shows a toast, but leaves currentPage as it was.
+                        // shows a toast, and steps currentPage back by one.
                         if (!TextUtils.isEmpty(code) && "200".equals(code)) {
                             try {
                                 if (waitDialog.isShowing()) {
@@ -251,6 +251,7 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    currentPage = currentPage - 1;
                                     if (waitDialog.isShowing()) {
                                         waitDialog.dismiss();
                                     }
@@ -285,6 +286,15 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
 
             });
         } else {
+            if (currentPage > 1) {
+                currentPage = currentPage - 1;
+            }
+            if (msgrefreshLayout.isRefreshing()) {
+                msgrefreshLayout.finishRefresh();
+            }
+            if (!msgrefreshLayout.isLoadmoreFinished()) {
+                msgrefreshLayout.finishLoadmore();
+            }
             GlobalFun.INSTANCE.Toast("网络已断开，请检查！");
             LogUtils.e("网络已断开，请检查！");
         }
@@ -301,7 +311,7 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
         msgrefreshLayout.finishRefresh(500);
         switch (e.getType()) {
             case REFRESHDATA:
-                currentPage = 0;
+                currentPage = 1;
                 postQuery();
                 break;
             case MOREQUESTION:
@@ -323,10 +333,15 @@ public class Questionfeedbackmorepage extends AppCompatActivity {
                         questionfeedbackmoreAdapter.notifyDataSetChanged();
 
                     } else {
-                        // An empty page is taken as the end of the data. The counter goes back,
-                        // e.g. from 4 to 3, and the footer blocks load-more until the next
-                        // refresh.
-                        currentPage--;
+                        // An empty page is taken as the end of the data. An empty first page
+                        // clears the list; on a later page the counter goes back, e.g. from 4 to 3.
+                        // Either way the footer blocks load-more until the next refresh.
+                        if (currentPage == 1) {
+                            qfbcBeanList.clear();
+                            questionfeedbackmoreAdapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
+                        }
                         msgrefreshLayout.finishLoadmoreWithNoMoreData();
                     }
                 }
