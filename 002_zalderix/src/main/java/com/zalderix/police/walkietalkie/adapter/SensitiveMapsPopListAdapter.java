@@ -148,10 +148,11 @@ public class SensitiveMapsPopListAdapter extends RecyclerView.Adapter<SensitiveM
     public void onBindViewHolder(SensitiveMapsPopListAdapter.ViewHolder viewHolder, int i) {
         WalkiePopItemBean bean = oldItmeBeanList.get(i);
         // role of the current device's user in this room
-        List<WalkiePopItemBean> beanList = oldItmeBeanList.stream().filter(e -> e.getD().equals(app.getImei()) && !e.getT().equals("3")).collect(Collectors.toList());
-        // Only viewer roles "0", "1" and "2" are handled. For any other role the default branch
-        // leaves the row's views as the recycled holder last had them.
-        switch (beanList.get(0).getT()) {
+        List<WalkiePopItemBean> beanList = app == null ? new ArrayList<WalkiePopItemBean>() : oldItmeBeanList.stream().filter(e -> e.getD().equals(app.getImei()) && !e.getT().equals("3")).collect(Collectors.toList());
+        // Only viewer roles "0", "1" and "2" are handled; when no role is found the row is shown
+        // as to a plain user ("0"). For any other role the default branch leaves the row's views
+        // as the recycled holder last had them.
+        switch (beanList.isEmpty() ? "0" : beanList.get(0).getT()) {
             case "0":
                 // Holders are recycled, so each role branch first resets all four controls before
                 // the row's own type turns some of them back on.
@@ -192,6 +193,7 @@ public class SensitiveMapsPopListAdapter extends RecyclerView.Adapter<SensitiveM
                         viewHolder.dowmic.setVisibility(View.VISIBLE);
                         viewHolder.tichu.setVisibility(View.VISIBLE);
                         viewHolder.freemicimg.setVisibility(View.GONE);
+                        viewHolder.mingganimg.setImageResource(R.mipmap.touxiang);
                         break;
                     case "1":
                         viewHolder.idnumber.setText("管 理: " + bean.getP());
@@ -221,6 +223,7 @@ public class SensitiveMapsPopListAdapter extends RecyclerView.Adapter<SensitiveM
                         viewHolder.tichu.setVisibility(View.VISIBLE);
                         viewHolder.setfreemic.setVisibility(View.VISIBLE);
                         viewHolder.freemicimg.setVisibility(View.GONE);
+                        viewHolder.mingganimg.setImageResource(R.mipmap.touxiang);
                         break;
                     case "1":
                         viewHolder.idnumber.setText("管 理: " + bean.getP());
