@@ -23,7 +23,7 @@ public class OutSendUDP {
     /**
      * Clearing this ends the receive loop only after any pending blocking receive returns.
      */
-    private boolean isSend = true;
+    private volatile boolean isSend = true;
 
     public OutSendUDP() {
     }
@@ -73,7 +73,11 @@ public class OutSendUDP {
             // Each call binds two below the previous port, so the first socket uses 8887 and a
             // second call uses 8885.
             localPort = localPort - 2;
+            DatagramSocket old = socket;
             socket = new DatagramSocket(localPort);
+            if (old != null) {
+                old.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +258,7 @@ public class OutSendUDP {
                 key = getString(valueByte);
 
                 begin = i;
-            } else if ((char) byts[i] == '\r' && (char) byts[i + 1] == '\n') {
+            } else if ((char) byts[i] == '\r' && i + 1 < size && (char) byts[i + 1] == '\n') {
                 // begin points at the ':' itself, hence the extra -1. For "a:2000\r\n", ':' is at
                 // 1 and '\r' at 6, so the length is 4, giving "2000".
                 length = i - begin - 1;
@@ -272,12 +276,14 @@ public class OutSendUDP {
                     byte[] valuebyte = new byte[length];
                     System.arraycopy(byts, i + 2, valuebyte, 0, length);
                     backDate.setByts(valuebyte);
+                    return backDate;
                 }else if (key.equals("m")) {
                     backDate.setM(value);
                     length = size - i - 2;
                     byte[] valuebyte = new byte[length];
                     System.arraycopy(byts, i + 2, valuebyte, 0, length);
                     backDate.setByts(valuebyte);
+                    return backDate;
                 }
                 else if (key.equals("n")) {
                     backDate.setN(value);
@@ -285,6 +291,7 @@ public class OutSendUDP {
                     byte[] valuebyte = new byte[length];
                     System.arraycopy(byts, i + 2, valuebyte, 0, length);
                     backDate.setByts(valuebyte);
+                    return backDate;
                 }
 
                 else if (key.equals("number")) {
