@@ -199,13 +199,19 @@ public final class VoiceFloatingservices extends Service {
         // Callbacks that check the view for null skip their work after this.
         this.mVoiceFloatingView = (VoiceFloatingView) null;
         isStart = false;
+        if (mServiceVoice == this) {
+            mServiceVoice = null;
+        }
+        if (hand == this.voiceFloatingViewHandler) {
+            hand = null;
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mLocalBroadcastReceiver);
         super.onDestroy();
     }
 
     /**
      * Created without a looper argument, so it uses the looper of the thread that builds the
-     * service. Exceptions in any branch are swallowed.
+     * service. Exceptions in any branch are caught and logged.
      */
     public Handler voiceFloatingViewHandler = new Handler() {
         @Override
@@ -249,7 +255,10 @@ public final class VoiceFloatingservices extends Service {
 
                 }
             } catch (Exception e) {
-
+                LogUtils.e("悬浮", "handleMessage " + msg.what + " failed", e);
+                if (msg.what == gotospeak) {
+                    floatspeak = false;
+                }
             }
         }
     };
