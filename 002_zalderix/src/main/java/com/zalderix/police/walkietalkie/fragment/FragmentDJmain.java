@@ -694,6 +694,9 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
                 @Override
                 public void success(Object requestCode) {
                     final String s = (String) requestCode;
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -785,6 +788,9 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
 
                 @Override
                 public void failed(final String error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -809,6 +815,9 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
                 @Override
                 public void success(Object requestCode) {
                     final String s = (String) requestCode;
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -888,6 +897,9 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
 
                 @Override
                 public void failed(final String error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -953,6 +965,7 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mLoadingDialog.dismiss();
                         ToastUtil.showCenterShortToast(error);
                     }
                 });
