@@ -266,6 +266,7 @@ public class NetUtils {
 
                             }
                         } catch (Exception e) {
+                            netRecive.failed("请求失败");
                             LogUtils.e("StartPost", e.getMessage());
                         }
                     }
@@ -381,6 +382,7 @@ public class NetUtils {
                                     netRecive.failed("请求异常");
                             }
                         } catch (Exception e) {
+                            netRecive.failed("请求失败");
                             LogUtils.e("StartPost", e.getMessage());
                         }
                     }
