@@ -344,8 +344,6 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
     public void onPause() {
         super.onPause();
         LogUtils.e("testaaaa","onPause");
-
-        super.onStop();
     }
 
 
@@ -523,10 +521,12 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
                             // failure toast shows.
                             if (msg != null) {
                                 djRoomInfos = new ArrayList<>();
-                                // The field is replaced by the parsed list, which may be null. The
+                                // The field is replaced by the parsed list, or by an empty list
+                                // when the parse yields null. The
                                 // adapter is reloaded only when the list is non-empty. Otherwise
                                 // it keeps the list it was given in onRefresh.
                                 djRoomInfos = JSON.parseArray(msg, DjRoomInfos.class);
+                                if (djRoomInfos == null) djRoomInfos = new ArrayList<>();
                                 if (djRoomInfos == null || djRoomInfos.size() <= 0) {
                                     if (!"".equals(keyword))
                                         ToastUtil.showCenterShortsingleToast("未找到匹配房间");
@@ -593,7 +593,7 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
                                     ToastUtil.showCenterShortToast("删除失败");
                                 }
                             } else {
-                                ToastUtil.showCenterShortToast("创建失败");
+                                ToastUtil.showCenterShortToast("删除失败");
                             }
 
                         } catch (Exception e) {
@@ -613,6 +613,7 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mLoadingDialog.dismiss();
                         ToastUtil.showCenterShortToast(msg);
                     }
                 });
