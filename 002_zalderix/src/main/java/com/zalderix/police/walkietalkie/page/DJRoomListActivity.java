@@ -150,7 +150,7 @@ public class DJRoomListActivity extends Basepage  {
                     searchkeyedit.setSelection(filterstring.length());
                 }
 
-                if("".equals(editdata)){
+                if("".equals(filterstring)){
                     findViewById(R.id.clearsearch).setVisibility(View.INVISIBLE);
                 }else {
                     findViewById(R.id.clearsearch).setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class DJRoomListActivity extends Basepage  {
                 {
                     djRoomInfos.clear();
                     djListItmeAdapter.reload(djRoomInfos);
-                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadmore();
                     pagenum=1;
                 }else {
                     // The page number is advanced before the request. Every failure path in
@@ -448,6 +448,9 @@ public class DJRoomListActivity extends Basepage  {
                                         djRoomInfos = JSON.parseArray(data, DjRoomInfos.class);
                                     }catch (Exception e){
                                         e.printStackTrace();
+                                    }
+                                    if (djRoomInfos == null) {
+                                        djRoomInfos = new ArrayList<>();
                                     }
                                     if (djRoomInfos == null||djRoomInfos.size() <=0) {
                                         if(!"".equals(roomid)) {
