@@ -104,6 +104,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1383,6 +1385,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
             handlerwork.removeCallbacksAndMessages(null);
         } catch (Exception e) {
         }
+        handlerThread1.quit();
         EventBus.getDefault().unregister(this);
         endService();
     }
@@ -1979,10 +1982,10 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ToastUtil.showCenterShortsingleToast("下麦成功");
+                                    ToastUtil.showCenterShortsingleToast("下麦失败");
                                 }
                             } else {
-                                ToastUtil.showCenterShortsingleToast("下麦成功");
+                                ToastUtil.showCenterShortsingleToast("下麦失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1995,7 +1998,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                 WalkieMainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         mLoadingDialog.dismiss();
-                        ToastUtil.showCenterShortsingleToast("下麦成功");
+                        ToastUtil.showCenterShortsingleToast("下麦失败");
 
                     }
                 });
@@ -2072,14 +2075,13 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
         // values[0] of the orientation sensor is the azimuth in degrees.
         double x = sensorEvent.values[SensorManager.DATA_X];
         // The map arrow is redrawn only when heading changes by more than 1 degree. lastX is
-        // updated on every event, so a slow turn of under 1 degree per event never moves the
-        // arrow.
+        // updated only on a redraw, so slow turns add up until the arrow moves.
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (float) x;
             myLocationData = new MyLocationData.Builder().accuracy(mCurrentAccracy).direction(mCurrentDirection).latitude(latitude).longitude(longitude).build();
             mBaiduMap.setMyLocationData(myLocationData);
+            lastX = x;
         }
-        lastX = x;
     }
 
 
@@ -2256,8 +2258,11 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
      * is 0.00002 degrees long, with a 40 ms sleep between steps, so the marker moves about 0.0005
      * degrees per second. For example, a move of 0.001 degrees takes 50 steps, about 2 seconds.
      */
+    private final Map<String, Thread> mMoveThreads = new ConcurrentHashMap<>();
+
     private void movepoint(LatLng oldLatlng, LatLng newlatlng, Marker marker) {
-        new Thread(new Runnable() {
+        String moveKey = marker.getTitle();
+        Thread moveThread = new Thread(new Runnable() {
             public void run() {
 
                 LatLng mOldLatlng = oldLatlng;
@@ -2281,7 +2286,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                 // axes, and stops once either axis passes it. In the general case only latitude
                 // advances and longitude is read off the line, so latitude alone ends the loop. If
                 // old and new are the same point, exactly one step is taken and the loop exits.
-                while ((latitude > mNewlatlng.latitude) == isYSub && (longitude > mNewlatlng.longitude) == isXSub) {
+                while ((latitude > mNewlatlng.latitude) == isYSub && (longitude > mNewlatlng.longitude) == isXSub && mMoveThreads.get(moveKey) == Thread.currentThread()) {
                     LatLng latLng;
                     // Vertical line: only latitude changes. The first point sent is the old
                     // position itself.
@@ -2325,7 +2330,9 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                 }
 
             }
-        }).start();
+        });
+        mMoveThreads.put(moveKey, moveThread);
+        moveThread.start();
     }
 
     private void setinitVoice() {
@@ -2386,9 +2393,11 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
             if (permissionLocationFlag != PackageManager.PERMISSION_GRANTED) {
                 // 申请FINE_LOCATION权限
                 ToastUtil.showCenterShortsingleToast("请开启定位权限后操作");
-                // Fine, coarse and background location are requested together, with request code
-                // 19.
-                ActivityCompat.requestPermissions(activity, PERMISSION_LOCO, GET_LOCO_AUDIO);
+                // Location is requested with request code 19. From Android 11 only fine and coarse
+                // are requested here.
+                ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
+                        : PERMISSION_LOCO, GET_LOCO_AUDIO);
                 return false;
             }
         } else {
