@@ -196,7 +196,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
             if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
                 // Reads the adapter's current profile state, not the extra in the intent.
                 int state = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothHeadset.HEADSET);
-                if (BluetoothAdapter.STATE_CONNECTED == state) {
+                if (BluetoothAdapter.STATE_DISCONNECTED == state) {
                     mHeadsetPlugListener.onHeadsetPlug(true);
                 }
                 if (BluetoothAdapter.STATE_CONNECTED == state) {
