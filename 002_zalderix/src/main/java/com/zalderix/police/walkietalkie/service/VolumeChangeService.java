@@ -71,7 +71,7 @@ public class VolumeChangeService extends Service {
                         // WalkieTalkieService.allinroom is set, and runs until a stop message.
                         if (!WalkieTalkieService.allinroom) return;
                         Log.e(TAG, "play...");
-                        player.reset();
+                        player.release();
                         player = new MediaPlayer();
                         player.setDataSource(fd);
                         player.prepare();
@@ -161,8 +161,19 @@ public class VolumeChangeService extends Service {
         isDestroy = true;
 
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
+        }
+        if (fd != null) {
+            try {
+                fd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (observer != null) {
             observer.stopScreenStateUpdate();
