@@ -230,6 +230,10 @@ public class WalkieTalkieService extends Service {
                         isshearloco = true;
                         // Each initLocation call builds a new LocationClient and listener and
                         // replaces the field. Here it starts even outside a room.
+                        if (mLocationClient != null) {
+                            mLocationClient.stop();
+                            mLocationClient.unRegisterLocationListener(myLocationListener);
+                        }
                         initLocation(closeshearloco);
                         mLocationClient.start();
                     }catch (Exception e){
@@ -603,7 +607,11 @@ public class WalkieTalkieService extends Service {
         if (null != netWorkStateReceiver)
             unregisterReceiver(netWorkStateReceiver);
         if (mLocationClient != null && myLocationListener != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(myLocationListener);
+        }
+        if (telephonyManager != null && myPhoneStateListener != null) {
+            telephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
@@ -633,7 +641,7 @@ public class WalkieTalkieService extends Service {
                 Intent intent4 = new Intent(this, NotificationBroadcastReceiver.class);
                 intent4.setAction("notification_cancelled");
                 intent4.putExtra("type", type);
-                PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent4, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent4, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Notification.Builder notification = new Notification.Builder(this, chatChannelId)
                         .setSmallIcon(R.mipmap.ic_launcher)//设置图标
