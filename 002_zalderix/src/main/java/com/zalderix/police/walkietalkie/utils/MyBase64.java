@@ -31,6 +31,7 @@ public class MyBase64 {
                 decoded = Base64.getDecoder().decode(b);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return decoded;
     }
