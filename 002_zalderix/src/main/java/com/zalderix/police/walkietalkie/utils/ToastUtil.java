@@ -80,12 +80,13 @@ public class ToastUtil {
             }
         },0,3500);
         // This one-shot timer stops the toast and the repeating timer together.
-        Timer timer1 = new Timer();
+        final Timer timer1 = new Timer();
         timer1.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                timer1.cancel();
             }
         },showtime);
     }
