@@ -168,7 +168,7 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
                             intent.data = Uri.parse("tel:" + (findViewById<View>(R.id.kefuphone) as TextView).text)
                             startActivity(intent)
                         } else {
-                            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), 111)
+                            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), REQUEST_CALL_PHONE)
                         }
                         dialog.dialogcancle()
                     }).show()
@@ -208,8 +208,11 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
 
     fun saveViewAsImage(view: ImageView) {
         val drawResId = if (App.isPAY) App.appDetailInfo.aboutUsDownLoadImage else App.appDetailInfo.kefuImage
-        ImageUtils.save2Album(BitmapFactory.decodeResource(resources, drawResId), Bitmap.CompressFormat.JPEG)
-        GlobalFun.Toast("图片保存成功，请相册内查看分享")
+        if (ImageUtils.save2Album(BitmapFactory.decodeResource(resources, drawResId), Bitmap.CompressFormat.JPEG) != null) {
+            GlobalFun.Toast("图片保存成功，请相册内查看分享")
+        } else {
+            GlobalFun.Toast("图片保存失败")
+        }
     }
 
     override fun onDestroy() {
@@ -338,8 +341,12 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
                                     Log.e("asdssadwae合并失败", "MD5不一致")
                                     Xtoastutils.toast("安装失败")
                                 }
+                            } else {
+                                Xtoastutils.toast("安装失败")
                             }
                         }
+                    } else {
+                        Xtoastutils.toast("安装失败")
                     }
                 }
             dialog?.dismiss()
