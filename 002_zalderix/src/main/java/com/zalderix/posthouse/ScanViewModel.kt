@@ -12,6 +12,7 @@ import com.zalderix.posthouse.net.ScanInterface
 import com.zalderix.walkietalkie.base.BaseViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponsePay
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -80,6 +81,7 @@ class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
             val requestBody = builder.build()
 
             // Only the parts are passed on, not the built body with its boundary.
+            try {
             service.upLoadCall(requestBody.parts).collectLatest {
                 ToastUtils.showLong(it.msg)
                 if (it.code == 200) {
@@ -88,6 +90,11 @@ class ScanViewModel(val service: ScanInterface) : BaseViewModel() {
                     LiveEventBus.get<ScanBean>("uploadResult").post(scanbean)
                 }
                 LogUtils.e("resulteasdasda", "${it.code}----${it.msg}")
+            }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                ToastUtils.showLong("上传失败，请稍后再试！")
+                LogUtils.e("resulteasdasda", e.toString())
             }
         }
     }
