@@ -17,4 +17,7 @@ public class TextRecognizer {
         }
         return Tasks.forResult(new Text(text));
     }
+
+    public void close() {
+    }
 }

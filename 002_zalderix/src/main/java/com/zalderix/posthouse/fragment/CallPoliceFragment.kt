@@ -286,7 +286,7 @@ class CallPoliceFragment : BaseFragment() {
                                 remark.toString()
                             var chandName = GlobalFun.getScanCommanyName(conmany.getText().toString())
 
-                            if (chandName != null || scanBean != null) {
+                            if (chandName != null) {
                                 upLoadMdcall?.dw=chandName!!
                                 val currentDate = SimpleDateFormat(
                                     "yyyy-MM-dd",
@@ -348,6 +348,7 @@ class CallPoliceFragment : BaseFragment() {
         // The location permission prompt is delayed by 1000 ms; refusing it in the last callback
         // finishes the activity.
         HandlerAction.HANDLER.postDelayed({
+            if (!isAdded) return@postDelayed
             var isneedwifi = resources.getString(R.string.payhomedw)
             var wifidw = resources.getString(R.string.payhomedw3)
             GlobalFun.askDW(requireActivity(), wifidw, isneedwifi, {
@@ -505,7 +506,7 @@ class CallPoliceFragment : BaseFragment() {
                 if (expressNumber[1].length < 10) {
 
                     ToastUtils.showLong("识别失败请重新扫描！")
-                } else if (RegexUtils.isMobileExact(expressNumberList)) {
+                } else if (RegexUtils.isMobileExact(expressNumber[1])) {
 
                     ToastUtils.showLong("识别失败请重新扫描！")
                 } else {
@@ -620,9 +621,9 @@ class CallPoliceFragment : BaseFragment() {
                     arrayOfNulls<Bitmap>(2)
                 mPicTimeStart = System.currentTimeMillis()
                 try {
-                    val stream = FileInputStream(filePic)
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(stream)
-                    stream.close()
+                    val bitmap: Bitmap = FileInputStream(filePic).use { stream ->
+                        BitmapFactory.decodeStream(stream)
+                    }
 
                     // The same bitmap fills both slots; only slot 1 is read by dealImg.
                     bitmaps[0] = bitmap
@@ -649,7 +650,8 @@ class CallPoliceFragment : BaseFragment() {
             override fun onPostExecute(bitmaps: Array<Bitmap?>) {
                 mBitmaps = bitmaps
                 mPicTimeEnd = System.currentTimeMillis()
-                if (mBitmaps == null || mBitmaps.size == 0) {
+                if (mBitmaps == null || mBitmaps.size == 0 || mBitmaps[1] == null) {
+                    GlobalViewModel.setLoading(false)
                     return
                 }
                 GlobalViewModel.setLoading(false)
@@ -708,7 +710,7 @@ class CallPoliceFragment : BaseFragment() {
                     msg.what = 0
                     msg.obj = e.message
                     mHandler.sendMessage(msg)
-                })
+                }).addOnCompleteListener { recognizer.close() }
             } catch (e: Exception) {
                 LogUtils.e(ArchiveGridAdapter.TAG, "getText2 Exception " + e.message)
                 val msg = Message.obtain()
