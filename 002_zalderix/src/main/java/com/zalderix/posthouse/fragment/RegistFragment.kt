@@ -54,7 +54,7 @@ class RegistFragment : BaseFragment() {
     fun initView( view: View) {
         LiveEventBus
             .get<BaseResponsePay>("registResult")
-            .observe(this, Observer<BaseResponsePay> { t ->
+            .observe(viewLifecycleOwner, Observer<BaseResponsePay> { t ->
                 GlobalFun.Toast(t.msg.toString())
                 if(t.code==200){
                     requireActivity().finish()
