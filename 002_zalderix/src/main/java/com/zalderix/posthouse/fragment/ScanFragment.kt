@@ -189,6 +189,7 @@ class ScanFragment:BaseFragment() {
         // The location prompt runs a second after setup. The last callback closes the host
         // activity.
         HandlerAction.HANDLER.postDelayed({
+            if (!isAdded) return@postDelayed
 
             val message = resources.getString(R.string.payhomedw)
             val message2 = resources.getString(R.string.payhomedw3)
@@ -234,11 +235,12 @@ class ScanFragment:BaseFragment() {
                     var name =str[0]
                     var code = str[1]
                     // A code shorter than 10 characters opens an edit dialog with the text. The
-                    // edited value must again be "name,code", or indexing str2[1] throws. The
+                    // edited value must again be "name,code", or it is ignored. The
                     // toast shows while the dialog opens.
                     if(str[1].length<10){
                         GlobalFun.editItemDialog(result){
                             val str2 = it.split(",")
+                            if (str2.size < 2) { ToastUtils.showLong("识别失败请重新扫描！"); return@editItemDialog }
                             name = str2[0]
                             code = str2[1]
                             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
@@ -252,9 +254,10 @@ class ScanFragment:BaseFragment() {
                         }.show(requireActivity().supportFragmentManager)
                         ToastUtils.showLong("识别失败请重新扫描！")
 
-                    }else if(RegexUtils.isMobileExact(phone)){
+                    }else if(RegexUtils.isMobileExact(str[1])){
                         GlobalFun.editItemDialog(result){
                             val str2 = it.split(",")
+                            if (str2.size < 2) { ToastUtils.showLong("识别失败请重新扫描！"); return@editItemDialog }
                             name = str2[0]
                             code = str2[1]
                             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
@@ -294,6 +297,7 @@ class ScanFragment:BaseFragment() {
                     if(phoneNumber==null){
                         GlobalFun.editItemDialog(result){
                             val str2 = it.split(",")
+                            if (str2.size < 2) { ToastUtils.showLong("识别失败请重新扫描！"); return@editItemDialog }
                             name = str2[0]
                             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                             GlobalFun.getScanCommanyName(str2[0])?.let { scanCommanyName ->
@@ -366,7 +370,7 @@ class ScanFragment:BaseFragment() {
                     // decodeStream returns null for undecodable data. Assigning that to the
                     // non-null Bitmap throws, so it is reported through the catch like any other
                     // failure.
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(fis)
+                    val bitmap: Bitmap = fis.use { BitmapFactory.decodeStream(it) }
                     fis.close()
                     bitmaps[0] = bitmap
                     // Both slots hold the same bitmap. Only index 1 is read, by onPostExecute and
@@ -494,6 +498,7 @@ class ScanFragment:BaseFragment() {
                             message.obj = e.message
                             mHandler.sendMessage(message)
                         }
+                        .addOnCompleteListener { recognizer.close() }
             } catch (e: Exception) {
                 LogUtils.e(ArchiveGridAdapter.TAG, "getText2 Exception " + e.message)
                 val message = Message.obtain()
@@ -558,7 +563,7 @@ class ScanFragment:BaseFragment() {
             // The four comma separators alone give 4 characters, so at least two more are needed.
             // For example, "P,C,D,T,S340" (12 characters) passes. cityCode is appended to street
             // without a separator.
-            if(cityCode.length>5){
+            if(province != null && cityCode.length>5){
 
                 // Baidu is asked for gcj02 coordinates, and the upload labels its coordinates
                 // "WGS84", so they are converted first. The call takes longitude before latitude,
