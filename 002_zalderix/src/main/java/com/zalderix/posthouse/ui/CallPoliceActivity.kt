@@ -102,7 +102,7 @@ class CallPoliceActivity : BaseActivity() {
                     // follow-up runs only when the PNG was written.
                     val done = withContext(Dispatchers.IO) {
                         // Perform compression on the background thread
-                        val bit = BitmapFactory.decodeStream(contentResolver.openInputStream(Utils.tempUri))
+                        val bit = contentResolver.openInputStream(Utils.tempUri).use { BitmapFactory.decodeStream(it) }
                         // RGB_565 uses 2 bytes per pixel instead of 4, which halves memory before
                         // scaling but drops any alpha channel.
                         val compressedBitmap = bit.copy(Bitmap.Config.RGB_565, false)
@@ -145,6 +145,7 @@ class CallPoliceActivity : BaseActivity() {
                     // Each selected path gets its own coroutine, and each one assigns
                     // newImageFile.
                     lifecycleScope.launch {
+                        lateinit var imageFile: File
                         // Use a background thread to perform the compression
                         val done = withContext(Dispatchers.IO) {
                             // Size in whole kilobytes, rounded down, e.g. 1,536,000 bytes gives
@@ -159,7 +160,8 @@ class CallPoliceActivity : BaseActivity() {
                             )
                             val imageFileName = "png_" + timeStamp + "_"
                             val storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-                            newImageFile = File.createTempFile(imageFileName, ".png", storageDir)
+                            imageFile = File.createTempFile(imageFileName, ".png", storageDir)
+                            newImageFile = imageFile
                             // Files larger than 500 KB are downscaled before saving
                             if(fsize > 500) {
                                 val originalBitmap =
@@ -170,12 +172,12 @@ class CallPoliceActivity : BaseActivity() {
                                     originalBitmap.height / 4,
                                     true
                                 )
-                                FileOutputStream(newImageFile).use { out ->
+                                FileOutputStream(imageFile).use { out ->
                                     processedBitmap.compress(Bitmap.CompressFormat.PNG, 50, out)
                                 }
 
                             }else{
-                                FileOutputStream(newImageFile).use { out ->
+                                FileOutputStream(imageFile).use { out ->
                                     compressedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                                 }
                             }
@@ -183,7 +185,7 @@ class CallPoliceActivity : BaseActivity() {
 
                         // Update the UI on the Main thread if needed
                         if (done) {
-                            LiveEventBus.get<File>("camnerFile").post(newImageFile)
+                            LiveEventBus.get<File>("camnerFile").post(imageFile)
                         }
                     }
                 }
