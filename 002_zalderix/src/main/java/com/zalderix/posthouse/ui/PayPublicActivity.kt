@@ -128,9 +128,10 @@ class PayPublicActivity : BaseActivity(){
                 // compress inside use, so the temp image is deleted and the file posted only when
                 // the write succeeded.
                 val success = withContext(Dispatchers.IO) {
-                        val fis =contentResolver.openInputStream(Utils.tempUri)
+                        val image = contentResolver.openInputStream(Utils.tempUri).use { fis ->
                         // RGB_565 keeps no alpha and uses 2 bytes per pixel.
-                        val image =  BitmapFactory.decodeStream( fis).copy(Bitmap.Config.RGB_565, false)
+                        BitmapFactory.decodeStream( fis).copy(Bitmap.Config.RGB_565, false)
+                        }
                 // Integer division by 4 on each side. For example, 4000x3000 becomes 1000x750, one
                 // sixteenth of the pixels.
                 val scaledBitmap =Bitmap.createScaledBitmap(image, image.width / 4, image.height / 4, true)
