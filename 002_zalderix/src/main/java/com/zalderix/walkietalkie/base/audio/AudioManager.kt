@@ -15,6 +15,7 @@ import kotlin.concurrent.thread
 class AudioManager(private val context: Context) {
 
     private lateinit var audioRecord: AudioRecord
+    @Volatile
     private var isRecording = false
     private val bufferSizeInBytes: Int
 
@@ -35,16 +36,19 @@ class AudioManager(private val context: Context) {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             return
         } else {
-            audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes)
+            val recorderBufferSize = maxOf(bufferSizeInBytes, AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT))
+            audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recorderBufferSize)
             audioRecord.startRecording()
             isRecording = true
 
             thread {
                 val audioBuffer = ByteArray(bufferSizeInBytes)
                 while (isRecording) {
-                    audioRecord.read(audioBuffer, 0, bufferSizeInBytes)
+                    val bytesRead = audioRecord.read(audioBuffer, 0, bufferSizeInBytes)
                     // The read buffer is reused on every loop, so each callback gets its own copy.
-                    onAudioDataAvailable(audioBuffer.copyOf())
+                    if (bytesRead == bufferSizeInBytes) {
+                        onAudioDataAvailable(audioBuffer.copyOf())
+                    }
                 }
             }
         }
