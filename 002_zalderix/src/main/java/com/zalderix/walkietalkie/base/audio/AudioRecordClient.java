@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -163,6 +164,7 @@ public class AudioRecordClient {
             timerTask = new MyTask(); // 新建定时任务
             timer.schedule(timerTask, 0, 30000);// 从现在开始每30秒执行一次
 
+            isStopped = true;
             new Thread(new TestReceiveThread()).start();
             new Thread(new ReceiveTask()).start();
 
@@ -194,6 +196,7 @@ public class AudioRecordClient {
             audioManager.stopRecording();
             // Timer.cancel is final. This Timer instance will accept no further scheduled tasks.
             timer.cancel();
+            timer = new Timer();
             GlobalFun.INSTANCE.closeOpus();
             receiveDatas.clear();
             GlobalViewModel.INSTANCE.getOut_byte().clear();
@@ -365,7 +368,7 @@ public class AudioRecordClient {
                 // start now points at the colon, not past it. That is why the value size below
                 // subtracts one and start is bumped before the copy.
                 start = index;
-            } else if ((char) bs[index] == '\r' && (char) bs[index + 1] == '\n') {
+            } else if ((char) bs[index] == '\r' && index + 1 < length && (char) bs[index + 1] == '\n') {
                 int valueSize = index - start - 1;
                 byte[] valueBytes = new byte[valueSize];
                 start++;
@@ -383,7 +386,7 @@ public class AudioRecordClient {
                         byte[] rest = new byte[restSize];
                         System.arraycopy(bs, index + 2, rest, 0, restSize);
                         msg.setByts(rest);
-                        break;
+                        return msg;
                     }
                     case "m": {
                         msg.setM(value);
@@ -391,7 +394,7 @@ public class AudioRecordClient {
                         byte[] rest = new byte[restSize];
                         System.arraycopy(bs, index + 2, rest, 0, restSize);
                         msg.setByts(rest);
-                        break;
+                        return msg;
                     }
                     case "n": {
                         msg.setN(value);
@@ -399,7 +402,7 @@ public class AudioRecordClient {
                         byte[] rest = new byte[restSize];
                         System.arraycopy(bs, index + 2, rest, 0, restSize);
                         msg.setByts(rest);
-                        break;
+                        return msg;
                     }
                     case "number":
                         msg.setNumber(value);
@@ -601,7 +604,7 @@ public class AudioRecordClient {
                 int packageSize = 1024;
                 byte[] receByt = new byte[packageSize];
                 isSend = true;
-                while (true) {
+                while (isStopped) {
                     Thread.sleep(1);
                     try {
                         try {
@@ -946,7 +949,7 @@ public class AudioRecordClient {
         }
     }
 
-    Map<String, Long> timeMap = new HashMap<>();
+    Map<String, Long> timeMap = new ConcurrentHashMap<>();
 
     public class ReceiveTask implements Runnable {
         private AudioPlayer audioPlayer;
@@ -1039,6 +1042,7 @@ public class AudioRecordClient {
                             flag2 = false;
                             isZero = true;
                         }
+                        checkReceiveData(1);
                     }
                 }
             } catch (Exception e) {
