@@ -11,6 +11,7 @@ import android.os.IBinder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.VibrateUtils
@@ -45,6 +46,8 @@ class GlobalService : Service(), LifecycleOwner {
     private val eventMap = mutableMapOf<String, (String) -> Unit>() // 事件Map，用于初始化livedata的监听
     // 已注册的事件监听，用于销毁时移除
     private val eventObservers = mutableMapOf<String, Observer<String>>()
+    // 其余常驻监听的移除操作，销毁时执行
+    private val foreverRemovals = mutableListOf<() -> Unit>()
     var isExecuting = false
     private lateinit var btIntent: Intent
     private lateinit var volumeintent: Intent
@@ -81,14 +84,14 @@ class GlobalService : Service(), LifecycleOwner {
         }
 
         // 创建浮窗
-        LiveEventBus.get("FAB_SHOW", String::class.java).observeForever { GlobalFun.setFloat().show() }
+        keepForever("FAB_SHOW", String::class.java, Observer<String> { GlobalFun.setFloat().show() })
         // 请求定位
-        LiveEventBus.get("requestLocation", String::class.java).observeForever {
+        keepForever("requestLocation", String::class.java, Observer<String> {
             locService?.start()
             locService?.requestLocation()
-        }
+        })
         // 处理控制键请求
-        LiveEventBus.get("FABstate", String::class.java).observeForever { s ->
+        keepForever("FABstate", String::class.java, Observer<String> { s ->
             when (s) {
                 "Touch_UP" -> {
                     // requireNonNull throws NullPointerException if no room id is set when a
@@ -106,9 +109,9 @@ class GlobalService : Service(), LifecycleOwner {
                     App.getInstance()
                 )
             }
-        }
+        })
         // 监听接收状态，在房间内时振动提醒
-        GlobalViewModel.isReceive().observeForever { b ->
+        keepForever(GlobalViewModel.isReceive(), Observer { b ->
             if (b != null && b) {
                 val o = Sputils.get("zhendong", true)
                 // Vibration needs the "zhendong" setting, which defaults to true, and leaveTheRoom
@@ -119,11 +122,11 @@ class GlobalService : Service(), LifecycleOwner {
                     VibrateUtils.vibrate(500)
                 }
             }
-        }
+        })
         // 控制首次回调的标志位
         var initState = 0
         // 监听进出房间事件
-        GlobalViewModel.leaveTheRoom.observeForever(
+        keepForever(GlobalViewModel.leaveTheRoom,
             Observer { b ->
                 if (b) { // 进入房间
                     val roomItem = RoomListFragment.currentRoomItem
@@ -209,9 +212,9 @@ class GlobalService : Service(), LifecycleOwner {
                 }
             })
         // 监听单个房间数据
-        GlobalViewModel.cardOneInfo.observeForever { info: CardOneInfo? ->
+        keepForever(GlobalViewModel.cardOneInfo, Observer { info: CardOneInfo? ->
             LiveEventBus.get<CardOneInfo?>("UpdataRoomCardInfo").post(info)
-        }
+        })
 
     }
 
@@ -288,7 +291,8 @@ class GlobalService : Service(), LifecycleOwner {
         eventMap["UpdateRoomNum2000"] = { audioRecordClient?.sendMsg2(Command.c2000()) }
 
         // Each observer is kept in eventObservers so onDestroy can remove exactly these
-        // registrations. Observers added elsewhere with inline lambdas are not in the map.
+        // registrations. The other forever observers go through keepForever, which onDestroy
+        // undoes as well.
         for ((key, value) in eventMap) {
             val observer = Observer<String> { value(it) }
             eventObservers[key] = observer
@@ -297,19 +301,29 @@ class GlobalService : Service(), LifecycleOwner {
 
         // The join command is sent only when audioRecordClient exists, i.e. when App.canpush was
         // true at onCreate. item.id!! throws if the room has no id.
-        LiveEventBus.get<RoomItem>("join_room").observeForever { item ->
+        keepForever("join_room", RoomItem::class.java, Observer<RoomItem> { item ->
             audioRecordClient?.let { client ->
                 client.sendMsg2(Command.c1001(item, item.id!!))
             }
-        }
+        })
 
         // 监听禁言事件
-        LiveEventBus.get<EventData>("Prohibition").observeForever {
+        keepForever("Prohibition", EventData::class.java, Observer<EventData> {
             audioRecordClient?.sendMsg2(Command.c1002(it.plistBean, it.index, it.message1))
-        }
-        LiveEventBus.get<EventData>("Prohibition_secure").observeForever {
+        })
+        keepForever("Prohibition_secure", EventData::class.java, Observer<EventData> {
             audioRecordClient?.sendMsg2(Command.c1003(it.plistBean, it.index, it.message1))
-        }
+        })
+    }
+
+    private fun <T> keepForever(key: String, type: Class<T>, observer: Observer<T>) {
+        LiveEventBus.get(key, type).observeForever(observer)
+        foreverRemovals.add { LiveEventBus.get(key, type).removeObserver(observer) }
+    }
+
+    private fun <T> keepForever(data: LiveData<T>, observer: Observer<in T>) {
+        data.observeForever(observer)
+        foreverRemovals.add { data.removeObserver(observer) }
     }
 
     override fun getLifecycle(): Lifecycle {
@@ -338,12 +352,14 @@ class GlobalService : Service(), LifecycleOwner {
         for ((key, observer) in eventObservers) {
             LiveEventBus.get(key, String::class.java).removeObserver(observer)
         }
+        foreverRemovals.forEach { it() }
+        foreverRemovals.clear()
         try {
             unregistVoice()
             audioRecordClient?.clearThread()
             stopService(volumeintent)
             stopService(btIntent)
-            mediaplayer!!.stop()
+            mediaplayer?.stop()
             mediaplayer = null
             locService?.stop()
         } catch (ignored: Exception) {
