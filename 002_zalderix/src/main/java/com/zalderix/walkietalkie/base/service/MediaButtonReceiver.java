@@ -259,7 +259,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                         return;
                     }
                     int state = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
-                    if (BluetoothProfile.STATE_CONNECTED == state) {
+                    if (BluetoothProfile.STATE_DISCONNECTED == state) {
                         mHeadsetPlugListener.onHeadsetPlug(true);
                     }
                     if (BluetoothProfile.STATE_CONNECTED == state) {
