@@ -91,13 +91,23 @@ public class VolumeChangeService extends Service  {
         LogUtils.e(TAG, "onStartCommand...");
         // If msg.mp3 cannot be opened, fd stays null and each later PLAY fails inside the
         // handler's catch.
+        if (player != null) {
+            player.release();
+        }
         try {
             player = new MediaPlayer();
+            if (fd != null) {
+                fd.close();
+                fd = null;
+            }
             fd = getAssets().openFd("msg.mp3");
         } catch (IOException e) {
             e.printStackTrace();
         }
 
+        if (observer != null) {
+            observer.stopScreenStateUpdate();
+        }
         observer = new ScreenObserver(this);
         observer.requestScreenStateUpdate(new ScreenObserver.ScreenStateListener() {
             @Override
@@ -143,9 +153,9 @@ public class VolumeChangeService extends Service  {
                     case PLAY:
                         if (Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())){
                             LogUtils.e(TAG, "play...");
-                            // Each PLAY resets the old player and builds a new one from fd.
+                            // Each PLAY releases the old player and builds a new one from fd.
                             // Looping keeps the clip playing until STOP.
-                            player.reset();
+                            player.release();
                             player = new MediaPlayer();
                             player.setDataSource(fd);
                             player.prepare();
@@ -176,8 +186,20 @@ public class VolumeChangeService extends Service  {
         // Releases the player, and stops the observer so that no screen callbacks reach the
         // destroyed service.
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
+        }
+
+        if (fd != null) {
+            try {
+                fd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         if (observer != null) {
