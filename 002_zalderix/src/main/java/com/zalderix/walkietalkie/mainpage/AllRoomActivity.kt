@@ -11,7 +11,7 @@ class AllRoomActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main2)
-        initViews()
+        if (savedInstanceState == null) initViews()
     }
     private fun initViews() {
 
