@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,12 +142,14 @@ class JoinRoomFragment : BaseFragment() {
             }
             loadPageData(this@JoinRoomFragment, index)
         }
-        // Once a refresh finishes loading, the whole list is redrawn.
-        adapter.addLoadStateListener { loadState ->
-            if (loadState.source.refresh is LoadState.NotLoading) {
-                adapter.notifyDataSetChanged()
-
-            }
+        // The adapter holds this listener only once. Once a refresh finishes loading, the whole
+        // list is redrawn.
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
+    }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if (loadState.source.refresh is LoadState.NotLoading) {
+            adapter.notifyDataSetChanged()
         }
     }
 
