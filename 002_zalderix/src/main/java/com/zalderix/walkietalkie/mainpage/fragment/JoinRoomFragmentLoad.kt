@@ -1,6 +1,7 @@
 package com.zalderix.walkietalkie.mainpage.fragment
 
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 
@@ -15,6 +16,9 @@ internal suspend fun loadPageData(fragment: JoinRoomFragment, index: Int) {
                 GlobalViewModel.setLoading(false)
                 fragment.adapter.submitData(it)
             }
+    } catch (e: CancellationException) {
+        GlobalViewModel.setLoading(false)
+        throw e
     } catch (e: Exception) {
         GlobalViewModel.setLoading(false)
         if (fragment.currentPage > 0) {
