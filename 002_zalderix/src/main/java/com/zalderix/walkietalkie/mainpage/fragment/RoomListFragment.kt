@@ -97,7 +97,7 @@ class RoomListFragment : BaseFragment() {
             refresh()
         }
 
-        LiveEventBus.get<RoomItem>("search_join_room").observe(this) {
+        LiveEventBus.get<RoomItem>("search_join_room").observe(viewLifecycleOwner) {
             currentRoomItem = it
             GlobalViewModel.setRoomItem(it)
             joinRoom(it)
@@ -107,7 +107,7 @@ class RoomListFragment : BaseFragment() {
         LiveEventBus.get<List<RoomCount>>("updata_RoomCount").observe(this) {t ->
             val rooms=mAdapter.allData.toMutableList()
             for( item in rooms){
-                item.roomnum=t.stream().filter { it.roomId == item.id }.findFirst().get().oCount.toString()
+                item.roomnum=t.stream().filter { it.roomId == item.id }.findFirst().map { it.oCount.toString() }.orElse(item.roomnum)
             }
             if(rooms.isNotEmpty()){
                 mAdapter.setData(rooms)
@@ -120,7 +120,7 @@ class RoomListFragment : BaseFragment() {
             }
         }
 
-        LiveEventBus.get<String>("scanResult").observeForever(object: Observer<String> {
+        LiveEventBus.get<String>("scanResult").observe(viewLifecycleOwner, object: Observer<String> {
             override fun onChanged(t: String) {
                 try{
                     if (!t.contains("eqUrl")) {
@@ -159,6 +159,7 @@ class RoomListFragment : BaseFragment() {
                     }
                 }catch(e:Exception){
                     LogUtils.e("qrdata",e.message.toString())
+                    ToastUtils.showLong("请检查二维码是否正确！")
                 }
 
 
@@ -277,7 +278,7 @@ class RoomListFragment : BaseFragment() {
             }
         }
         talkViewModel.setHomeCardDefault()
-        GlobalViewModel.homeCardInfo.observeForever(object: Observer<HomeCardInfo>{
+        GlobalViewModel.homeCardInfo.observe(viewLifecycleOwner, object: Observer<HomeCardInfo>{
             override fun onChanged(t: HomeCardInfo) {
                 LogUtils.e("sdasfaefawqw","homeCardInfo.observeForever "+t.roomName+","+t.speackState)
                 if(t!=null){
@@ -319,11 +320,8 @@ class RoomListFragment : BaseFragment() {
                                 lifecycleScope.launch {
                                     talkViewModel.deleteMyRoomAndJoined(it.toInt()).collectLatest {
                                         if(it.code==200){
-                                            mAdapter.notifyItemRangeRemoved(
-                                                position,
-                                                mAdapter.allData.size
-                                            )
                                             mAdapter.removeData(item)
+                                            mAdapter.notifyDataSetChanged()
                                         }else{
                                             GlobalFun.Toast("删除失败，请稍后再试！")
                                         }
