@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +85,7 @@ class WalletFragment : BaseFragment() {
 
         // A list posted on "roomItem" replaces the adapter's content. The payload is cast to
         // MutableList<RoomItem>.
-        LiveEventBus.get<Any>("roomItem").observe(this){
+        LiveEventBus.get<Any>("roomItem").observe(viewLifecycleOwner){
             lifecycleScope.launch{
                 adapter.setData(it as MutableList<RoomItem>)
             }
@@ -136,11 +137,13 @@ class WalletFragment : BaseFragment() {
                     }
                 }
             }
-        // This runs on every loadPage call. Once a refresh finishes, all rows are redrawn.
-        adapter.addLoadStateListener {
-            if (it.source.refresh is LoadState.NotLoading) {
-                adapter.notifyDataSetChanged()
-            }
+        // The adapter holds this listener only once. Once a refresh finishes, all rows are redrawn.
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
+    }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        if (it.source.refresh is LoadState.NotLoading) {
+            adapter.notifyDataSetChanged()
         }
     }
     private fun initAdapter() {
