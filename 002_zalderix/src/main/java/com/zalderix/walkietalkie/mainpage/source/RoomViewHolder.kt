@@ -44,6 +44,7 @@ class RoomViewHolder(private var view: View) : RecyclerView.ViewHolder(view) {
             // adapter.
             if (roomItem != null && roomItem.images != null) {
                 adapter = SameItemImageAdapter(ActivityUtils.getTopActivity(), roomItem.images!!)
+                visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
             }
