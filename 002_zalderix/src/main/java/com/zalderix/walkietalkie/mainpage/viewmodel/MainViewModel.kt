@@ -41,8 +41,7 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
             try {
                 // The two entries go in reversed order: list[1] is the first argument and list[0]
                 // the second, each with platform line separators removed. A list with fewer than
-                // two entries throws, and the catch below swallows the error, so no login event is
-                // posted.
+                // two entries throws, and the catch below posts the plain go_login event.
                 resource.verifyCode(list[1].replace(System.getProperty("line.separator").toRegex(), ""), list[0].replace(System.getProperty("line.separator").toRegex(), "")).collectLatest {
                     LogUtils.e("fadsfasfasfdafas", "${it.jsonObject.get("code")}")
                     // This is Kotlin equality against a boxed Int. A code sent as the string "200"
@@ -121,6 +120,7 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
 
 
             } catch (e: Exception) {
+                LiveEventBus.get<String>("go_login").post("login")
                 e.stackTrace
             }
         }
@@ -190,12 +190,13 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                     resource.sendMSG(mesStr[1].replace(System.getProperty("line.separator").toRegex(), ""), mesStr[0].replace(System.getProperty("line.separator").toRegex(), "")).onStart {
                         GlobalViewModel.setLoading(true)
                     }.collectLatest {
-                        // Loading is cleared on the first emission. Unlike getCodePAYI, the catch
-                        // below leaves it untouched. The code sent is what RegistFragment checks.
+                        // Loading is cleared on the first emission. As in getCodePAYI, the catch
+                        // below clears it too. The code sent is what RegistFragment checks.
                         GlobalViewModel.setLoading(false)
                         App.tempCode = it.jsonObject.getString("SMSCode")
                     }
                 } catch (e: Exception) {
+                    GlobalViewModel.setLoading(false)
                     e.stackTrace
                 }
             }
