@@ -273,7 +273,8 @@ class ChatAdapter(private var dataList: MutableList<ChatMessage>) : RecyclerView
             val chat_msg: TextView = view.findViewById(R.id.msg_time)
             // content must be non-null here, because the !! throws otherwise.
             if (chatMessages.content!!.contains("1970/01/01 08:00:00")) {
-                // 如果字符串包含指定内容，不做任何处理，直接返回
+                // 如果字符串包含指定内容，清空文本后直接返回
+                chat_msg.text = ""
                 return
             }
             chat_msg.text = chatMessages.content
