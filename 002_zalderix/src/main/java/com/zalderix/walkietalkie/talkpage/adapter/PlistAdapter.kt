@@ -207,6 +207,7 @@ class PlistAdapter(dataList: MutableList<PlistBean>) :
                             clickGetOutListener?.onClick(item, position)
                         }
                     }
+                    mic_img.isEnabled = true
                     mic_img.setOnClickListener {
                         if (GlobalViewModel.netWortListen.value == false) {
                             GlobalFun.Toast("请检查网络是否正常！")
