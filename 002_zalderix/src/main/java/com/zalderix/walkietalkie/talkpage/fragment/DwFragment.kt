@@ -53,6 +53,8 @@ class DwFragment : BaseFragment() {
     private var markerLongitude:Double = 0.0
     private var locationManager: LocationManager? = null
     val markerList = mutableListOf<Overlay>()
+    private var showLocationsObserver: Observer<String>? = null
+    private var receiveDwinfoObserver: Observer<BDLocation>? = null
 
     private var keyImgLong:Long? = System.currentTimeMillis() //图片缓存
 
@@ -143,7 +145,7 @@ class DwFragment : BaseFragment() {
                     }
 
                 }
-            })
+            }.also { showLocationsObserver = it })
 
         LiveEventBus.get<String>("mapInit")
             .observe(this,object :Observer<String> {
@@ -203,7 +205,7 @@ class DwFragment : BaseFragment() {
                     }
 
                 }
-            })
+            }.also { receiveDwinfoObserver = it })
     }
 
     private fun initMapView() {
@@ -294,6 +296,14 @@ class DwFragment : BaseFragment() {
         super.onPause()
         locationManager?.unregisterGnssStatusCallback(gnssStatusCallback)
         bmapView?.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        showLocationsObserver?.let { LiveEventBus.get<String>("Show_locations").removeObserver(it) }
+        showLocationsObserver = null
+        receiveDwinfoObserver?.let { LiveEventBus.get<BDLocation>("receiveDwinfo").removeObserver(it) }
+        receiveDwinfoObserver = null
     }
 
     override fun onDestroy() {
