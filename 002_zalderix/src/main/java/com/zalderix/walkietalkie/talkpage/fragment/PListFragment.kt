@@ -108,7 +108,9 @@ class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
         val first = mAdapter.allData.indexOfFirst { it.phone == nickname }
         if (status == 0) {
             val mutable = mAdapter.allData.toMutableList()
-            mutable.removeAt(first)
+            if (first != -1) {
+                mutable.removeAt(first)
+            }
             mAdapter.setData(mutable)
             // Keeps the app-wide member list in step with what this adapter shows.
             GlobalViewModel.setplistBeans(mutable)
@@ -270,7 +272,7 @@ class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
                             }
                         }
                     } catch (e: Exception) {
-                        e.message
+                        Log.e("PListFragment", "getRoomUserInfo failed", e)
                     }
                 }
             }
