@@ -70,6 +70,8 @@ class PushRoomActivity : BaseActivity(),
     BottomNavigationBarRoom.onBottomCenterOnLongClickListener {
     private lateinit var getOutOfTheRoomObserver: Observer<String>
     private lateinit var roomCardOneInfoObserver: Observer<String>
+    private lateinit var speackingObserver: Observer<Boolean>
+    private lateinit var isReceiveObserver: Observer<Boolean>
     private lateinit var bnv_main_room: BottomNavigationBarRoom
     private lateinit var tab_layout: SlidingTabLayout
     private lateinit var room_details: ImageView
@@ -207,7 +209,7 @@ class PushRoomActivity : BaseActivity(),
         LiveEventBus.get<String>("Get_out_of_the_room").observeForever(getOutOfTheRoomObserver)
 
         // Each true restarts the talk timer from zero. False stops it and may reset the card.
-        GlobalViewModel.speacking.observeForever {
+        speackingObserver = Observer<Boolean> {
             LogUtils.e("讲话状态",it.toString())
             if (it) {
                 stopTimer()
@@ -216,8 +218,9 @@ class PushRoomActivity : BaseActivity(),
                 stopTimer()
             }
         }
+        GlobalViewModel.speacking.observeForever(speackingObserver)
         // Same restart rule for the listen timer.
-        GlobalViewModel.isReceive.observeForever {
+        isReceiveObserver = Observer<Boolean> {
             LogUtils.e("收听状态",it.toString())
             if (it) {
                 stopTimer_Receive()
@@ -226,6 +229,7 @@ class PushRoomActivity : BaseActivity(),
                 stopTimer_Receive()
             }
         }
+        GlobalViewModel.isReceive.observeForever(isReceiveObserver)
     }
 
 
@@ -956,8 +960,11 @@ class PushRoomActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        // super runs before the dialog is shown, so default back handling is not held back by it.
-        super.onBackPressed()
+        // While in the room the dialog handles back. Otherwise default back handling runs.
+        if (GlobalViewModel.leaveTheRoom.value != true) {
+            super.onBackPressed()
+            return
+        }
         if (GlobalViewModel.leaveTheRoom.value == true) {
             GlobalFun.dialog(
                 "温馨提示",
@@ -1001,11 +1008,12 @@ class PushRoomActivity : BaseActivity(),
         animator?.cancel()
 
         super.onDestroy()
-        // The room-exit observer is removed only when leaveTheRoom is false, which the leave-room
-        // dialogs set before finishing. Otherwise it stays registered.
-        if (GlobalViewModel.leaveTheRoom.value == false) {
-            LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
-        }
+        // The room-exit and state observers are removed, and pending timer ticks are dropped.
+        LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
+        GlobalViewModel.speacking.removeObserver(speackingObserver)
+        GlobalViewModel.isReceive.removeObserver(isReceiveObserver)
+        timerRunnable?.let { handler.removeCallbacks(it) }
+        timerRunnable_r?.let { handler_r.removeCallbacks(it) }
         LogUtils.e("sdasfaefawqw","进入房间2  onDestroy")
     }
 }
