@@ -175,10 +175,10 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             finish()
         }
         // This observer is registered with observeForever, so it fires whatever the lifecycle
-        // state is. onDestroy removes it only when leaveTheRoom is false.
+        // state is. onDestroy removes it.
         LiveEventBus.get<String>("Get_out_of_the_room").observeForever(getOutOfTheRoomObserver)
 
-        GlobalViewModel.speacking.observeForever { it ->
+        speackingObserver = Observer { it ->
             LogUtils.e("讲话状态", "${it}")
             // The old chain is removed before a new one starts. Without this, two runnables would
             // each post every second and the count would advance twice as fast.
@@ -189,8 +189,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 stopTimer()
             }
         }
+        GlobalViewModel.speacking.observeForever(speackingObserver)
 
-        GlobalViewModel.isReceive.observeForever {
+        receiveObserver = Observer {
             LogUtils.e("收听状态", "${it}")
             if (it) {
                 stopTimer_Receive()
@@ -199,6 +200,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 stopTimer_Receive()
             }
         }
+        GlobalViewModel.isReceive.observeForever(receiveObserver)
     }
 
 
@@ -317,6 +319,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     }
 
     private lateinit var getOutOfTheRoomObserver:Observer<String>
+    private lateinit var speackingObserver: Observer<Boolean>
+    private lateinit var receiveObserver: Observer<Boolean>
     private var savedState: String? = null
     protected override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -887,7 +891,6 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (GlobalViewModel.leaveTheRoom.value == true) {
             GlobalFun.dialog("温馨提示", "您确定要离开房间吗?", null, null,
                 {
@@ -901,6 +904,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     } catch (ignored: java.lang.Exception) {
                     }
                 }, {}).show(supportFragmentManager)
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -909,9 +914,11 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         // destroyed view.
         animator?.cancel()
         super.onDestroy()
-        if (GlobalViewModel.leaveTheRoom.value == false) {
-            LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
-        }
+        LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
+        GlobalViewModel.speacking.removeObserver(speackingObserver)
+        GlobalViewModel.isReceive.removeObserver(receiveObserver)
+        timerRunnable?.let { handler.removeCallbacks(it) }
+        timerRunnable_r?.let { handler_r.removeCallbacks(it) }
 
         LogUtils.e("sdasfaefawqw", "进入房间2  onDestroy")
     }
