@@ -294,6 +294,10 @@ public class KWalkieJobsTest {
         MainActivity main = signedIn(PHONE, true);
         RoomActivity talk = enter(main, "一号房");
         Device other = device(OTHER, room);
+        talk.onBackPressed(); // back asks first, and 取消 stays in the room
+        Screens.idle();
+        Screens.tap(talk, "取消");
+        assertFalse(talk.isFinishing());
         click(talk.findViewById(R.id.bnv_room_exit));
         Screens.tap(talk, "确定");
         assertTrue(new String(other.next("a:1010"), StandardCharsets.UTF_8).contains("number:1"));

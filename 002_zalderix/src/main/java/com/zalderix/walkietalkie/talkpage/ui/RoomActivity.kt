@@ -74,6 +74,8 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
     private var animator: ObjectAnimator? = null
     private var roomCardOneInfoObserver: Observer<String>?=null
     private lateinit var getOutOfTheRoomObserver: Observer<String>
+    private lateinit var speackingObserver: Observer<Boolean>
+    private lateinit var receiveObserver: Observer<Boolean>
     private lateinit var bnv_main_room: BottomNavigationBarRoom
     private lateinit var room_back: LinearLayout
     private lateinit var audioManager: AudioManager
@@ -200,7 +202,7 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
             finish()
         }
         LiveEventBus.get<String>("Get_out_of_the_room").observeForever(getOutOfTheRoomObserver)
-        GlobalViewModel.speacking.observeForever(Observer {
+        speackingObserver = Observer<Boolean> {
             LogUtils.e("讲话状态", "$it")
             // Calling stopTimer() first removes any runnable still posted before timerRunnable is
             // replaced. Otherwise two runnables would tick together and the clock would advance
@@ -211,8 +213,9 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
             } else {
                 stopTimer()
             }
-        })
-        GlobalViewModel.isReceive().observeForever {
+        }
+        GlobalViewModel.speacking.observeForever(speackingObserver)
+        receiveObserver = Observer<Boolean> {
             LogUtils.e("收听状态", "$it")
 
             if (it) {
@@ -222,6 +225,7 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
                 stopTimer_Receive()
             }
         }
+        GlobalViewModel.isReceive().observeForever(receiveObserver)
 
 
     }
@@ -604,7 +608,7 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
      */
     private fun setMute(flag: Boolean) {
         if (!flag) {
-            Sputils.put("vol", VolumeUtils.getVolume(4))
+            Sputils.put("vol", VolumeUtils.getVolume(3))
 
             VolumeUtils.setVolume(3, 0, 4)
 
@@ -919,13 +923,14 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (GlobalViewModel.leaveTheRoom.value==true){
             GlobalFun.dialog("温馨提示","您确定要离开房间吗?",null,null,{
                 GlobalViewModel.setLeaveTheRoom(false)
                 finish()
             },{}).show(supportFragmentManager)
 
+        } else {
+            super.onBackPressed()
         }
 
 
@@ -938,12 +943,14 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
         // The rotation animator repeats forever, so it is cancelled before the activity is torn
         // down.
         animator?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        handler_r.removeCallbacksAndMessages(null)
         super.onDestroy()
-        // The leave-room observer is removed only when leaveTheRoom is false. Otherwise it stays
-        // registered after this activity is destroyed.
-        if (GlobalViewModel.leaveTheRoom.value==false){
-            LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
-        }
+        // The leave-room and state observers are registered with observeForever, so they are
+        // removed here.
+        GlobalViewModel.speacking.removeObserver(speackingObserver)
+        GlobalViewModel.isReceive().removeObserver(receiveObserver)
+        LiveEventBus.get<String>("Get_out_of_the_room").removeObserver(getOutOfTheRoomObserver)
         LogUtils.e("sdasfaefawqw","进入房间2  onDestroy")
     }
 
