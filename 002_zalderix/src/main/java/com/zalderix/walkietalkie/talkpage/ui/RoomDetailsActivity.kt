@@ -85,9 +85,10 @@ class RoomDetailsActivity : BaseActivity() {
             GlobalViewModel.roomItem.value?.createtime?.let {
                 if (it.contains(":")) {
                     room_details_creatime.text = it
+                } else if (it.toLongOrNull() == null) {
+                    room_details_creatime.text = it
                 } else {
-                    // A createtime without ":" is read as epoch milliseconds. A non-numeric value
-                    // throws here, and the outer catch ends the rest of setup.
+                    // A numeric createtime without ":" is read as epoch milliseconds.
                     val date = Date(it.toLong()) // 将时间戳转换为日期对象
                     // Formats in the device's default time zone and locale.
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss") //设置日期格式
@@ -246,9 +247,9 @@ class RoomDetailsActivity : BaseActivity() {
                 dissolution.visibility = View.GONE
             }
         } catch (e: Exception) {
-            // Any exception ends setup silently at that point, so views and listeners after it
+            // Any exception ends setup at that point and is logged, so views and listeners after it
             // stay as the layout left them.
-            e.message
+            Log.e("RoomDetailsActivity", "setup failed", e)
         }
     }
     internal fun showJoinRoomDialog(
@@ -276,11 +277,15 @@ class RoomDetailsActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the observeForever calls in onCreate; both observers must be removed here.
-        LiveEventBus
-            .get("ldissolution_room_1008_back", String::class.java)
-            .removeObserver(ldissolutionRoom1008Back)
-        LiveEventBus
-            .get("VoicehistorySetting", Boolean::class.java)
-            .removeObserver(VoicehistorySetting)
+        if (::ldissolutionRoom1008Back.isInitialized) {
+            LiveEventBus
+                .get("ldissolution_room_1008_back", String::class.java)
+                .removeObserver(ldissolutionRoom1008Back)
+        }
+        if (::VoicehistorySetting.isInitialized) {
+            LiveEventBus
+                .get("VoicehistorySetting", Boolean::class.java)
+                .removeObserver(VoicehistorySetting)
+        }
     }
 }
