@@ -32,6 +32,7 @@ suspend fun UpdateImgCoroutine(
         GlobalViewModel.setLoading(true)
         if (imgPtch == null) {
             if (TextUtils.isEmpty(ptName)) {
+                GlobalViewModel.setLoading(false)
                 ToastUtils.showLong("参数为空,请修改后重试！")
                 return
             }
