@@ -725,7 +725,7 @@ public class AudioRecordClient {
                 System.arraycopy(data, used, buff, 0, buff.length);
                 line = getString(buff);
                 used = i;
-            } else if ((char) data[i] == '\r' && (char) data[i + 1] == '\n') {
+            } else if ((char) data[i] == '\r' && i + 1 < len && (char) data[i + 1] == '\n') {
                 byte[] buff = new byte[i - used - 1];
                 System.arraycopy(data, used + 1, buff, 0, buff.length);
                 String value = getString(buff);
@@ -736,16 +736,19 @@ public class AudioRecordClient {
                     byte[] bytes = new byte[len - i - 2];
                     System.arraycopy(data, i + 2, bytes, 0, bytes.length);
                     UTM.setByts(bytes);
+                    return UTM;
                 } else if (line.equals("m")) {
                     UTM.setM(value);
                     byte[] bytes = new byte[len - i - 2];
                     System.arraycopy(data, i + 2, bytes, 0, bytes.length);
                     UTM.setByts(bytes);
+                    return UTM;
                 } else if (line.equals("n")) {
                     UTM.setN(value);
                     byte[] bytes = new byte[len - i - 2];
                     System.arraycopy(data, i + 2, bytes, 0, bytes.length);
                     UTM.setByts(bytes);
+                    return UTM;
                 } else if (line.equals("number"))
                     UTM.setNumber(value);
                 else if (line.equals("r"))
