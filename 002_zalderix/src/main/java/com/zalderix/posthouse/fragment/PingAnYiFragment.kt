@@ -418,6 +418,15 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
                     }
                     return true
                 }
+                if (Uri.parse(Constant.HOMEURL).host != Uri.parse(url).host) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    if (XUtil.getPackageManager()
+                            .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null
+                    ) {
+                        startActivity(intent)
+                    }
+                    return true
+                }
                 val extraHeaders: MutableMap<String, String> =
                     HashMap()
                 extraHeaders["Referer"] = Constant.wlroot
@@ -435,6 +444,7 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
 
             override fun onPageFinished(webView: WebView, s: String) { //网页加载完成
                 super.onPageFinished(webView, s)
+                intentData(GpsUtils.longitudeBd, GpsUtils.latitudeBd)
             }
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(
@@ -492,7 +502,7 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().mixedContentMode =
-                android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val wxId: String = Sputils.get("openid", "") as String
@@ -500,7 +510,6 @@ class PingAnYiFragment: BaseFragment(), com.azhon.appupdate.listener.OnDownloadL
         mWebView.loadUrl(Constant.HOMEURL + wxId)
         else
         mWebView.loadUrl(Constant.HOMEURL + wxId+"&t=payapp")
-        intentData(GpsUtils.longitudeBd, GpsUtils.latitudeBd)
 
 
 
