@@ -286,7 +286,7 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0 && requestCode == FragmentJzQuery.GPSCODE) {
+        if (resultCode == RESULT_CANCELED && requestCode == FragmentJzQuery.GPSCODE) {
             EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
         }
     }
@@ -363,8 +363,8 @@ public class JzQueryActivity1 extends PluginFragmentXActivity {
     }
 
     // 埋点: 使用时长
-    protected void postUseTimeCollect(long endTime) {
-        EventBus.getDefault().post(new EventBusModel(EventBusConfig.STAYTIME, "JUMP_STATION", endTime));
+    protected void postUseTimeCollect(long useTime) {
+        EventBus.getDefault().post(new EventBusModel(EventBusConfig.STAYTIME, "JUMP_STATION", useTime));
     }
 
     @Override

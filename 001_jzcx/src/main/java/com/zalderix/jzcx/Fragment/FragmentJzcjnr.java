@@ -186,9 +186,9 @@ public class FragmentJzcjnr extends Fragment {
             // dropped.
             if (isAdded()) {
 
-                final String dateActivity = StringUtils.isEmpty(getResources().getString(R.string.MyDataActivity) + TelephoneInfo.getDataActivityName((direction))) ? "-" : getResources().getString(R.string.MyDataActivity) + TelephoneInfo.getDataActivityName((direction));
+                final String dataActivity = StringUtils.isEmpty(getResources().getString(R.string.MyDataActivity) + TelephoneInfo.getDataActivityName((direction))) ? "-" : getResources().getString(R.string.MyDataActivity) + TelephoneInfo.getDataActivityName((direction));
                 if (tvDataactivity != null) {
-                    tvDataactivity.setText(dateActivity);
+                    tvDataactivity.setText(dataActivity);
                 }
             }
 
@@ -642,14 +642,14 @@ public class FragmentJzcjnr extends Fragment {
 
                 //检查已离开的目标基站
                 for (int i = 0; i < checkedciList.size(); i++) {
-                    boolean b = false;
+                    boolean stillPresent = false;
                     for (String s1 : cidList) {
                         if (checkedciList.get(i).equals(s1)) {
-                            b = true;
+                            stillPresent = true;
                             break;
                         }
                     }
-                    if (!b) {
+                    if (!stillPresent) {
                         AlertDialogs.overcheckalarmDialog(getActivity(), "已离开目标基站", "已离开目标小区号" + checkedciList.get(i) + "的基站");
                         Uiutils.vibrator(200);
                         speech("已离开目标小区号" + checkedciList.get(i) + "的基站");
@@ -666,15 +666,15 @@ public class FragmentJzcjnr extends Fragment {
                 for (String s : checklist) {
                     for (String s1 : cidList) {
                         if (s.equals(s1)) {
-                            boolean b = false;
+                            boolean announced = false;
                             for (String s2 : checkedciList) {
                                 if (s1.equals(s2)) {
-                                    b = true;
+                                    announced = true;
                                     break;
                                 }
 
                             }
-                            if (!b) {
+                            if (!announced) {
                                 if (!"".equals(mubiao.toString())) {
                                     mubiao.append("和" + s1);
                                 } else {
@@ -888,8 +888,8 @@ public class FragmentJzcjnr extends Fragment {
             mTelephonyManager.listen(mDataActivityListener, PhoneStateListener.LISTEN_NONE);
         }
         if (telephonyForSubs != null && telephonyForSubs.size() > 0) {
-            for (int subId : telephonyForSubs.keySet()) {
-                telephonyForSubs.get(subId).listen(telephonyListen.get(subId), PhoneStateListener.LISTEN_NONE);
+            for (int slotIndex : telephonyForSubs.keySet()) {
+                telephonyForSubs.get(slotIndex).listen(telephonyListen.get(slotIndex), PhoneStateListener.LISTEN_NONE);
             }
         }
         mConnectionStateListener = null;
@@ -1004,7 +1004,7 @@ public class FragmentJzcjnr extends Fragment {
                             // throws, the cell is still skipped on later filtered passes.
                             cids.add(String.valueOf(identityLte.getCi()));
 
-                            String tec = identityLte.getTac() + "";//跟踪区域码
+                            String tac = identityLte.getTac() + "";//跟踪区域码
                             String cellId = identityLte.getCi() + "";//小区号
                             String operator = Utils.getmMnc(mnc);
                             String powerLte = lteSignalStrength.getDbm() + "";
@@ -1020,7 +1020,7 @@ public class FragmentJzcjnr extends Fragment {
                             String rssinr = lteSignalStrength.getRssnr() + "";
                             String band = Utils.getband(identityLte.getEarfcn() + "");
                             String bishu = "手机卡" + i;
-                            JzInfo jzInfo = new JzInfo(tec, cellId, "", "4G", operator, powerLte, earfcn, pci, longitude, latitude,
+                            JzInfo jzInfo = new JzInfo(tac, cellId, "", "4G", operator, powerLte, earfcn, pci, longitude, latitude,
                                     collectionTime, taskname, phone, mcc, mnc, hight, address, rsrq, rssinr, band,
                                     "LTE", bishu);
                             JzInfoDaoImpl.getInstance().insert(db, jzInfo);
@@ -1078,8 +1078,8 @@ public class FragmentJzcjnr extends Fragment {
                             String lac = identityGsm.getLac() + "";//LAC
                             String cid = identityGsm.getCid() + "";//小区号
                             String operator = Utils.getmMnc(mnc);
-                            String solt = gsmSignalStrength.getDbm() + "";
-                            String arfen = identityGsm.getArfcn() + "";
+                            String powerGsm = gsmSignalStrength.getDbm() + "";
+                            String arfcn = identityGsm.getArfcn() + "";
                             String bsic = identityGsm.getBsic() + "";
                             double longitude = jd;
                             double latitude = wd;
@@ -1089,7 +1089,7 @@ public class FragmentJzcjnr extends Fragment {
                             String address = this.address;
                             String band = Utils.getband(identityGsm.getArfcn() + "");
                             String bishu = "手机卡" + i;
-                            JzInfo jzInfo = new JzInfo(lac, cid, "", "2G", operator, solt, arfen, bsic, longitude, latitude,
+                            JzInfo jzInfo = new JzInfo(lac, cid, "", "2G", operator, powerGsm, arfcn, bsic, longitude, latitude,
                                     collectionTime, taskname, phone, mcc, mnc, hight, address, " ", " ", band, "GSM",
                                     bishu);
                             JzInfoDaoImpl.getInstance().insert(db, jzInfo);
@@ -1217,21 +1217,21 @@ public class FragmentJzcjnr extends Fragment {
                     // The vendor key is the first six hex digits of the BSSID, upper-cased:
                     // "aa:bb:cc:dd:ee:ff" becomes "AABBCC". It is looked up in macEquip, then
                     // macEquip1, then macEquip2, falling back to "其他厂商".
-                    String brar = scanResult.BSSID.replace(":", "").substring(0, 6).toUpperCase();
+                    String vendorKey = scanResult.BSSID.replace(":", "").substring(0, 6).toUpperCase();
                     String company="";
 
-                    if(WifiMgrUtil.macEquip.get(brar)==null){
-                        if(WifiMgrUtil.macEquip1.get(brar)==null){
-                            if(WifiMgrUtil.macEquip2.get(brar)==null){
+                    if(WifiMgrUtil.macEquip.get(vendorKey)==null){
+                        if(WifiMgrUtil.macEquip1.get(vendorKey)==null){
+                            if(WifiMgrUtil.macEquip2.get(vendorKey)==null){
                                 company="其他厂商";
                             }else{
-                                company=WifiMgrUtil.macEquip2.get(brar).toString();
+                                company=WifiMgrUtil.macEquip2.get(vendorKey).toString();
                             }
                         }else{
-                            company=WifiMgrUtil.macEquip1.get(brar).toString();
+                            company=WifiMgrUtil.macEquip1.get(vendorKey).toString();
                         }
                     }else{
-                        company=WifiMgrUtil.macEquip.get(brar).toString();
+                        company=WifiMgrUtil.macEquip.get(vendorKey).toString();
                     }
 
 

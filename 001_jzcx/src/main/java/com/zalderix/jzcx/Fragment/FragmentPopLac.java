@@ -89,15 +89,15 @@ public class FragmentPopLac extends CustomFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String text = s.toString();
                 if (editText.getId() == R.id.lac_tac04) {
                     // Text is saved only while the page is both prepared and visible, so text set
                     // while hidden is not written back.
-                    if (isVisible && isPrepared) Sputils.put("inputLac", trim);
+                    if (isVisible && isPrepared) Sputils.put("inputLac", text);
                 } else {
-                    if (isPrepared && isVisible) Sputils.put("inputTac", trim);
+                    if (isPrepared && isVisible) Sputils.put("inputTac", text);
                 }
-                if (trim.length() == 0) {
+                if (text.length() == 0) {
                     // INVISIBLE keeps the icon's space, so the field does not shift as it shows
                     // and hides.
                     clearImage.setVisibility(View.INVISIBLE);
