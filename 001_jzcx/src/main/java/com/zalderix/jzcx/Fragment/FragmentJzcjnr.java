@@ -1241,7 +1241,7 @@ public class FragmentJzcjnr extends Fragment {
                     // and channel strings end with a space.
                     String level = scanResult.level + "db";
                     String frequency = scanResult.frequency + " ";
-                    String channel = WifiTools.m5099b(scanResult.frequency) + " ";
+                    String channel = WifiTools.frequencyToChannel(scanResult.frequency) + " ";
                     double longitude = jd;
                     double latitude = wd;
                     String taskname = Utils.taskName;

@@ -1026,7 +1026,7 @@ public Root root;
         }
         OkHttpClient client = new OkHttpClient();
         JSONObject jsonObject2 = new JSONObject();//创建json对象
-        jsonObject2.put("phone", (String) Sputils.get("phone", ""));//电话
+        jsonObject2.put("phone", Sputils.get("phone", ""));//电话
         jsonObject2.put("menu", stringList.toString());
 
 
@@ -1140,7 +1140,7 @@ public Root root;
                         String showName = ybgg.getShowName();
                         String url = ybgg.getUrl();
                         String phone = Sputils.get("phone", "");
-                        String openid = (String) Sputils.get("openid", "");
+                        String openid = Sputils.get("openid", "");
                         int s = (int) ((Math.random() * 9.0 + 1.0) * 100000.0);
 
                         String elseCallUrl = callUrl + "wxid=" + openid + "&phoneNum=" + phone + "&r=" + s;
@@ -1186,7 +1186,7 @@ public Root root;
         String name = ybgg.getName();
         String url = ybgg.getUrl();
         String phone = Sputils.get("phone", "");
-        String openid = (String) Sputils.get("openid", "");
+        String openid = Sputils.get("openid", "");
         int s = (int) ((Math.random() * 9.0 + 1.0) * 100000.0);
 
         String elseCallUrl = callUrl + "wxid=" + openid + "&phoneNum=" + phone + "&r=" + s;
@@ -1288,7 +1288,7 @@ public Root root;
             OkHttpClient mOkHttpClient = new OkHttpClient();
             JSONObject menuJson = new JSONObject();
             // The user id is the stored "openid"; source is always "YJZS".
-            menuJson.put("userId", (String) Sputils.get("openid", ""));
+            menuJson.put("userId", Sputils.get("openid", ""));
             menuJson.put("moduleName", menuName);
             menuJson.put("source", "YJZS");
             List<String> menuList = Utils.commitDataEncode(getContext(), menuJson.toJSONString());
@@ -1500,7 +1500,7 @@ public Root root;
 
 
 
-                String WEB_TOOKEN = "?userId=" + (String) Sputils.get("openid", "") + "&user=" + (String) Sputils.get("name", "") + "&setType=05&functionType=03";
+                String WEB_TOOKEN = "?userId=" + Sputils.get("openid", "") + "&user=" + Sputils.get("name", "") + "&setType=05&functionType=03";
 
                 // The "r" value lies in 100000–999999, so each open gives a different URL. For
                 // example, a random 0.5 gives (0.5*9+1)*100000 = 550000.
@@ -2200,7 +2200,7 @@ public Root root;
                     }
                     // Level and frequency are stored as text with suffixes, e.g. level -60 becomes
                     // "-60db" and frequency 2412 becomes "2412 ".
-                    WifiInfoJz wifiInfoJz = new WifiInfoJz(0, r.BSSID, r.SSID, r.level + "db", r.frequency + " ", WifiTools.m5099b(r.frequency) + " ", jd, wd, nowdate, Utils.taskName, username, address, r.capabilities, factoryName);
+                    WifiInfoJz wifiInfoJz = new WifiInfoJz(0, r.BSSID, r.SSID, r.level + "db", r.frequency + " ", WifiTools.frequencyToChannel(r.frequency) + " ", jd, wd, nowdate, Utils.taskName, username, address, r.capabilities, factoryName);
                     WifiInfoDaoImpl wifiInfoDao = WifiInfoDaoImpl.getInstance();
                     wifiInfoDao.insert(db, wifiInfoJz);
                 }

@@ -234,8 +234,8 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         Intent intent = activity.getIntent();
-        Boolean aBoolean = Sputils.get("offlineLogin", true);
-        if (aBoolean) {
+        Boolean offline = Sputils.get("offlineLogin", true);
+        if (offline) {
             finalresult = intent.getStringExtra("finalresult_offline");
             LogUtils.e("finalresult_offline", finalresult);
         } else {
@@ -866,14 +866,14 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         webSettings.setDisplayZoomControls(true);
         //设置字体大小
         webSettings.setDefaultFontSize(12);
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         //开启插件支持
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
         //安卓5.0以上不加载https页面中的http资源
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(1);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //加速硬件
@@ -1101,11 +1101,11 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     }
 
                     String account = Sputils.get("phone", "");
-                    String caotoken = Sputils.get("openid", "");
+                    String openid = Sputils.get("openid", "");
 
                     String weburl = null;
 
-                    weburl = Constant.inviteUrlweb + "wxid=" + caotoken + "&phoneNum=" + account + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
+                    weburl = Constant.inviteUrlweb + "wxid=" + openid + "&phoneNum=" + account + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
 
                     HeartBeatLog.e("weburl", weburl);
                     Utils.goWeb(getActivity(), weburl, "邀请有礼");
@@ -1152,14 +1152,14 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     showaddress();
                     return;
                 }
-                String idsg;
+                String content;
                 if (App.isyjzs) {
-                    idsg = requireContext().getResources().getString(R.string.payhomedw2);
+                    content = requireContext().getResources().getString(R.string.payhomedw2);
                 } else {
-                    idsg = requireContext().getResources().getString(R.string.payhomedw);
+                    content = requireContext().getResources().getString(R.string.payhomedw);
                 }
-                String titlew = requireContext().getResources().getString(R.string.payhomedw3);
-                GlobalFun.INSTANCE.askDW(requireActivity(), titlew, idsg, new Function0<Unit>() {
+                String title = requireContext().getResources().getString(R.string.payhomedw3);
+                GlobalFun.INSTANCE.askDW(requireActivity(), title, content, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         isChangeLocal = true;
@@ -1238,10 +1238,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         root.setNumberList(String.valueOf(menu));
         OkHttpClient client = new OkHttpClient();
         JSONObject menuObj = new JSONObject();
-        menuObj.put("phone", (String) Sputils.get("phone", ""));
+        menuObj.put("phone", Sputils.get("phone", ""));
         menuObj.put("menu", menu.toString());
         menuObj.put("appName", App.appDetailInfo.getAppNicknameType());
-        menuObj.put("userId", (String) Sputils.get("openid", ""));
+        menuObj.put("userId", Sputils.get("openid", ""));
 
         // The encoded list's second entry is sent as "a" and its first as "b"; keep this order.
         // Line separators are removed so each form value is a single line.
@@ -1392,10 +1392,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                         boolean android = yBgg2.getIsAndroid();
                         String showName = yBgg2.getShowName();
                         String url = yBgg2.getUrl();
-                        String phone = (String) Sputils.get("phone", "");
+                        String phone = Sputils.get("phone", "");
                         // The r parameter is a six-digit number from 100000 to 999999. For
                         // example, a random value of 0.5 gives 5.5 × 100000 = 550000.
-                        String call = callUrl + "wxid=" + (String) Sputils.get("openid", "") + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
+                        String call = callUrl + "wxid=" + Sputils.get("openid", "") + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
                         // The second entry's image goes into invite, and the first goes into
                         // integral through setYb1.
                         Glide.with(getContext())
@@ -1444,10 +1444,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         String showName = yBgg.getShowName();
         String name = yBgg.getName();
         String url = yBgg.getUrl();
-        String phone = (String) Sputils.get("phone", "");
+        String phone = Sputils.get("phone", "");
         // Same URL format as the second entry: the user's openid, phone and invite type, plus a
         // six-digit random r.
-        String call = callUrl + "wxid=" + (String) Sputils.get("openid", "") + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
+        String call = callUrl + "wxid=" + Sputils.get("openid", "") + "&phoneNum=" + phone + "&t=" + App.appDetailInfo.getAppInviteType() + "&r=" + (int) ((Math.random() * 9 + 1) * 100000);
         Glide.with(getContext())
                 .load(url)
                 .optionalFitCenter()
@@ -1692,10 +1692,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         }
         LogUtils.e("openMenuroot", JSON.toJSONString(root));
         List<MenuList> menuLists = root.getMenuList();
-        boolean aBooleanoffline = Sputils.get("offlineLogin", true);
+        boolean offline = Sputils.get("offlineLogin", true);
         // A missing offlineLogin flag counts as offline here, while the scan handler treats it as
         // online. Offline entries are matched by getName, online ones by getShowName.
-        if (aBooleanoffline) {
+        if (offline) {
             // The stored offline result is parsed again on every offline call. menuLists still
             // refers to the list read before this reparse.
             finalresult = Sputils.get("finalresult_offline", "" + name);
@@ -2024,7 +2024,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         }
         // Read once up front. Only 204, 205 and 206 show the certification dialog, and 200
         // proceeds. Any other value, including the default 0, does nothing for type "1".
-        int createFruitingStage = Sputils.get("requestCode", 0);
+        int requestCode = Sputils.get("requestCode", 0);
         if (type != null && type.equals("0")) {
             if (isJump) {
                 // An empty actionUrl returns here, so the passed dialog stays open; dismissal
@@ -2043,13 +2043,13 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 Utils.goTBSWeb(getContext(), url, title, true);
             }
         } else if (type != null && type.equals("1")) {
-            if (createFruitingStage == 204) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 205) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 206) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 200) {
+            if (requestCode == 204) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 205) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 206) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 200) {
                 if (isJump) {
                     if (actionUrl.isEmpty()) {
                         return;
@@ -2087,14 +2087,14 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             }
         });
         receive.setOnClickListener(v -> {
-            int createFruitingStage = Sputils.get("requestCode", 0);
-            if (createFruitingStage == 204) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 205) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 206) {
-                new AlertDialogs(getActivity()).showCerDialog(createFruitingStage, getContext());
-            } else if (createFruitingStage == 200) {
+            int requestCode = Sputils.get("requestCode", 0);
+            if (requestCode == 204) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 205) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 206) {
+                new AlertDialogs(getActivity()).showCerDialog(requestCode, getContext());
+            } else if (requestCode == 200) {
                 // This overwrites the field's initial "festivalCode" for all later uses.
                 queryType = "festival";
                 queryDetect(queryType);
@@ -2480,7 +2480,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                             : WifiMgrUtil.macEquip.get(macs).toString();
                     WifiInfoJz wifiInfoJz = new WifiInfoJz(0, scanResult.BSSID, scanResult.SSID,
                             scanResult.level + "db", scanResult.frequency + " ",
-                            WifiTools.m5099b(scanResult.frequency) + " ", jd, wd, timestamp, Utils.taskName, phone,
+                            WifiTools.frequencyToChannel(scanResult.frequency) + " ", jd, wd, timestamp, Utils.taskName, phone,
                             address, scanResult.capabilities, equipName);
                     WifiInfoDaoImpl.getInstance().insert(writableDatabase, wifiInfoJz);
                 }

@@ -146,8 +146,8 @@ public class FragmentPointmall extends Fragment {
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 2: compatibility mode, no insecure scripts in secure pages
-            mWebView.getSettings().setMixedContentMode(2);
+            // no insecure scripts in secure pages
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
 

@@ -74,25 +74,25 @@ public class FragmentPopTelecom extends CustomFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         query.setOnClickListener(v -> {
-            String str1 = sidTac.getText().toString();
-            String str2 = nid.getText().toString();
-            String str3 = bid.getText().toString();
+            String sidText = sidTac.getText().toString();
+            String nidText = nid.getText().toString();
+            String bidText = bid.getText().toString();
             // sid and bid are required, and nid is optional.
-            if (TextUtils.isEmpty(str1)) {
+            if (TextUtils.isEmpty(sidText)) {
                 Xtoastutils.error("请输入查询条件");
                 return;
             }
-            if (TextUtils.isEmpty(str3)) {
+            if (TextUtils.isEmpty(bidText)) {
                 Xtoastutils.error("请输入查询条件");
                 return;
             }
             if (onDataPostCallBack != null) {
                 // An empty nid is sent as "0". For example, sid "13", empty nid and bid "5" give
                 // ("2", "13", "0", "5").
-                if (TextUtils.isEmpty(str2)) {
-                    onDataPostCallBack.onDataPostCallBack("2", str1,"0" , str3);
+                if (TextUtils.isEmpty(nidText)) {
+                    onDataPostCallBack.onDataPostCallBack("2", sidText,"0" , bidText);
                 }else {
-                onDataPostCallBack.onDataPostCallBack("2", str1, str2, str3);
+                onDataPostCallBack.onDataPostCallBack("2", sidText, nidText, bidText);
                 }
             }
         });

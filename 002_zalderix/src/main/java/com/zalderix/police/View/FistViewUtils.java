@@ -146,7 +146,7 @@ public class FistViewUtils {
         }
         //添加一个新的“更多”菜单到选中的数据中
         selData.add(new FunctionItem("更多", false,
-                "更多", "#86c751", (MenuList) null));
+                "更多", "#86c751", null));
         //添加间隔
         HashMap<String, Integer> spaceValues = new HashMap<>(16);
 //定义左右间距
@@ -267,13 +267,13 @@ public class FistViewUtils {
     }
 
     /**
-     * Divides to scale 2 with rounding mode 4, which is ROUND_HALF_UP. new BigDecimal(double)
+     * Divides to scale 2, rounding half up. new BigDecimal(double)
      * takes the exact binary value. A v2 of zero throws ArithmeticException.
      */
     public static BigDecimal div(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        return b1.divide(b2, 2, 4);
+        return b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP);
     }
 
     //跳转相应功能页面
@@ -448,7 +448,7 @@ public class FistViewUtils {
         }
         //添加一个新的“更多”菜单到选中的数据中
         selData.add(new FunctionItem("更多", false,
-                "更多", "#86c751", (MenuList) null));
+                "更多", "#86c751", null));
         return selData;
     }
 
@@ -496,12 +496,12 @@ public class FistViewUtils {
                 View view = View.inflate(context, R.layout.view_flipper_content, null);
                 fista_msg.addView(view);
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                TextView textView1 = (TextView) view.findViewById(R.id.content);//内容
-                TextView textView2 = (TextView) view.findViewById(R.id.source);//来源
-                TextView textView3 = (TextView) view.findViewById(R.id.time);//时间
-                textView1.setText(newInfo.getTitle());
-                textView2.setText(newInfo.getTag());
-                textView3.setText(newInfo.getTime());
+                TextView contentView = (TextView) view.findViewById(R.id.content);//内容
+                TextView sourceView = (TextView) view.findViewById(R.id.source);//来源
+                TextView timeView = (TextView) view.findViewById(R.id.time);//时间
+                contentView.setText(newInfo.getTitle());
+                sourceView.setText(newInfo.getTag());
+                timeView.setText(newInfo.getTime());
                 Utils.initImg(context, newInfo.getImageurl(), imageView);
                 // The click only switches tabs and does not use the detail URL.
                 view.setOnClickListener(v -> {

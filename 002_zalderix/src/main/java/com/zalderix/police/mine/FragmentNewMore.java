@@ -543,7 +543,7 @@ public class FragmentNewMore extends Fragment {
         OkHttpClient okHttpClient = new OkHttpClient();
         com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         // The stored "openid" (the login "wxid") is the user id for this request.
-        jsonObject.put("userId", (String) Sputils.get("openid", ""));
+        jsonObject.put("userId", Sputils.get("openid", ""));
         // Both bounds are inclusive and are parsed in the device's time zone. Inside the window
         // the holiday activity name is sent; outside it, the 7-day one.
         long signDateTime = TimeUtils.string2Millis("2021-9-19" + " 00:" + "00" + ":00");
@@ -1423,7 +1423,7 @@ public class FragmentNewMore extends Fragment {
      * string prompts the user to add one in the web editor. Any other reply ends in errorback().
      */
     private void getaddressInfo() {
-        String url = Constant.getaddressurl() + ((String) Sputils.get("openid", ""));
+        String url = Constant.getaddressurl() + Sputils.get("openid", "");
         if (!url.contains("https://")) {
             GlobalFun.INSTANCE.Toast("地址信息同步失败，请退出后重试。");
             return;

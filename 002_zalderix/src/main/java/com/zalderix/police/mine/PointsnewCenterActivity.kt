@@ -421,11 +421,11 @@ class PointsnewCenterActivity : BaseActivity() {
                 }
 
                 override fun onPageStarted(
-                    p0: WebView?,
-                    p1: String?,
-                    p2: Bitmap?
+                    webView: WebView?,
+                    url: String?,
+                    favicon: Bitmap?
                 ) {
-                    super.onPageStarted(p0, p1, p2)
+                    super.onPageStarted(webView, url, favicon)
                     // A new load shows the WebView and hides the empty placeholder, undoing an
                     // earlier error state.
                     findViewById<WebView>(R.id.mWebView).visibility = View.VISIBLE
@@ -433,15 +433,15 @@ class PointsnewCenterActivity : BaseActivity() {
                 }
 
                 override fun onReceivedError(
-                    p0: WebView?,
-                    p1: WebResourceRequest?,
-                    p2: WebResourceError?
+                    webView: WebView?,
+                    request: WebResourceRequest?,
+                    error: WebResourceError?
                 ) {
-                    super.onReceivedError(p0, p1, p2)
+                    super.onReceivedError(webView, request, error)
                     // Only main-frame failures switch to the placeholder, so a failing image or
                     // script does not hide a page that has loaded. The cancel button is hidden,
                     // which leaves only the retry button.
-                    if (p1?.isForMainFrame() == true) {
+                    if (request?.isForMainFrame() == true) {
                         findViewById<WebView>(R.id.mWebView).visibility = View.GONE
                         findViewById<FrameLayout>(R.id.emptyWeb).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.cancel).visibility = View.GONE
@@ -449,12 +449,12 @@ class PointsnewCenterActivity : BaseActivity() {
                 }
 
                 override fun onReceivedHttpError(
-                    p0: WebView?,
-                    p1: WebResourceRequest?,
-                    p2: WebResourceResponse?
+                    webView: WebView?,
+                    request: WebResourceRequest?,
+                    errorResponse: WebResourceResponse?
                 ) {
-                    super.onReceivedHttpError(p0, p1, p2)
-                    if (p1?.isForMainFrame() == true) {
+                    super.onReceivedHttpError(webView, request, errorResponse)
+                    if (request?.isForMainFrame() == true) {
                         findViewById<WebView>(R.id.mWebView).visibility = View.GONE
                         findViewById<FrameLayout>(R.id.emptyWeb).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.cancel).visibility = View.GONE
@@ -482,8 +482,7 @@ class PointsnewCenterActivity : BaseActivity() {
         findViewById<WebView>(R.id.mWebView).getSettings()
             .setDisplayZoomControls(true)
         findViewById<WebView>(R.id.mWebView).getSettings().setDefaultFontSize(12) //设置字体大小
-        // -1 is the default cache mode.
-        findViewById<WebView>(R.id.mWebView).getSettings().setCacheMode(-1) //缓存
+        findViewById<WebView>(R.id.mWebView).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT) //缓存
         findViewById<WebView>(R.id.mWebView).getSettings()
             .setPluginState(WebSettings.PluginState.ON)//支持插件
         if (Build.VERSION.SDK_INT >= 21) {

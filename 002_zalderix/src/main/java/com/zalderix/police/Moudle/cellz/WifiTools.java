@@ -8,7 +8,7 @@ public class WifiTools {
     /**
      * The channel number of a frequency in MHz (2.4, 5 and 6 GHz bands); 0 when it is in none.
      */
-    public static int m5099b(int frequency) {
+    public static int frequencyToChannel(int frequency) {
         if (frequency == 2484) {
             return 14;
         }

@@ -254,7 +254,7 @@ public class Questionfeedback extends BaseActivity {
     private boolean checkStorageManagerPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                String notifyInfo = (String) Sputils.get(SpConstant.notifyInfo, "");
+                String notifyInfo = Sputils.get(SpConstant.notifyInfo, "");
                 if (notifyInfo.contains("。")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("本程序需要您同意允许访问所有文件权限")
@@ -430,7 +430,7 @@ public class Questionfeedback extends BaseActivity {
         builder1.addFormDataPart("phone", longxy);
         builder1.addFormDataPart("appType", App.appDetailInfo.getDJusertype() + "");
         final Request request1 = new Request.Builder()
-                .addHeader("token", (String) Sputils.get("singletoken",""))
+                .addHeader("token", Sputils.get("singletoken",""))
                 .url(url)
                 .post(builder1.build())
                 .tag(context)

@@ -260,7 +260,7 @@ public class QuestionfeedbackHome extends Activity {
         map.put("level", "1");
         map.put("appType", "" + App.appDetailInfo.getDJusertype());
         Log.e("wanggsadasjdjasd",Sputils.get("openid", "") );
-        map.put("userid", "" + (String) Sputils.get("openid", ""));
+        map.put("userid", "" + Sputils.get("openid", ""));
         String parm = JSONObject.toJSONString(map);
         LogUtils.e("qfbparm:" + parm);
         RequestBody body = RequestBody.create(mediaType, parm);
