@@ -64,7 +64,7 @@ public class AccountsSafeActivity extends BaseActivity {
     @BindView(R.id.layout1)
     LinearLayout layout1;
 
-    private String tempphones;
+    private String phoneNumber;
     private int certificateCode;
     private String keyUrl;
 
@@ -100,11 +100,11 @@ public class AccountsSafeActivity extends BaseActivity {
         }
 
         //获取手机号码
-        tempphones = Sputils.get("phone", "");
+        phoneNumber = Sputils.get("phone", "");
         getStatus();
-        if (tempphones.length() > 10) {
-            String tempphonee = tempphones.substring(0, 3) + "****" + tempphones.substring(7);
-            phone.setRightString(tempphonee);
+        if (phoneNumber.length() > 10) {
+            String maskedPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
+            phone.setRightString(maskedPhone);
         }
     }
 
@@ -143,7 +143,7 @@ public class AccountsSafeActivity extends BaseActivity {
         webSettings.setDefaultFontSize(12);
         //设置插件
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -296,7 +296,7 @@ public class AccountsSafeActivity extends BaseActivity {
         }
         int id = view.getId();
         if (id == R.id.btn_loginout) {
-            new AlertDialogs(AccountsSafeActivity.this).changeUser(AccountsSafeActivity.this, true, tempphones);
+            new AlertDialogs(AccountsSafeActivity.this).changeUser(AccountsSafeActivity.this, true, phoneNumber);
         } else if (id == com.xuexiang.xui.R.id.titlebar) {
             finish();
         }

@@ -79,7 +79,7 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
     private ImageView close;
     private String types = "";
     private String orgs = "";
-    private int total;
+    private int pageCount;
     private String archInput;
     private LoadingDialog mLoadingDialog;
     private TitleBar titleBar;
@@ -246,10 +246,10 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
                 // The empty view is hidden while loading more, so it does not flash over rows that
                 // are already shown.
                 empty.setVisibility(View.GONE);
-                Log.e(TAG, "onLoadMore  page  total---------------- " + page + "   " + total);
-                // total stays 0 until a response with count > 0 arrives, so loading more is
+                Log.e(TAG, "onLoadMore  page  total---------------- " + page + "   " + pageCount);
+                // pageCount stays 0 until a response with count > 0 arrives, so loading more is
                 // refused before that. page only advances while it is below the page count.
-                if (page < total) {
+                if (page < pageCount) {
                     Log.d(TAG, "can onLoadMore");
                     page = page + 1;
                     LoadBaseData();
@@ -315,8 +315,8 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
                                     Sputils.put("archInput", searchtxt.getText().toString().trim());
                                     // This is the page count, rounded up: count 31 with limit 15
                                     // gives 31 / 15 + 1 = 3, while count 30 gives exactly 2.
-                                    total = o.getCount() % limit == 0 ? o.getCount() / limit : o.getCount() / limit + 1;
-                                    Log.e(TAG, "total == " + total);
+                                    pageCount = o.getCount() % limit == 0 ? o.getCount() / limit : o.getCount() / limit + 1;
+                                    Log.e(TAG, "total == " + pageCount);
                                     Log.e(TAG, "新获取 == " + o.getData().size());
 
                                     List<ManagerResponseBean.DataBean> data = o.getData();

@@ -154,10 +154,10 @@ public class CertificationStep2Activity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on OkHttp's background thread. Parsing the result and assigning
                 // policeTypeList happen on the UI thread, where getPoliceType reads them.
-                String request1 = response.body().string();
+                String body = response.body().string();
                 JSONObject jsonObject;
                 try {
-                    jsonObject = JSON.parseObject(request1);
+                    jsonObject = JSON.parseObject(body);
                 } catch (RuntimeException e) {
                     return;
                 }
@@ -170,9 +170,9 @@ public class CertificationStep2Activity extends BaseActivity {
                         @Override
                         public void run() {
                             JSONObject object = JSON.parseObject(toString);
-                            int aInt = object.getInteger("code");
+                            int code = object.getInteger("code");
                             String message = object.getString("msg");
-                            if (aInt == 200) {
+                            if (code == 200) {
                                 String string = object.getString("data");
                                 if (!TextUtils.isEmpty(string)) {
                                     // Only code 200 with non-empty data replaces the list. Any

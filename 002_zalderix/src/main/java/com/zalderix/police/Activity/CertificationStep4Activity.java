@@ -273,14 +273,14 @@ public class CertificationStep4Activity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     //请求失败的处理
-                    fiead(e);
+                    onRequestFailure(e);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) {
                     try {
-                        String name = response.body().string();
-                        EventBus.getDefault().post(new EventBusModel(EventBusConfig.PREPOLICE, name));
+                        String body = response.body().string();
+                        EventBus.getDefault().post(new EventBusModel(EventBusConfig.PREPOLICE, body));
                     } catch (Exception e) {
                         runOnUiThread(() -> {
                             if (mLoadingDialog.isShowing()) {
@@ -341,14 +341,14 @@ public class CertificationStep4Activity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     //请求失败的处理
-                    fiead(e);
+                    onRequestFailure(e);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) {
                     try {
-                        String name = response.body().string();
-                        JSONObject jsonObject = JSON.parseObject(name);
+                        String body = response.body().string();
+                        JSONObject jsonObject = JSON.parseObject(body);
                         Log.d("注册完成", "onResponse: " + jsonObject);
                         // Field "a" of the reply holds the key, which is recovered with
                         // Rsautils.decryptByPublicKey. Field "b" holds the payload, which is
@@ -378,7 +378,7 @@ public class CertificationStep4Activity extends BaseActivity {
     /**
      * 请求失败的处理
      */
-    private void fiead(IOException e){
+    private void onRequestFailure(IOException e){
         try {
             runOnUiThread(() -> {
                 if (mLoadingDialog.isShowing()) {
@@ -430,10 +430,10 @@ public class CertificationStep4Activity extends BaseActivity {
                 String content = event.getContent();
                 LogUtils.iTag("rizhi", content);
                 JSONObject jsonObject = JSON.parseObject(content);
-                int msg = jsonObject.getInteger("code");
-                String dataA = String.valueOf(jsonObject.get("msg"));
+                int code = jsonObject.getInteger("code");
+                String msg = String.valueOf(jsonObject.get("msg"));
                 handler.postDelayed(() -> mLoadingDialog.dismiss(), 1000);
-                if (msg == 200) {
+                if (code == 200) {
                     //注册成功，清除数据和证件图片
                     clearData();
                     clearImage();
@@ -441,7 +441,7 @@ public class CertificationStep4Activity extends BaseActivity {
                     alertDialogs.showAddDialog(CertificationStep4Activity.this, "", false, "");
                 } else {
                     //注册失败，显示提示信息
-                    Xtoastutils.info(dataA);
+                    Xtoastutils.info(msg);
                 }
                 break;
             default:

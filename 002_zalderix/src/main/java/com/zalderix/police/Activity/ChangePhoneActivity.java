@@ -131,14 +131,14 @@ public class ChangePhoneActivity extends BaseActivity {
                 GlobalFun.INSTANCE.Toast("请勿频繁点击");
                 return;
             }
-            logOut();
+            verifyCode();
         });
         logo.setImageDrawable(getResources().getDrawable(GlobalViewModel.INSTANCE.getAppIcon()));
     }
 
 
 
-    private void logOut() {
+    private void verifyCode() {
         if(lastcode == null || !lastcode.equals(outcode.getText().toString().trim())){
             GlobalFun.INSTANCE.Toast("验证码错误！");
             return;

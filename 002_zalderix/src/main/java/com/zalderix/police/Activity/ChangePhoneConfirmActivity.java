@@ -206,16 +206,16 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
             waitDialog.show();
             OkHttpClient mOkHttpClient = new OkHttpClient();
             FormBody.Builder builder = new FormBody.Builder();
-            String sfzh = (String) Sputils.get("openid", "");
+            String openid = Sputils.get("openid", "");
             List<String> list = new ArrayList<>();
-            list.add(sfzh);
-            list.add(sfzh);
+            list.add(openid);
+            list.add(openid);
             List<List<String>> ids = new ArrayList<>();
             ids.add(list);
             builder.add("ids", JSONObject.toJSONString(ids));
             FormBody body = builder.build();
 
-            Request request = new Request.Builder().addHeader("token", (String) Sputils.get("singletoken", "")).url(Constant.LOGOUT).post(body).build();
+            Request request = new Request.Builder().addHeader("token", Sputils.get("singletoken", "")).url(Constant.LOGOUT).post(body).build();
 
             final Call call = mOkHttpClient.newCall(request);
             call.enqueue(new Callback() {
@@ -238,7 +238,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
                     try {
 
                         GlobalViewModel.INSTANCE.setLeaveTheRoom(false);
-                        String blackBean = response.body().string();
+                        String jsonString = response.body().string();
                         ChangePhoneConfirmActivity.this.runOnUiThread(() -> {
                             new Handler().postDelayed(() -> {
                                 try {
@@ -248,12 +248,12 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
 
                                 }
                             }, 500);
-                            if (!TextUtils.isEmpty(blackBean)) {
+                            if (!TextUtils.isEmpty(jsonString)) {
 
                                 Integer code = null;
                                 String content = null;
                                 try {
-                                    JSONObject jsonObject = JSON.parseObject(blackBean);
+                                    JSONObject jsonObject = JSON.parseObject(jsonString);
                                     code = jsonObject.getInteger("code");
                                     content = jsonObject.getString("content");
                                 } catch (Exception e) {
@@ -356,7 +356,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
         builder.add("a", jiamiList.get(1).replaceAll(System.getProperty("line.separator"), ""));
         builder.add("b", jiamiList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         FormBody body = builder.build();
-        Request request = new Request.Builder().addHeader("token", (String) Sputils.get("singletoken", ""))
+        Request request = new Request.Builder().addHeader("token", Sputils.get("singletoken", ""))
                 .url(Constant.SENDSMS).post(body).build();
         final Call call = mOkHttpClient.newCall(request);
         //请求加入调度

@@ -228,7 +228,7 @@ public class LogoutConfirmActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(jsonString)) {
                             try {
                                 JSONObject jsonObject = JSON.parseObject(jsonString);
-                                Integer code = (Integer) jsonObject.getInteger("code");
+                                Integer code = jsonObject.getInteger("code");
                                 String content = jsonObject.getString("content");
                                 if (code != null && code == 200) {
                                     Sputils.cleanAll();
@@ -327,14 +327,14 @@ public class LogoutConfirmActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject1 = JSON.parseObject(response.body().string());
                     String a = jsonObject1.getString("a").replaceAll(System.getProperty("line.separator"), "");
-                    String publicKey = Rsautils.decryptByPublicKey(a);
+                    String key = Rsautils.decryptByPublicKey(a);
                     String b = jsonObject1.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String sourceString = Aes.desEncrypt(b, publicKey).trim();
+                    String sourceString = Aes.desEncrypt(b, key).trim();
                     runOnUiThread(() -> {
                         GlobalViewModel.INSTANCE.setLoading(false);
                         if (!TextUtils.isEmpty(sourceString) && !sourceString.equals("")) {
                             JSONObject jsonObject = JSON.parseObject(sourceString);
-                            Integer code = (Integer) jsonObject.getInteger("code");
+                            Integer code = jsonObject.getInteger("code");
                             String msg = jsonObject.getString("msg");
                             String SMSCode = jsonObject.getString("SMSCode");
                             lastcode = SMSCode;

@@ -122,7 +122,7 @@ public class MyInviteActivity extends BaseActivity {
             if (NetWorkUtils.getapntype(this) != 0) {
                 JSONObject jsonObject = new JSONObject();
                 // userid is the stored openid, or an empty string if none is stored.
-                jsonObject.put("userid", (String) Sputils.get("openid", ""));
+                jsonObject.put("userid", Sputils.get("openid", ""));
                 jsonObject.put("sign", "YOUR_SIGN");
                 // The encoded list is sent out of order: index 1 goes as form field "a" and index
                 // 0 as "b".
@@ -207,8 +207,8 @@ public class MyInviteActivity extends BaseActivity {
      */
     private void initViewData(JSONObject jsonObject) {
         try {
-            String mInteg = jsonObject.getString("integral");//总积分
-            String mshowni = jsonObject.getString("integral_now");//今日新增
+            String totalIntegral = jsonObject.getString("integral");//总积分
+            String todayIntegral = jsonObject.getString("integral_now");//今日新增
             String inviteCount = jsonObject.getString("inviteCount");//邀请人数
             String completeCount = jsonObject.getString("completeCount");//已完成人数
             String newIntegral = jsonObject.getString("newIntegral");//新用户下载获取的积分
@@ -237,8 +237,8 @@ public class MyInviteActivity extends BaseActivity {
 
             Typeface textstylke = Typeface.createFromAsset(getAssets(), "fonts/textstylke.ttf");
             inviteInfo1.setTypeface(textstylke);
-            grandTotal.setText(mInteg + "");
-            today.setText(mshowni + "");
+            grandTotal.setText(totalIntegral + "");
+            today.setText(todayIntegral + "");
             // With completeCount "5" and inviteCount "3", the titles are "已完成/5" and "已邀请/3". This
             // must be set before the adapter, whose getPageTitle reads tabs.
             tabs = new String[]{"已完成/" + completeCount, "已邀请/" + inviteCount};

@@ -85,7 +85,7 @@ class OpenPhoneDetectActivity : BaseActivity() {
             val jsonObject = JSONObject()
             jsonObject["userId"] = Sputils.get("phone", "")
             val body: RequestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
-            LogUtil.e("postQuery", Constant.detectStatus + " userId == " + Sputils.get("phone", "") as String?)
+            LogUtil.e("postQuery", Constant.detectStatus + " userId == " + Sputils.get("phone", ""))
             val request = Request.Builder()
                     .url(Constant.detectStatus)
                     .post(body)
@@ -107,7 +107,7 @@ class OpenPhoneDetectActivity : BaseActivity() {
 
     override fun initDatas() {
         try {
-            val p = intent.getStringExtra("marketPhone")
+            val marketPhone = intent.getStringExtra("marketPhone")
             // A missing "remain" extra defaults to 0, which counts as no queries left and shows
             // the limit dialog.
             var tance = intent.getIntExtra("remain", 0)
@@ -115,7 +115,7 @@ class OpenPhoneDetectActivity : BaseActivity() {
             LogUtils.iTag("tance", "$tance")
             if (tance <= 0) {
                 val alertDialogs = AlertDialogs(this)
-                alertDialogs.showLimitDialog(this, "您的查询次数不足，您可以去积分商城进行兑换查询次数，也可以开通云警会员查询", p)
+                alertDialogs.showLimitDialog(this, "您的查询次数不足，您可以去积分商城进行兑换查询次数，也可以开通云警会员查询", marketPhone)
             }
         } catch (e: Exception) {
         }
@@ -222,9 +222,8 @@ class OpenPhoneDetectActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode 0 is RESULT_CANCELED. Checking again re-prompts for as long as notifications
-        // stay off.
-        if (requestCode == NOTIFICODE && resultCode == 0) {
+        // Checking again re-prompts for as long as notifications stay off.
+        if (requestCode == NOTIFICODE && resultCode == RESULT_CANCELED) {
             JudgeNotification()
         }
     }

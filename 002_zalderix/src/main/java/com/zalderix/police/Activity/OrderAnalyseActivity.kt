@@ -118,8 +118,8 @@ class OrderAnalyseActivity : BaseActivity() {
                 if (files.size > 0) {
                     val fileName = files[0].name
                     val path = files[0].absolutePath
-                    val fileOrFile = File(path)
-                    val fileSize = fileOrFile.length()
+                    val file = File(path)
+                    val fileSize = file.length()
                     // File.length returns 0 for a path that does not exist, so this also rejects
                     // missing files.
                     if (fileSize <= 0) {
@@ -216,14 +216,14 @@ class OrderAnalyseActivity : BaseActivity() {
      */
     internal fun getRequestData(content: String) {
         if (content.isNotEmpty() && !content.isBlank()) {
-            val jsonUserInfo = JSON.parseObject(content)
-            val code = jsonUserInfo.getIntValue("code")
-            val msg = jsonUserInfo.getString("msg")
+            val json = JSON.parseObject(content)
+            val code = json.getIntValue("code")
+            val msg = json.getString("msg")
             if (code == 200) {
-                val data = jsonUserInfo.getString("data")
+                val data = json.getString("data")
                 if (!TextUtils.isEmpty(data) && data != "[]") {
                     val jsonArray = JSON.parseArray(data)
-                    if (jsonArray != null && jsonUserInfo.size > 0) {
+                    if (jsonArray != null && json.size > 0) {
                         this.jsonArray.clear()
                         this.jsonArray.addAll(jsonArray)
                         analyseRecyAdapter?.notifyDataSetChanged()

@@ -102,13 +102,13 @@ class PointsCenterActivity : BaseActivity() {
             object : BasePointsNetworkinterface() {
                 override fun onSuccess(data: Map<String, *>) {
                     super.onSuccess(data)
-                    val aa =
+                    val integral =
                         if (!data.isNullOrEmpty()) "${data.get("integral")}" else ""
 
-                    aa?.let {
+                    integral?.let {
                         MainActivity.getInstance().runOnUiThread {
-                            Sputils.put("integral",aa)
-                            findViewById<TextView>(R.id.number).text = "" + aa
+                            Sputils.put("integral",integral)
+                            findViewById<TextView>(R.id.number).text = "" + integral
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class PointsCenterActivity : BaseActivity() {
         findViewById<TextView>(R.id.toChange).setOnClickListener {
             val integralRoot = Sputils.get("integralRoot", false)
             if (integralRoot) {
-                val integralCallUrl = Sputils.get("integralCallUrl","")as String//跳转的  项目
+                val integralCallUrl = Sputils.get("integralCallUrl","")//跳转的  项目
                 if(!TextUtils.isEmpty(integralCallUrl)){
                     SpConstant.jumpIntent(this,integralCallUrl)
                 }else{
@@ -186,8 +186,8 @@ class PointsCenterActivity : BaseActivity() {
                 }
             } else {
                 //跳转文章详情
-                val loadUrl = Sputils.get("integralLoadUrl","")as String//跳转的  地址
-                val integralShowName = Sputils.get("integralShowName","")as String
+                val loadUrl = Sputils.get("integralLoadUrl","")//跳转的  地址
+                val integralShowName = Sputils.get("integralShowName","")
                 if(!TextUtils.isEmpty(loadUrl)&&!TextUtils.isEmpty(integralShowName)){
                     Utils.goWeb(this, loadUrl, integralShowName)
                 }
@@ -213,7 +213,7 @@ class PointsCenterActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv).setImageResource(R.mipmap.study_icon)
         findViewById<TextView>(R.id.titleTv).setText("观看云警大课堂视频得积分")
         findViewById<TextView>(R.id.complete).setOnClickListener {
-            var  wxId= Sputils.get("openid", "") as String
+            var  wxId= Sputils.get("openid", "")
             context.startActivity(Intent(context, AccountsSafeActivity::class.java).putExtra("key_url","https://wx.pointsapp.example/static/dist/demos/list.html?wxid="+wxId))
         }
         findViewById<ImageView>(R.id.iv1).setImageResource(R.mipmap.invite_icon1)
@@ -380,7 +380,7 @@ class PointsCenterActivity : BaseActivity() {
             findViewById<WebView>(R.id.mWebView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         findViewById<WebView>(R.id.mWebView).setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
-        val  wxId = Sputils.get("openid", "") as String
+        val  wxId = Sputils.get("openid", "")
         findViewById<WebView>(R.id.mWebView).loadUrl(Constant.POINTCENTER+ wxId)
         findViewById<TextView>(R.id.confirm).setOnClickListener {
             findViewById<WebView>(R.id.mWebView).loadUrl(Constant.POINTCENTER+ wxId)

@@ -4,7 +4,6 @@ import kotlinx.android.synthetic.main.activity_records_info.*
 
 class RecordsInfoPostQueryFailureTask: Runnable {
     override fun run() {
-        val callback = callback as RecordsInfoPostQueryCallback
         // Cleanup runs only while the dialog is still showing. Resetting to page 1 makes the next
         // load-more ask for page 2.
         if (callback.activity.mLoadingDialog != null && callback.activity.mLoadingDialog!!.isShowing) {

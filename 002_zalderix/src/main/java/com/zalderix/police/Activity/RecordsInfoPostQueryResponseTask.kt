@@ -8,7 +8,6 @@ import kotlinx.android.synthetic.main.activity_records_info.*
 
 class RecordsInfoPostQueryResponseTask : Runnable {
     override fun run() {
-        val callback = callback as RecordsInfoPostQueryCallback
         // The !! requires mLoadingDialog to be set. The dialog closes 500 ms later, matching the
         // 500 ms finish delay on the refresh layout.
         if (callback.activity.mLoadingDialog!!.isShowing) {

@@ -4,7 +4,6 @@ import kotlinx.android.synthetic.main.activity_sensitive_add.*
 
 class SensitiveAddEditPostQueryFailureTask: Runnable {
     override fun run() {
-        val callback = callback as SensitiveAddEditPostQueryCallback
         // Throws if mLoadingDialog is null. The refresh layout finishes after 1000 ms whether or
         // not the dialog was showing.
         if (callback.activity.mLoadingDialog!!.isShowing) {

@@ -4,7 +4,6 @@ import kotlinx.android.synthetic.main.activity_sensitive_add.*
 
 class SensitiveAddEditSearchListFailureTask: Runnable {
     override fun run() {
-        val callback = callback as SensitiveAddEditSearchListCallback
         // Throws if mLoadingDialog is null. Refresh and load-more always end after 1000 ms, even
         // when no dialog was visible.
         if (callback.activity.mLoadingDialog!!.isShowing) {

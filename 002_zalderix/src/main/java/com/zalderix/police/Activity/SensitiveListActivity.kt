@@ -99,9 +99,9 @@ class SensitiveListActivity : BaseActivity() {
     private fun postQuery() {
         val client = OkHttpClient()
         val formBody = FormBody.Builder()
-        val `object` = MMKVUtil.get("userId", "")
+        val userId = MMKVUtil.get("userId", "")
         // The cast requires the stored userId to be a String. Anything else throws here.
-        val body = formBody.add("userId", `object` as String)
+        val body = formBody.add("userId", userId as String)
             .add("page", currentPage.toString())
             .add("rows", 10.toString())
             .build()
@@ -114,7 +114,7 @@ class SensitiveListActivity : BaseActivity() {
 
     //敏感预警关键详列表查询结果
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(busBus: EventBusModel) {
+    fun onEventMainThread(eventBusModel: EventBusModel) {
         // Bound to the main looper, because this handler runs with ThreadMode.MAIN.
         val m_handler = Handler()
         // The dialog is closed 500 ms later, not at once.
@@ -122,9 +122,9 @@ class SensitiveListActivity : BaseActivity() {
         //SmartRefreshLayout
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore(500)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(500)
-        when (busBus.type) {
+        when (eventBusModel.type) {
             EventBusConfig.PERWARNINGLIST -> {
-                val jsObj = JSON.parseObject(busBus.content)
+                val jsObj = JSON.parseObject(eventBusModel.content)
                 val code = jsObj.getInteger("code")
                 val msg = jsObj.getString("msg")
                 // A missing or non-200 code shows a toast and leaves the current list as it is.
@@ -150,7 +150,7 @@ class SensitiveListActivity : BaseActivity() {
                 }
             }
             EventBusConfig.SEARCHLIST -> {
-                val jsObj1 = JSON.parseObject(busBus.content)
+                val jsObj1 = JSON.parseObject(eventBusModel.content)
                 val code2 = jsObj1.getInteger("code")
                 val msg2 = jsObj1.getString("msg")
                 if (code2 == null || code2.toInt() != 200) {
@@ -285,8 +285,8 @@ class SensitiveListActivity : BaseActivity() {
     private fun searchList(inputContent: String) {
         val client = OkHttpClient()
         val formBody = FormBody.Builder()
-        val `object` = MMKVUtil.get("userId", "")
-        val body = formBody.add("userId", `object` as String)
+        val userId = MMKVUtil.get("userId", "")
+        val body = formBody.add("userId", userId as String)
             .add("warnName", inputContent)
             .add("page", currentPage.toString())
             .add("rows", 10.toString())

@@ -105,7 +105,7 @@ class SensitiveOnePersonWarnActivity : BaseActivity() {
 
     private fun postQuery() {
         val body = FormBody.Builder()
-            .add("userPhone", Sputils.get("phone", "") as String)
+            .add("userPhone", Sputils.get("phone", ""))
             .add("page", currentPage.toString())
             .add("rows", 10.toString())
             .add("warnUserPhone", phone ?: "")
@@ -124,7 +124,7 @@ class SensitiveOnePersonWarnActivity : BaseActivity() {
             .add("warnUserPhone", phone ?: "")
             .build()
         return Request.Builder()
-            .addHeader("token", Sputils.get("singletoken", "") as String)
+            .addHeader("token", Sputils.get("singletoken", ""))
             .url(Constant.signList)
             .post(body)
             .build()

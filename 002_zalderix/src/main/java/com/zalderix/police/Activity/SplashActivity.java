@@ -186,25 +186,25 @@ public class SplashActivity extends Activity {
                         }
                         Sputils.put("level",level);
                         putCallUrl(finalResult);
-                        String dfgPhone = jsonObject.getString ("phone");
+                        String userPhone = jsonObject.getString ("phone");
                         Sputils.put("role", role_id);
                         Sputils.put("name", name);
                         Sputils.put("openid", openId);
                         if (com.zalderix.police.demon.utils.StringUtils.isEmpty(openId)){
-                            Sputils.put ("openid", dfgPhone);
+                            Sputils.put ("openid", userPhone);
                         }
-                        Sputils.put ("phone", dfgPhone);
-                        Sputils.put("register_phone", dfgPhone);
+                        Sputils.put ("phone", userPhone);
+                        Sputils.put("register_phone", userPhone);
                         Sputils.put("finalresult",finalResult);
                         if (!StringUtils.isEmpty(jsonObject.getString("queue"))) {
                             String queue = jsonObject.getString("queue");
                             Sputils.put("queue", queue);
                             Intent intent = new Intent();
                             intent.setAction("com.zalderix.police.LocatiopnBroadcast");
-                            intent.putExtra("phone", dfgPhone);
+                            intent.putExtra("phone", userPhone);
                             intent.putExtra("queue", queue);
                             sendBroadcast(intent);
-                            LogUtils.eTag("jizhan", dfgPhone + "-**---##--" + queue);
+                            LogUtils.eTag("jizhan", userPhone + "-**---##--" + queue);
                         }
                         Date date = new Date();
                         String loginTime = DateUtil.parseDate2(date);
@@ -232,14 +232,14 @@ public class SplashActivity extends Activity {
                         int role_id1 = jsonObject.getInteger ("sf");
                         String finalResult1 = jsonObject.getString ("menu");
                         putCallUrl(finalResult1);
-                        String dfgPhone1 = jsonObject.getString ("phone");
-                        MMKVUtil.put("userPhone",dfgPhone1);
-                        MMKVUtil.put("userId",dfgPhone1);
-                        MMKVUtil.put("petname",dfgPhone1);
+                        String userPhone1 = jsonObject.getString ("phone");
+                        MMKVUtil.put("userPhone",userPhone1);
+                        MMKVUtil.put("userId",userPhone1);
+                        MMKVUtil.put("petname",userPhone1);
                         Sputils.put("role", role_id1);
                         Sputils.put("name", "未认证");
                         Sputils.put("openid", openId1);
-                        Sputils.put ("phone", dfgPhone1);
+                        Sputils.put ("phone", userPhone1);
                         Sputils.put("finalresult",finalResult1);
 
                         String testData = "{\"queue\":{\"port\":\"19092\",\"ip\":\"mq.example\",\"topic\":\"YJJLAPK\",\"consumer\":\"YJJL\",\"province\":\"null\",\"city\":\"null\",\"county\":\"null\",\"type\":\"company\"}}";
@@ -248,10 +248,10 @@ public class SplashActivity extends Activity {
                             Sputils.put("queue", queue);
                             Intent intent = new Intent();
                             intent.setAction("com.zalderix.police.LocatiopnBroadcast");
-                            intent.putExtra("phone", dfgPhone1);
+                            intent.putExtra("phone", userPhone1);
                             intent.putExtra("queue", queue);
                             sendBroadcast(intent);
-                            LogUtils.eTag("jizhan", dfgPhone1 + "-**---##--" + queue);
+                            LogUtils.eTag("jizhan", userPhone1 + "-**---##--" + queue);
                         }
 
                         Date date1 = new Date();

@@ -58,7 +58,7 @@ class TaskRecodeActivity: BaseActivity() {
             postTaskQuest(EventBusConfig.CHRAGERECODER)
         }
     }
-    private fun postTaskQuest(taskrecoder:EventBusConfig) {
+    private fun postTaskQuest(recordType:EventBusConfig) {
         if (mLoadingDialog != null)
             mLoadingDialog!!.show()
         val openid=Sputils.get("openid","")
@@ -74,7 +74,7 @@ class TaskRecodeActivity: BaseActivity() {
         builder.add("a", paramsEncode[1].replace(System.getProperty("line.separator")!!.toRegex(), ""))
         builder.add("b", paramsEncode[0].replace(System.getProperty("line.separator")!!.toRegex(), ""))
         val body = builder.build()
-        val url: String = if (taskrecoder==EventBusConfig.TASKRECODER) {
+        val url: String = if (recordType==EventBusConfig.TASKRECODER) {
             Constant.taskRecoder
         } else {
             Constant.chargeRecoder
@@ -119,7 +119,7 @@ class TaskRecodeActivity: BaseActivity() {
                     val result = Aes.desEncrypt(data, Rsautils.decryptByPublicKey(keyr))
                     // onResponse runs on OkHttp's worker thread. The result goes through EventBus,
                     // tagged with the record type, so it is handled on the main thread.
-                    EventBus.getDefault().post(EventBusModel(taskrecoder,result.trim { it <= ' '}))
+                    EventBus.getDefault().post(EventBusModel(recordType,result.trim { it <= ' '}))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     runOnUiThread {
@@ -213,11 +213,11 @@ class TaskRecodeActivity: BaseActivity() {
                 val code = jsonObject.getInteger("code")
                 val msg = jsonObject.getString("msg")
                 if(code!=null && code==200){
-                val regionList = jsonObject.getString("content")
+                val content = jsonObject.getString("content")
                     // Empty content leaves the list as it was, even on page 1, so stale rows stay
                     // after a refresh that returns nothing.
-                    if(!TextUtils.isEmpty(regionList)){
-                        val json = JSON.parseArray(regionList)
+                    if(!TextUtils.isEmpty(content)){
+                        val json = JSON.parseArray(content)
                         // Page 1 replaces the list, so a pull-to-refresh does not duplicate rows.
                         // Later pages append, about 10 rows each, to match pageSize.
                         if(currentPage==1){
@@ -238,9 +238,9 @@ class TaskRecodeActivity: BaseActivity() {
                 val code = jsonObject.getInteger("code")
                 val msg = jsonObject.getString("msg")
                 if(code!=null && code==200){
-                    val regionList = jsonObject.getString("content")
-                    if(!TextUtils.isEmpty(regionList)){
-                        val json = JSONArray.parseArray(regionList)
+                    val content = jsonObject.getString("content")
+                    if(!TextUtils.isEmpty(content)){
+                        val json = JSONArray.parseArray(content)
                         if(currentPage==1){
                             mList?.clear()
                         }

@@ -180,9 +180,9 @@ public class WelcomeActivity extends Activity {
 
     //获取广告位信息
     private void getBannerInfo() {
-        OkHttpClient builder = new OkHttpClient();
-        Request requestBuilder = new Request.Builder().url(Constant.bannerInfo).get().build();
-        builder.newCall(requestBuilder).enqueue(new Callback() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(Constant.bannerInfo).get().build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -191,12 +191,12 @@ public class WelcomeActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String m = response.body().string();
-                    LogUtils.iTag("fanhuisaoma", "启动页面" + m);
+                    String body = response.body().string();
+                    LogUtils.iTag("fanhuisaoma", "启动页面" + body);
                     // An empty body leaves the previously stored banner data unchanged. Network
                     // failures are ignored in the same way.
-                    if (m.equals("") || m.isEmpty()) return;
-                    JSONObject jsonObject = JSONObject.parseObject(m);
+                    if (body.equals("") || body.isEmpty()) return;
+                    JSONObject jsonObject = JSONObject.parseObject(body);
                     // Banner data is stored only for code 200 and a non-empty "data" field.
                     if (jsonObject != null && jsonObject.containsKey("code") && jsonObject.getInteger("code") == 200) {
                         if (jsonObject.containsKey("data")) {

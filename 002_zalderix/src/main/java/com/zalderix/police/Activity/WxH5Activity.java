@@ -332,7 +332,7 @@ public class WxH5Activity extends BaseActivity {
         mWebView.getSettings().setPluginState(android.webkit.WebSettings.PluginState.ON);
 
         // 页面支持http和https混合模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
