@@ -142,7 +142,7 @@ public class DJListItmeAdapter extends RecyclerView.Adapter<DJListItmeAdapter.Vi
         // This runs after the type check, so a room the user owns always shows the blue image,
         // even if it is locked. Rows are matched when the stored userPhone (default "") equals the
         // owner id.
-        if (((String) MMKVUtil.get("userPhone", "")).equals(bean.getOwnerid())) {//是自己创建的组
+        if (MMKVUtil.get("userPhone", "").equals(bean.getOwnerid())) {//是自己创建的组
             holder.roomimg.setImageResource(R.drawable.blueroom);
             holder.joinroomtips.setVisibility(View.GONE);
             holder.myroomtips.setVisibility(View.VISIBLE);

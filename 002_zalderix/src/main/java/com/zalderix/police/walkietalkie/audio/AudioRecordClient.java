@@ -229,7 +229,7 @@ public class AudioRecordClient {
                         System.arraycopy(eb, 0, temp, 0, temp.length);
                         UdpTurnMsg msg = new UdpTurnMsg();
                         msg.setForward(true);
-                        String f = (String) MMKVUtil.get("userPhone", "") + "," + app.getChannel() + "," + app.getPetname();
+                        String f = MMKVUtil.get("userPhone", "") + "," + app.getChannel() + "," + app.getPetname();
                         msg.setF(f);
                         msg.setByts(temp);
                         sendUdpData(msg);
@@ -506,14 +506,14 @@ public class AudioRecordClient {
 
                                 case "1006":
                                     /*下麦广播*/ {
-                                    String djname = udp.getCsize();
-                                    LogUtils.e("", "*****收到下麦广播====" + djname);
-                                    app.setCsize(djname);
+                                    String csize = udp.getCsize();
+                                    LogUtils.e("", "*****收到下麦广播====" + csize);
+                                    app.setCsize(csize);
                                     try {
                                         Message msg = new Message();
                                         msg.what = 6;
                                         Bundle b = new Bundle();
-                                        b.putString("csize", djname);
+                                        b.putString("csize", csize);
                                         b.putString("inout", "");
                                         b.putString("userid", "");
                                         msg.setData(b);
@@ -577,14 +577,14 @@ public class AudioRecordClient {
                                     break;
                                 case "1010":
                                     /*进入离开广播*/
-                                    String djcizw = udp.getCsize();
+                                    String csize = udp.getCsize();
                                     reply = udp.getR();
                                     String inout = "1".equals(udp.getNumber()) ? "离开" : "进入";
                                     try {
                                         Message msg = new Message();
                                         msg.what = 6;
                                         Bundle b = new Bundle();
-                                        b.putString("csize", djcizw);
+                                        b.putString("csize", csize);
                                         b.putString("inout", inout);
                                         b.putString("userid", reply);
                                         msg.setData(b);
@@ -637,7 +637,7 @@ public class AudioRecordClient {
                                     LogUtils.e("", "*******2000更新收到返回Number=" + udp.getCsize());
                                     try {
                                         Message msg = new Message();
-                                        msg.what = 111;
+                                        msg.what = FragmentDJmain.UPDATANUM;
                                         Bundle bundle = new Bundle();
                                         bundle.putString("updata", udp.getCsize());
                                         msg.setData(bundle);
@@ -665,7 +665,7 @@ public class AudioRecordClient {
 
                                         //处理哨兵房间版本信息
                                         Message msg = new Message();
-                                        msg.what = 111;
+                                        msg.what = FragmentDJmain.UPDATANUM;
                                         Bundle bundle = new Bundle();
                                         bundle.putString("updata", udp.getCsize());
                                         msg.setData(bundle);

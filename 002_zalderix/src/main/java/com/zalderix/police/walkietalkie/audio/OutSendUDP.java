@@ -192,14 +192,14 @@ public class OutSendUDP {
                             UdpTurnMsg backDate = decoder(newdata);
                             if(!StringUtil.checkNull(backDate.getA())){
                                 // Only replies with a equal to "2000" are passed on. Their csize
-                                // goes to FragmentDJmain under "updata" with what=111, and all
+                                // goes to FragmentDJmain under "updata" with what=UPDATANUM, and all
                                 // other replies are dropped.
                                 if("2000".equals(backDate.getA())){
 
                                     try {
 
                                         Message msg=new Message();
-                                        msg.what= 111;
+                                        msg.what= FragmentDJmain.UPDATANUM;
                                         Bundle localBundle=new Bundle();
                                         localBundle.putString("updata", backDate.getCsize());
                                         msg.setData(localBundle);//mes利用Bundle传递数据

@@ -190,8 +190,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
 
         // Started here and stopped in onDestroyView, so the service lives only as long as this
         // view.
-        Intent b = new Intent(getActivity(), BtLisService.class);
-        ServiceUtils.startService(b);
+        Intent btIntent = new Intent(getActivity(), BtLisService.class);
+        ServiceUtils.startService(btIntent);
 
         mLoadingDialog = WidgetUtils.getLoadingDialog(getActivity())
                 .setLoadingIcon(getResources().getDrawable(R.mipmap.ic_launcher))
@@ -208,10 +208,10 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
         recyclerView.setEmptyView(emptyLayout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        DefaultItemAnimator HeanotiItemAnimator = new DefaultItemAnimator();
-        HeanotiItemAnimator.setAddDuration(300);
-        HeanotiItemAnimator.setRemoveDuration(1000);
-        recyclerView.setItemAnimator(HeanotiItemAnimator);
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+        itemAnimator.setAddDuration(300);
+        itemAnimator.setRemoveDuration(1000);
+        recyclerView.setItemAnimator(itemAnimator);
         // The lists must exist before resetAdapter, which hands djRoomInfos to the adapter.
         djRoomInfos = new ArrayList<DjRoomInfos>();
         delrooms = new ArrayList<DelRoomID>();
@@ -579,15 +579,15 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
      * answers type 3 again, this prompt reopens.
      */
     private void joinprivateroom(final DjRoomInfos checkroom) {
-        AlertDialogDJPWD zd = new AlertDialogDJPWD(getActivity());
-        zd.builder().setEdt(true).setTitle("请输入房间密码").setPositiveButton("确定", new View.OnClickListener() {
+        AlertDialogDJPWD dialog = new AlertDialogDJPWD(getActivity());
+        dialog.builder().setEdt(true).setTitle("请输入房间密码").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                zd.getEditText();
+                dialog.getEditText();
                 App.OWNERID = checkroom.getOwnerid();
                 App.ROOMNAME = checkroom.getName();
                 App.ROOMINFOSTRING = JSON.toJSONString(checkroom);
-                clickjoinroom(getActivity(), MMKVUtil.get("userPhone", ""), checkroom.getId(), checkroom.getType(), zd.getEditText().trim(), checkroom);
+                clickjoinroom(getActivity(), MMKVUtil.get("userPhone", ""), checkroom.getId(), checkroom.getType(), dialog.getEditText().trim(), checkroom);
 
 
             }
@@ -613,12 +613,12 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
 
         NetUtils.postCanJoinRoom(activity, phone, roomid, type, password, appData.getPetname(), new NetRecive() {
             @Override
-            public void success(Object requestCode) {
+            public void success(Object result) {
 
 
                 // Parsing and storing ps happen on the callback thread. Only the UI work below is
                 // posted to the main thread.
-                final SaveEnteredBean saveEnteredBean = JSON.parseObject(requestCode.toString(), SaveEnteredBean.class);
+                final SaveEnteredBean saveEnteredBean = JSON.parseObject(result.toString(), SaveEnteredBean.class);
                 if (!StringUtil.checkNull(saveEnteredBean.getPs())) {
                     appData.setPs(saveEnteredBean.getPs());
                 }
@@ -692,8 +692,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
         if (StringUtil.stringFilterNum(id)) {
             NetUtils.postRoomList(getActivity(), phone, id, "null", "1", "1000", "1", new NetRecive() {
                 @Override
-                public void success(Object requestCode) {
-                    final String s = (String) requestCode;
+                public void success(Object result) {
+                    final String s = (String) result;
                     if (getActivity() == null) {
                         return;
                     }
@@ -722,8 +722,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
                                     // Room ids are joined with a trailing comma: ids 3 and 7 give
                                     // "3,7,". An empty list gives "".
                                     String inappheartroomidlist = "";
-                                    for (DjRoomInfos aa : djRoomInfos) {
-                                        inappheartroomidlist = inappheartroomidlist + aa.getId() + ",";
+                                    for (DjRoomInfos room : djRoomInfos) {
+                                        inappheartroomidlist = inappheartroomidlist + room.getId() + ",";
                                     }
                                     LogUtils.e("fragmentdjheart", "inappheartroomidlist:" + inappheartroomidlist);
                                     //向服务器发送需要接收信息的房间ID
@@ -813,8 +813,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
         } else {
             NetUtils.postRoomList(getActivity(), phone, id, "false", "1", "1000", "0", new NetRecive() {
                 @Override
-                public void success(Object requestCode) {
-                    final String s = (String) requestCode;
+                public void success(Object result) {
+                    final String s = (String) result;
                     if (getActivity() == null) {
                         return;
                     }
@@ -838,8 +838,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
                                         }
                                     }
                                     String inappheartroomidlist = "";
-                                    for (DjRoomInfos aa : djRoomInfos) {
-                                        inappheartroomidlist = inappheartroomidlist + aa.getId() + ",";
+                                    for (DjRoomInfos room : djRoomInfos) {
+                                        inappheartroomidlist = inappheartroomidlist + room.getId() + ",";
                                     }
                                     LogUtils.e("fragmentdjheart", "inappheartroomidlist:" + inappheartroomidlist);
                                     //向服务器发送需要接收信息的房间ID
@@ -927,8 +927,8 @@ public class FragmentDJmain extends Fragment implements OnRefreshListener {
         LogUtils.e("NetUtils", "delroomjson:" + fromjson);
         NetUtils.postdelMyRoom(getActivity(), fromjson, new NetRecive() {
             @Override
-            public void success(Object requestCode) {
-                final String s = (String) requestCode;
+            public void success(Object result) {
+                final String s = (String) result;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

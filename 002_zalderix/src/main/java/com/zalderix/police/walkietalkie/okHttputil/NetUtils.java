@@ -158,9 +158,9 @@ public class NetUtils {
 
     }
 
-    public static void postSetFreeMic(Context context, String s, String selectphone, NetRecive netRecive) {
+    public static void postSetFreeMic(Context context, String channel, String selectphone, NetRecive netRecive) {
         FormBody.Builder formBody = new FormBody.Builder();
-        formBody.add("channel", s);
+        formBody.add("channel", channel);
         formBody.add("phone", selectphone);
         basePost(context, formBody, POSTSETFREEMIC, netRecive);
     }

@@ -447,8 +447,8 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
                         // The type field selects the outcome. 1 enters the room and 0, 2, 3 and 4
                         // show their own messages. Any other value is shown as having no entry
                         // permission.
-                        int error = saveEnteredBean.getType();
-                        switch (error) {
+                        int type = saveEnteredBean.getType();
+                        switch (type) {
                             case 0:
                                 //被踢出房间
                                 App.resetowneridroomname();
@@ -462,8 +462,8 @@ public class DJRoomFirstListActivity extends Basepage implements OnRefreshListen
                                 // freeMic holds the msg field. The device counts as having a free
                                 // mic only if its IMEI occurs as a substring of that text.
                                 WalkieMainActivity.freeMic = saveEnteredBean.getMsg();// msg ; 空闲 mic list
-                                boolean b = WalkieMainActivity.freeMic.contains(appData.getImei());
-                                appData.setFreeMic(b);
+                                boolean isFreeMic = WalkieMainActivity.freeMic.contains(appData.getImei());
+                                appData.setFreeMic(isFreeMic);
 
                                 Log.e("asdasaaaaa",WalkieMainActivity.freeMic.length()+"-----"+WalkieMainActivity.freeMic);
                                 break;

@@ -556,11 +556,11 @@ public class DJRoomListActivity extends Basepage  {
      * @param userphone
      * @param roomid
      * @param roomtype
-     * @param ep 房间密码
+     * @param password 房间密码
      */
-    private void clickjoinroom(final Activity activity, final String userphone, final String roomid, String roomtype, String ep){
+    private void clickjoinroom(final Activity activity, final String userphone, final String roomid, String roomtype, String password){
         mLoadingDialog.show();
-        NetUtils.postCanJoinRoom(activity, userphone,roomid,roomtype,ep,appData.getPetname(), new NetRecive() {
+        NetUtils.postCanJoinRoom(activity, userphone,roomid,roomtype,password,appData.getPetname(), new NetRecive() {
             @Override
             public void success(Object result) {
                 final String joincode=result.toString();

@@ -484,7 +484,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
         isFirstLoc = true;
         // This user owns the room when the stored phone number equals App.OWNERID. setroominfo and
         // the room settings dialog both read this.
-        ISMYROOM = ((String) MMKVUtil.get("userPhone", "")).equals(App.OWNERID);
+        ISMYROOM = MMKVUtil.get("userPhone", "").equals(App.OWNERID);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, getPackageName());
         // Timeout is 5 × 60 × 60 × 1000 = 18,000,000 ms (5 hours). onDestroy releases the lock
@@ -1281,9 +1281,9 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.FOREGROUND_SERVICE}, 0);
         } else {
-            boolean booo = isIgnoringBatteryOptimizations();
-            LogUtils.e("", "*********是否在白名单boo：" + booo);
-            if (!booo) {
+            boolean isIgnoring = isIgnoringBatteryOptimizations();
+            LogUtils.e("", "*********是否在白名单boo：" + isIgnoring);
+            if (!isIgnoring) {
                 requestIgnoreBatteryOptimizations();
             }
         }
@@ -2195,7 +2195,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                 }
 
                 //处理已经不在房间的基站
-                List<Overlay> visibleMarkerList = new ArrayList<Overlay>();
+                List<Overlay> staleMarkerList = new ArrayList<Overlay>();
                 if (mMarkerList != null && mMarkerList.size() > 0) {
                     Iterator<Overlay> it = mMarkerList.iterator();
                     while (it.hasNext()) {
@@ -2211,7 +2211,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                             }
                         }
                         if (!hasmark) {
-                            visibleMarkerList.add(marker1);
+                            staleMarkerList.add(marker1);
                         }
                         //根据popItemBeansName移除
                         boolean UserinRoom = false;
@@ -2228,7 +2228,7 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                         }
                         LogUtil.e("hasmarkinvisiblemark", "" + !hasmark);
                         if (!UserinRoom) {
-                            visibleMarkerList.add(marker1);
+                            staleMarkerList.add(marker1);
                         }
                     }
 
@@ -2237,9 +2237,9 @@ public class WalkieMainActivity extends WalkieBaseActivity implements SensorEven
                     if (popItemBeans.size() <= 0) {
                         getpersonlist();
                     }
-                    LogUtil.e("visibleMarkerListisize", visibleMarkerList.size() + "");
-                    mMarkerList.removeAll(visibleMarkerList);
-                    mBaiduMap.removeOverLays(visibleMarkerList);
+                    LogUtil.e("visibleMarkerListisize", staleMarkerList.size() + "");
+                    mMarkerList.removeAll(staleMarkerList);
+                    mBaiduMap.removeOverLays(staleMarkerList);
                 } else {
                     // No tracked markers left, so the whole map overlay layer is cleared.
                     if (mMarkerList.size() == 0) {

@@ -55,15 +55,15 @@ public class BtLisService extends MediaBrowserService {
             startForeground(1, notification);
         }
         LogUtils.e("BtLisService", "BtLisService__onCreate" + (mediaButtonReceiver == null));
-        // Routing listener. Mode is reset to MODE_NORMAL on every change. When b is true, the
-        // speaker stays off only while the Bluetooth headset profile is connected; the
-        // disconnected and in-between states turn it on. When b is false, the speaker is off.
+        // Routing listener. Mode is reset to MODE_NORMAL on every change. When headsetRemoved is
+        // true, the speaker stays off only while the Bluetooth headset profile is connected; the
+        // disconnected and in-between states turn it on. When it is false, the speaker is off.
         mediaButtonReceiver = new MediaButtonReceiver(new MediaButtonReceiver.HeadsetPlugListener() {
             @Override
-            public void onHeadsetPlug(boolean b) {
+            public void onHeadsetPlug(boolean headsetRemoved) {
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
-                if (b) {
+                if (headsetRemoved) {
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     if (BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
                         LogUtils.e("BtLisService", "onHeadsetPlug_STATE_DISCONNECTED++++蓝牙设备输出" + audioManager.isMicrophoneMute());
@@ -107,8 +107,8 @@ public class BtLisService extends MediaBrowserService {
         if (mediaButtonReceiver == null) {
             mediaButtonReceiver = new MediaButtonReceiver(new MediaButtonReceiver.HeadsetPlugListener() {
                 @Override
-                public void onHeadsetPlug(boolean b) {
-                    if (b) {
+                public void onHeadsetPlug(boolean headsetRemoved) {
+                    if (headsetRemoved) {
                         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                         if (BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
                             LogUtils.e("BtLisServiceaasdasdasf", "sssssssssssdddddddddd");

@@ -67,7 +67,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
         intent.setComponent(componentName);
         // FLAG_IMMUTABLE is required for PendingIntents from Android 12. FLAG_CANCEL_CURRENT drops
         // any earlier intent that has request code 0 and an equal intent.
-        PendingIntent bts = PendingIntent.getBroadcast(context, 0, intent,
+        PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The session callback runs on the main looper, whichever thread calls register.
@@ -75,7 +75,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
         // Each call builds a new session and overwrites mMediaSession.
         mMediaSession = new MediaSessionCompat(context, "mbr", componentName, null);
         mMediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-        mMediaSession.setMediaButtonReceiver(bts);
+        mMediaSession.setMediaButtonReceiver(mediaPendingIntent);
         long actions = PlaybackStateCompat.ACTION_PLAY
                 | PlaybackStateCompat.ACTION_PLAY_PAUSE
                 | PlaybackStateCompat.ACTION_PAUSE
@@ -92,10 +92,10 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                 LogUtils.e("onMediaButtonEvent", mediaButtonEvent.getAction());
                 MediaButtonReceiver mediaButtonReceiver = new MediaButtonReceiver(new HeadsetPlugListener() {
                     @Override
-                    public void onHeadsetPlug(boolean b) {
+                    public void onHeadsetPlug(boolean headsetRemoved) {
                         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                         audioManager.setMode(audioManager.MODE_NORMAL);
-                        if (b) {
+                        if (headsetRemoved) {
                             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                             if (BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothProfile.HEADSET)) {
                                 LogUtils.e("aasdasdasf", "sssssssssssdddddddddd");
@@ -119,7 +119,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
             }
         }, handler);
 
-        mMediaSession.setMediaButtonReceiver(bts);
+        mMediaSession.setMediaButtonReceiver(mediaPendingIntent);
 
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         builder.setUsage(AudioAttributes.USAGE_MEDIA);//多媒体音频
@@ -217,7 +217,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
     }
 
     public interface HeadsetPlugListener {
-        void onHeadsetPlug(boolean b);
+        void onHeadsetPlug(boolean headsetRemoved);
     }
 
     /**
@@ -227,10 +227,8 @@ public class MediaButtonReceiver extends BroadcastReceiver {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // False when there is no adapter, Bluetooth is off, or the headset profile is in any state
         // other than connected.
-        boolean s = mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()
+        return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()
                 && mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
-
-        return s;
     }
 
     /**

@@ -53,7 +53,6 @@ public class VolumeChangeService extends Service {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // The values 1 and 2 are play and stop; the screen listener sends them as literals.
             switch (msg.what) {
                 case stop:
                     try {
@@ -130,7 +129,7 @@ public class VolumeChangeService extends Service {
             public void onScreenOn() {
                 Log.e("ScreenObserver", "亮屏+");
                 islock = false;
-                serviceHandler.sendEmptyMessage(2);
+                serviceHandler.sendEmptyMessage(stop);
             }
 
             @Override
@@ -141,7 +140,7 @@ public class VolumeChangeService extends Service {
                 Log.e("ScreenObserver", "锁屏+当前音量" + currentVolume);
                 if (App.isopenVolumectrl) {
                     Log.e("ScreenObserver", "锁屏+开启功能");
-                    serviceHandler.sendEmptyMessage(1);
+                    serviceHandler.sendEmptyMessage(play);
                 } else {
                     Log.e("ScreenObserver", "锁屏+未开启功能");
                 }

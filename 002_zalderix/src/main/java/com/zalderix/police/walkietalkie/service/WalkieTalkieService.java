@@ -67,8 +67,7 @@ import java.util.Map;
 public class WalkieTalkieService extends Service {
     public static final String ACTION = "com.longli.client.service.WalkieTalkieService";
     /**
-     * Message codes for serviceHandler. The literal cases 1, 2 and 3 in handleMessage are
-     * openNotice, speakVoice and stopVoice.
+     * Message codes for serviceHandler.
      */
     public static final int openNotice = 1;
     public static final int speakVoice = 2;
@@ -333,14 +332,14 @@ public class WalkieTalkieService extends Service {
                     disconnected.setDeviceID(MMKVUtil.get("userPhone",""));
                     audioRecordClient.sendMsg(disconnected);
                     break;
-                case 1:
+                case openNotice:
                     //非离线登录时显示通知
-                    Boolean offlineLogin = (Boolean) Sputils.get("offlineLogin", true);
+                    Boolean offlineLogin = Sputils.get("offlineLogin", true);
                     if (!offlineLogin) {
                         notification();
                     }
                     break;
-                case 2:
+                case speakVoice:
                     if (VoiceFloatingservices.getHandler() != null)
                         VoiceFloatingservices.getHandler().sendEmptyMessage(1);
                     audioRecordClient.recorderStar();
@@ -361,10 +360,10 @@ public class WalkieTalkieService extends Service {
                     // onStartCommand has run. It plays the release tone and then runs stopVoice.
                     if (getHandler() != null) {
                         soundPool.playUp();
-                        getHandler().sendEmptyMessage(3);
+                        getHandler().sendEmptyMessage(stopVoice);
                     }
                     break;
-                case 3:
+                case stopVoice:
                     try {
                         // Cleared first, so the next linebluetooth press asks for the mic instead
                         // of releasing it.
@@ -510,7 +509,7 @@ public class WalkieTalkieService extends Service {
                     {
                         isInRoom = true;
                         soundPool.playDown();
-                        WalkieTalkieService.getHandler().sendEmptyMessage(2);
+                        WalkieTalkieService.getHandler().sendEmptyMessage(speakVoice);
                     }
                 }catch (Exception e){e.printStackTrace();}
                 break;
@@ -686,13 +685,13 @@ public class WalkieTalkieService extends Service {
     private void initdataback() {
         dataBackUtils = new MyDataBackUtil(getApplicationContext(), "djlococj.db");
         dataBackUtils.map = new ArrayMap<>();
-        com.alibaba.fastjson.JSONArray Param1 = JSON.parseArray(MMKVUtil.get("upLoadGps", ""));
+        com.alibaba.fastjson.JSONArray producerConfigs = JSON.parseArray(MMKVUtil.get("upLoadGps", ""));
         // Each entry needs "topic", "ip" and "port". Entries are keyed by topic, so a repeated
         // topic keeps the last entry. This runs only when "upLoadGps" is non-empty.
-        for (Object ob : Param1) {
-            JSONObject param2 = JSON.parseObject(String.valueOf(ob));
-            Producer acutalbodyone = new Producer(param2.getString("topic"), param2.getString("ip"), param2.getString("port"), false);
-            dataBackUtils.map.put(param2.getString("topic"), acutalbodyone);
+        for (Object entry : producerConfigs) {
+            JSONObject config = JSON.parseObject(String.valueOf(entry));
+            Producer producer = new Producer(config.getString("topic"), config.getString("ip"), config.getString("port"), false);
+            dataBackUtils.map.put(config.getString("topic"), producer);
         }
         if (dataBackUtils != null) {
             // Data stored earlier while offline is sent once the producers are in place.
@@ -764,17 +763,17 @@ public class WalkieTalkieService extends Service {
         List<String> strings = Utils.djlocoEncode(this,jsonStrings);
         // djlocoEncode returns the encrypted text at index 0 and the key at index 1. They are sent
         // as {"data": ..., "key": ...}.
-        String de = strings.get(0);
+        String encrypted = strings.get(0);
         String key = strings.get(1);
         Map<Object, Object> hashMap = new HashMap(2);
-        hashMap.put("data", de);
+        hashMap.put("data", encrypted);
         hashMap.put("key", key);
-        String ku = JSON.toJSONString(hashMap);
+        String body = JSON.toJSONString(hashMap);
         // The uploader is created on the first fix that passes the checks.
         if (dataBackUtils == null) {
             initdataback();
         }
-        dataBackUtils.sendDjData(ku);
+        dataBackUtils.sendDjData(body);
     }
 
     public class MyLocationListener extends BDAbstractLocationListener {

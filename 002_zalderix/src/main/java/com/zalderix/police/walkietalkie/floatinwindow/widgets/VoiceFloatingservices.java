@@ -33,8 +33,8 @@ public final class VoiceFloatingservices extends Service {
             return VoiceFloatingservices.isStart;
         }
 
-        public static void setStart(boolean z) {
-            VoiceFloatingservices.isStart = z;
+        public static void setStart(boolean start) {
+            VoiceFloatingservices.isStart = start;
         }
 
         /**
@@ -68,9 +68,9 @@ public final class VoiceFloatingservices extends Service {
      */
     public IBinder onBind(Intent intent) {
         try {
-            throw (Throwable) (new NotImplementedError("An operation is not implemented: " + "Not yet implemented"));
-        } catch (Throwable var3) {
-            var3.printStackTrace();
+            throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -114,7 +114,7 @@ public final class VoiceFloatingservices extends Service {
                     }
                     LogUtils.e("悬浮跳", "0007");
                     appdata = (App) getApplicationContext();
-                    VoiceFloatingservices.this.startActivity(new Intent(VoiceFloatingservices.this, WalkieMainActivity.class).setFlags(268435456).putExtra("roomid", appdata.getChannel()));
+                    VoiceFloatingservices.this.startActivity(new Intent(VoiceFloatingservices.this, WalkieMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("roomid", appdata.getChannel()));
 
                     if (VoiceFloatingservices.this.mVoiceFloatingView != null) {
                         VoiceFloatingservices.this.mVoiceFloatingView.dismiss();
@@ -197,7 +197,7 @@ public final class VoiceFloatingservices extends Service {
         }
 
         // Callbacks that check the view for null skip their work after this.
-        this.mVoiceFloatingView = (VoiceFloatingView) null;
+        this.mVoiceFloatingView = null;
         isStart = false;
         if (mServiceVoice == this) {
             mServiceVoice = null;
