@@ -332,8 +332,8 @@ public class RegisterActivityGJFNZS extends BaseActivity{
                             // The value decrypted from "a" is used as the second argument for
                             // decrypting "b". Line separators are stripped from both first,
                             // because any line break left in would change the decoded input.
-                            String mmm = Rsautils.decryptByPublicKey(a);
-                            results = Aes.desEncrypt(b, mmm).trim();
+                            String aesKey = Rsautils.decryptByPublicKey(a);
+                            results = Aes.desEncrypt(b, aesKey).trim();
                             LogUtils.iTag("发送验证码",results);
 
                             runOnUiThread(() -> {

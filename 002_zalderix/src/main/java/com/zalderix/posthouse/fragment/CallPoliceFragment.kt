@@ -274,8 +274,8 @@ class CallPoliceFragment : BaseFragment() {
                         GlobalFun.selectCommpny(
                             requireActivity()
                         ) {
-                            var chandName = GlobalFun.getScanCommanyName(it!!)
-                            if (chandName != null) {
+                            var companyName = GlobalFun.getScanCommanyName(it!!)
+                            if (companyName != null) {
                                 conmany.setText(it)
                             }
                         }.show(requireActivity().supportFragmentManager)
@@ -284,10 +284,10 @@ class CallPoliceFragment : BaseFragment() {
                             upLoadMdcall?.trackingNo = input.getText().toString()!!
                             upLoadMdcall?.remark =
                                 remark.toString()
-                            var chandName = GlobalFun.getScanCommanyName(conmany.getText().toString())
+                            var companyName = GlobalFun.getScanCommanyName(conmany.getText().toString())
 
-                            if (chandName != null) {
-                                upLoadMdcall?.dw=chandName!!
+                            if (companyName != null) {
+                                upLoadMdcall?.dw=companyName!!
                                 val currentDate = SimpleDateFormat(
                                     "yyyy-MM-dd",
                                     Locale.getDefault()

@@ -51,23 +51,23 @@ class ScanImpl(private val service: ScanService) : ScanInterface {
     // AES-encrypts the request with a random 16-char key; returns [encrypted data, RSA-encrypted key]
     fun jiami(registInfo: RegistInfo): List<String> {
         val result = mutableListOf<String>()
-        var pl2 = "phone=${registInfo.phone}&name=${registInfo.name}&dw=${registInfo.dw}" +
+        var plain = "phone=${registInfo.phone}&name=${registInfo.name}&dw=${registInfo.dw}" +
                 "&yyb=${registInfo.yyb}&company=${registInfo.company}" +
                 "&sign=YOUR_SIGN_KEY"
-        var aes2 = UUID.randomUUID().toString()
-        aes2 = aes2.replace("-", "")
-        val len = aes2.length - 16 - 1
+        var uuid = UUID.randomUUID().toString()
+        uuid = uuid.replace("-", "")
+        val len = uuid.length - 16 - 1
         val ranNum = if (len >= 0) {
             val ran = Random()
             val randomNum = ran.nextInt(len)
-            aes2.substring(randomNum, randomNum + 16)
+            uuid.substring(randomNum, randomNum + 16)
         } else {
             "YOUR_AES_KEY_16B"
         }
 
-        val smpl2 = Aes.encrypt(pl2, ranNum)
+        val encrypted = Aes.encrypt(plain, ranNum)
         var string = Rsautils.encrypto(ranNum)
-        result.add(smpl2)
+        result.add(encrypted)
         result.add(string!!)
         return result
     }

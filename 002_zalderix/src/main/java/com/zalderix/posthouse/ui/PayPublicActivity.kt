@@ -62,7 +62,7 @@ class PayPublicActivity : BaseActivity(){
         }
         // Request code 321 must match the branch in onActivityResult.
         selectphone.click{
-            var listn= mutableListOf(
+            var permissions= mutableListOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -79,7 +79,7 @@ class PayPublicActivity : BaseActivity(){
                         .start(this,321)
             }, {
                 GlobalFun.Toast("选取本地图片需要存储权限，请授权后再试！")
-            }, listn)
+            }, permissions)
         }
     }
 

@@ -629,14 +629,14 @@ public class AudioRecordClient {
                                     LogUtils.e("收发数据---S", "*****收数据==" + s + "数据大小：" + s.length());
                                     UdpTurnMsg decoder = decoder(receByt2);
                                     String f = decoder.getF();
-                                    boolean xidu_f = checkNull(decoder.getA());
-                                    boolean click = checkNull(f);
+                                    boolean noCommand = checkNull(decoder.getA());
+                                    boolean noSender = checkNull(f);
                                     // A packet with no a field but a non-empty f field is voice
                                     // audio. f holds the sender as phone#name. Audio is queued
                                     // only while leaveTheRoom is not FALSE and the sender is not
                                     // this phone, so the user never hears their own voice.
-                                    if (xidu_f) {
-                                        if (!click) {
+                                    if (noCommand) {
+                                        if (!noSender) {
                                             if (Boolean.FALSE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())) {
                                             } else {
                                                 String[] split = decoder.getF().split("#");
@@ -748,9 +748,9 @@ public class AudioRecordClient {
                                                     // is caught below, so the entry is skipped.
                                                     String createtime1 = decoder.getOwner();
                                                     String roomid = decoder.getRoomid();
-                                                    String exphomes = GlobalFun.INSTANCE.getTime(Long.parseLong(createtime1), "yyyy/MM/dd HH:mm:ss");
+                                                    String formattedTime = GlobalFun.INSTANCE.getTime(Long.parseLong(createtime1), "yyyy/MM/dd HH:mm:ss");
                                                     long time = Long.parseLong(createtime1);
-                                                    ChatMessage chatMessage = new ChatMessage(roomid, createtime1, 5, "", f1, exphomes, "", "", time);
+                                                    ChatMessage chatMessage = new ChatMessage(roomid, createtime1, 5, "", f1, formattedTime, "", "", time);
                                                     LiveEventBus.get("VoicehistorySetting", ChatMessage.class).post(chatMessage);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -929,12 +929,12 @@ public class AudioRecordClient {
         public void run() {
             if (Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())) {
                 HeartBeatLog.e("MyTask", "*****1005..............==");
-                Long reack = timeMap.get("1005");
-                if (reack != null) {
-                    long l = System.currentTimeMillis() - reack;
+                Long lastReplyTime = timeMap.get("1005");
+                if (lastReplyTime != null) {
+                    long elapsed = System.currentTimeMillis() - lastReplyTime;
                     // With a 30 second period and a 20 second limit, a seeded time will already be
                     // stale on the next run unless a 1005 reply arrives in between.
-                    if (l > 20 * 1000) {
+                    if (elapsed > 20 * 1000) {
                         RoomItem value = RoomListFragment.Companion.getCurrentRoomItem();
                         if (value != null) {
                             byte[] sendInpfo = Command.INSTANCE.c1001(value, Objects.requireNonNull(value.getId()));
@@ -942,7 +942,7 @@ public class AudioRecordClient {
                         }
                     }
                 }
-                if (reack == null) {
+                if (lastReplyTime == null) {
                     timeMap.put("1005", System.currentTimeMillis());
                 }
             }

@@ -59,12 +59,12 @@ public class BtLisService extends MediaBrowserService {
 /*注册广播*/
         mediaButtonReceiver = new MediaButtonReceiver(new MediaButtonReceiver.HeadsetPlugListener() {
             @Override
-            public void onHeadsetPlug(boolean isPlug) {
+            public void onHeadsetPlug(boolean headsetRemoved) {
                 // The mode is reset on every plug event, before any permission or room check can
                 // return early.
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
-                if (isPlug) {
+                if (headsetRemoved) {
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
                         return;
@@ -130,8 +130,8 @@ public class BtLisService extends MediaBrowserService {
             // The listener in this path only logs; it never touches audio routing.
             mediaButtonReceiver = new MediaButtonReceiver(new MediaButtonReceiver.HeadsetPlugListener() {
                 @Override
-                public void onHeadsetPlug(boolean isPlug) {
-                    if (isPlug) {
+                public void onHeadsetPlug(boolean headsetRemoved) {
+                    if (headsetRemoved) {
                         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -255,8 +255,8 @@ public class BtLisService extends MediaBrowserService {
                         .setSound(null)
                         .setPriority(Notification.PRIORITY_LOW)
                         .setOngoing(true);
-                NotificationManager iN_M = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                iN_M.createNotificationChannel(channel);
+                NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                notificationManager.createNotificationChannel(channel);
                 //设置隐藏通知的操作
                 int FOREGROUND_POST_ID = 100836;
                 startForeground(FOREGROUND_POST_ID, builder.build());

@@ -88,13 +88,13 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                     //把按键事件交给带耳机监听的接收器处理
                     MediaButtonReceiver receiver = new MediaButtonReceiver(new HeadsetPlugListener() {
                         @Override
-                        public void onHeadsetPlug(boolean isPlugIn) {
+                        public void onHeadsetPlug(boolean headsetRemoved) {
                             // The mode is forced to MODE_NORMAL before any speaker change. Here
                             // true means use the speaker unless a Bluetooth headset is connected,
                             // and false means speaker off.
                             AudioManager audioManager = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
                             audioManager.setMode(AudioManager.MODE_NORMAL);
-                            if (isPlugIn) {
+                            if (headsetRemoved) {
                                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                                 // Without the BLUETOOTH permission the routing is left as it was,
                                 // after only the mode reset.
@@ -220,7 +220,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
      * 监听耳机插拔广播
      */
     public interface HeadsetPlugListener {
-        public void onHeadsetPlug(boolean isPlugIn);
+        public void onHeadsetPlug(boolean headsetRemoved);
     }
     /**
      * 处理媒体按键和耳机插拔广播

@@ -151,7 +151,7 @@ class RoomListFragment : BaseFragment() {
                         )
                         if(App.appDetailInfo.getDJusertype()==item.roomtype){
                             currentRoomItem=item
-                            val rooid= item.id
+                            val roomId= item.id
                             joinRoom(item)
                         }else{
                             ToastUtils.showLong("请检查二维码是否正确！")
@@ -197,12 +197,12 @@ class RoomListFragment : BaseFragment() {
                     dt["voicehis"] as Int,
                     dt["roomtype"] as Int)
                 LogUtils.e("myroominfo",dt["name"].toString())
-                val rooid=item.id
+                val roomId=item.id
                 if(GlobalViewModel.leaveTheRoom.value==true){
-                    if(rooid.equals(GlobalViewModel.currentRoomid)){
+                    if(roomId.equals(GlobalViewModel.currentRoomid)){
                         GlobalViewModel.setRoomItem(item)
                         val inpush = Intent(activity, PushRoomActivity::class.java)
-                        inpush.putExtra("roomids",rooid)
+                        inpush.putExtra("roomids",roomId)
                         inpush.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                         startActivity(inpush)
                     }else{
@@ -216,7 +216,7 @@ class RoomListFragment : BaseFragment() {
                                 if (GlobalFun.myjoinRoomId.contains(id.toString())) {
                                     joinRoom(item)
                                 }else{
-                                    val list1pas = GlobalFun.dialogJoinRoom(6, item.name!!, "","请输入房间密码",
+                                    val passwordDialog = GlobalFun.dialogJoinRoom(6, item.name!!, "","请输入房间密码",
                                         onJoinRoomCallback = {pd ->
                                             mainViewModel.checkPassWord(pd,id.toLong(), "", 0) {
                                                 if (it) {
@@ -229,7 +229,7 @@ class RoomListFragment : BaseFragment() {
                                             }
                                         }
                                     );
-                                    list1pas.show(activity?.supportFragmentManager)
+                                    passwordDialog.show(activity?.supportFragmentManager)
                                 }
                             } else {
                                 joinRoom(item)
@@ -336,22 +336,22 @@ class RoomListFragment : BaseFragment() {
              })
         mAdapter.setOnItemClickListener( object : TalkRecyclerViewAdapter.OnItemClickListener{
             override fun onItemClick(item: RoomItem, position: Int) {
-                val rooid=item.id
+                val roomId=item.id
                 if(GlobalViewModel.leaveTheRoom.value==true){
-                    if(rooid.equals(GlobalViewModel.currentRoomid)){
+                    if(roomId.equals(GlobalViewModel.currentRoomid)){
                         GlobalViewModel.setRoomItem(item)
                         if(App.canpush){
                             LogUtils.e("sdasfaefawqw","进入房间pushtalk111111111111111111")
                             var inpush = Intent(activity, PushTalkRoomActivity::class.java)
-                            inpush.putExtra("roomids",rooid)
+                            inpush.putExtra("roomids",roomId)
                             inpush.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                             startActivity(inpush)
                         }else{
                             LogUtils.e("sdasfaefawqw","进入房间room111111111111111111")
-                            var inntent = Intent(activity, RoomActivity::class.java)
-                            inntent.putExtra("roomids",rooid)
-                            inntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                            startActivity(inntent)
+                            var intent = Intent(activity, RoomActivity::class.java)
+                            intent.putExtra("roomids",roomId)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                            startActivity(intent)
                         }
                     }else{
                         ToastUtils.showLong("请先退出其他房间后再进行操作")
@@ -364,7 +364,7 @@ class RoomListFragment : BaseFragment() {
                                 if (GlobalFun.myjoinRoomId.contains(id.toString())) {
                                     joinRoom(item)
                                 }else{
-                                    val list1pas = GlobalFun.dialogJoinRoom(6, item.name!!, "","请输入房间密码",
+                                    val passwordDialog = GlobalFun.dialogJoinRoom(6, item.name!!, "","请输入房间密码",
                                         onJoinRoomCallback = {pd ->
                                             mainViewModel.checkPassWord(pd,id.toLong(), "", 0) {
                                                 if (it) {
@@ -377,7 +377,7 @@ class RoomListFragment : BaseFragment() {
                                             }
                                         }
                                     );
-                                    list1pas.show(activity?.supportFragmentManager)
+                                    passwordDialog.show(activity?.supportFragmentManager)
                                 }
                             } else {
                                 joinRoom(item)

@@ -63,8 +63,8 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                         // rest of the login.
                         putCallUrl(finalresult)
                         val targetphone = it.jsonObject.getString("phone")
-                        val naze = it.jsonObject.getString("name")
-                        Sputils.put("name", naze)
+                        val name = it.jsonObject.getString("name")
+                        Sputils.put("name", name)
                         Sputils.put("phone", targetphone)
                         Sputils.put("requestStatus", targetphone)
                         val openid = it.jsonObject.getString("userId")
@@ -95,7 +95,7 @@ class MainViewModel(private val resource: MainPageInterface) : BaseViewModel() {
                             // When App.isyjzs is set, petname takes the real name instead of the
                             // nickname. zonename always keeps the nickname.
                             if (App.isyjzs) {
-                                Sputils.put("petname", naze)
+                                Sputils.put("petname", name)
                             } else {
                                 Sputils.put("petname", ptName)
                             }

@@ -126,8 +126,8 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
             try {
                 // The speaking and receiving flags come from stored preferences here, not from
                 // GlobalViewModel.
-                val get = Sputils.get("isReceive", false)
-                val get2 = Sputils.get("Speacking", false)
+                val isReceive = Sputils.get("isReceive", false)
+                val isSpeacking = Sputils.get("Speacking", false)
                 findViewById<TextView>(R.id.room_speack_name).text = it?.speackerName
                 findViewById<TextView>(R.id.room_speack_time).text = it?.time
 
@@ -151,7 +151,7 @@ class RoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNavClickLis
                         temp = ""
                         LiveEventBus.get<String>("RefreshRoomSpeackState").post("clean")
 
-                    } else if (speackState.contains("正在讲话") && !get2 && get) {
+                    } else if (speackState.contains("正在讲话") && !isSpeacking && isReceive) {
                         findViewById<LottieAnimationView>(R.id.room_voice2).visibility = View.VISIBLE
                         bnv_main_room.setCenterImg(true)
                         findViewById<LottieAnimationView>(R.id.room_voice2).setAnimation(R.raw.othervoice)
