@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 4, signing in: Welcome's route (automatic log-in, ad screen), the SMS log-in, registration
+ * Signing in: Welcome's route (automatic log-in, ad screen), the SMS log-in, registration
  * up to certification, account removal (two screens) and the change of phone, against the server
  * stand-in.
  */

@@ -59,7 +59,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 5: the main screen after a sign-in and the home tab's jobs. */
+/** The main screen after a sign-in and the home tab's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static final String PHONE = "13800000005";

@@ -57,7 +57,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 12: the Kotlin walkie-talkie (com.zalderix.walkietalkie) against the server stand-in's
+ * The Kotlin walkie-talkie (com.zalderix.walkietalkie) against the server stand-in's
  * rooms (WalkieApi) and its UDP relay (WalkieKtRelay). The other member of a room is a second
  * device speaking the client's UDP protocol from a plain socket (Device).
  */

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11: the post-house flavour (com.zalderix.posthouse) against the server stand-in's
+ * The post-house flavour (com.zalderix.posthouse) against the server stand-in's
  * register and tracking endpoints (PosthouseApi). The camera is the test: it writes a picture where
  * the app asks, and the OCR stand-in reads the waybill text given in mlkit.text.
  */
