@@ -411,7 +411,7 @@ public class KWalkieJobsTest {
             assertEquals(39.915, map.getMap().getLocationData().latitude, 1e-6);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Screens.waitFor(() -> !"-".equals(room.members.get(PHONE).latlon), 10000);
+            Screens.waitFor(() -> "39.915,116.404".equals(room.members.get(PHONE).latlon), 10000);
             assertTrue(other.heartbeat(room, "39.916,116.405").contains(PHONE + ",39.915,116.404"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             Screens.waitFor(() -> overlays(map) == 1, 10000);
