@@ -19,14 +19,7 @@ class UploadCallback(private val listener: UploadListener) : okhttp3.Callback {
             LogUtils.iTag("当前已上传",str)
             // An empty or missing body is reported as a failed upload so the user can retry or close.
             if (str.isNullOrEmpty()) {
-                listener.activity.runOnUiThread {
-                    Xtoastutils.info("上传失败，请重试")
-                    listener.upload.isEnabled = true
-                    listener.close.isEnabled = true
-                    listener.upload.text = "上传失败，请重试"
-                    listener.uploadFail.visibility = View.VISIBLE
-                    listener.upLoad.visibility = View.GONE
-                }
+                failed("上传失败，请重试")
                 return
             }
             val jsonObject = JSON.parseObject(str)
@@ -68,8 +61,13 @@ class UploadCallback(private val listener: UploadListener) : okhttp3.Callback {
      * On a network failure the buttons are re-enabled so the user can retry or close.
      */
     override fun onFailure(call: Call, e: IOException) {
+        failed("请求失败，请稍后重试")
+    }
+
+    /** Shows [toast] and the failed state, with the buttons enabled again. */
+    private fun failed(toast: String) {
         listener.activity.runOnUiThread {
-            Xtoastutils.info("请求失败，请稍后重试")
+            Xtoastutils.info(toast)
             listener.upload.isEnabled = true
             listener.close.isEnabled = true
             listener.upload.text = "上传失败，请重试"
