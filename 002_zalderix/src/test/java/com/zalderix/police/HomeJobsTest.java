@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -151,6 +152,14 @@ public class HomeJobsTest {
         EventBus.getDefault().post(new EventBusModel(EventBusConfig.OPEN_TAB));
         Screens.idle();
         assertEquals(3, pager.getCurrentItem());
+        Fragment product = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentProduct).findFirst().get();
+        WebView web = product.getView().findViewById(R.id.wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction()); // other sites open outside
+        assertFalse(shadowOf(web).getLastLoadedUrl().startsWith("https://other.example"));
+        Screens.controllerOf(main).pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(product)); // the product page leaves the bus with its view
     }
 
     @Test

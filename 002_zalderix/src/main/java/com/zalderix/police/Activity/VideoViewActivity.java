@@ -96,7 +96,7 @@ public class VideoViewActivity extends BaseActivity {
 		webSettings.setDefaultFontSize(12);
 		mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		mWebView.setLayerType(WebView.LAYER_TYPE_HARDWARE,null);
 		mWebView.loadUrl(keyUrl);

@@ -1,9 +1,12 @@
 package com.zalderix.police.Fragment;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.Webview.ClosePage;
 import com.zalderix.police.Webview.IntentQuestionFBPage;
 import com.zalderix.police.Webview.IntentShare;
@@ -114,9 +118,9 @@ public class FragmentProduct extends Fragment {
         settings.setDefaultFontSize(12);
         // 启用插件
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        //允许https页面加载http内容
+        //https页面可加载http图片，不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         String openId = Sputils.get("openid", "");
@@ -141,6 +145,12 @@ public class FragmentProduct extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -179,7 +189,20 @@ public class FragmentProduct extends Fragment {
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri target = Uri.parse(url);
+            Uri origin = Uri.parse(keyUrl);
+            // The app's pages and its mall (see onPageFinished) load here; other sites open
+            // outside, away from the bridges this page gets.
+            if (TextUtils.equals(target.getScheme(), origin.getScheme())
+                    && (TextUtils.equals(target.getHost(), origin.getHost()) || "wx.vendor.example".equals(target.getHost()))) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    Xtoastutils.info("无法打开该链接");
+                }
+            }
             return true;
         }
 
