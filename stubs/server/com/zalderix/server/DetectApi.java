@@ -72,7 +72,7 @@ public final class DetectApi {
     public final Map<String, List<JSONObject>> history = new LinkedHashMap<>();
     /** Phones each user watches for the phone-on list. */
     public final Map<String, Set<String>> watched = new LinkedHashMap<>();
-    /** Opened bodies of deleteHistory, in order (the request names no row). */
+    /** Opened bodies of deleteHistory, in order. */
     public final List<JSONObject> deletions = new ArrayList<>();
     /** The bill permission code of each user, by phone. */
     public final Map<String, String> qxm = new LinkedHashMap<>();
@@ -194,9 +194,11 @@ public final class DetectApi {
         return answer.toJSONString();
     }
 
-    /** deleteHistory, envelope {name}: kept in deletions (it names no row); sealed {code, msg}. */
+    /** deleteHistory, envelope {name, userId, phone}: kept in deletions, the phone leaves the user's watch list; sealed {code, msg}. */
     private synchronized String deleteHistory(Request r) {
-        deletions.add(r.opened());
+        JSONObject body = r.opened();
+        deletions.add(body);
+        watched.getOrDefault(text(body.getString("userId")), new LinkedHashSet<>()).remove(text(body.getString("phone")));
         JSONObject answer = ok();
         answer.put("msg", "删除成功");
         return Envelope.seal(answer);

@@ -79,6 +79,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Detection, bill analysis, sensitive persons, archives, the bill-trade and device pages and the
@@ -112,6 +113,9 @@ public class DetectJobsTest {
         assertTrue(detect instanceof DetectActivity);
         WebView web = detect.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Constant.menuUrl + "?a="));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constant.menuUrl)); // the app's pages load here
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(detect).getNextStartedActivity().getAction()); // other sites open outside
         ShowDialog loading = (ShowDialog) shadowOf(web).getJavascriptInterface("Android");
         loading.showDialog("show");
         Screens.idle();
@@ -151,6 +155,7 @@ public class DetectJobsTest {
         Screens.tap(phones, "删除");
         Screens.waitFor(() -> !Screens.describe(phones).contains("13900000001"), 5000);
         assertEquals("gps", api.deletions.get(api.deletions.size() - 1).getString("name"));
+        assertEquals(Set.of("13900000003"), api.watched.get(me)); // the chosen row went at the server too
     }
 
     @Test

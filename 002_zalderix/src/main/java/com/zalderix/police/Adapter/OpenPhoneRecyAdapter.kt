@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zalderix.police.R
 import com.zalderix.police.Utils.Aes
 import com.zalderix.police.Utils.Rsautils
+import com.zalderix.police.Utils.Sputils
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.okhttp.Constant
 
@@ -74,6 +75,8 @@ class OpenPhoneRecyAdapter(private val mList: JSONArray?, val context: Activity)
             var object1 = JSONObject()
 
             object1.put("name","gps")
+            object1.put("userId", Sputils.get("phone", ""))
+            object1.put("phone", holder.phone.text.toString())
 
             val s = Utils.commitDataEncode(context, object1.toJSONString())
             // Index 1 is posted as "a" and index 0 as "b". Line separators are stripped from both,

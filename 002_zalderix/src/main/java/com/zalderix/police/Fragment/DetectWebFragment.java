@@ -1,6 +1,8 @@
 package com.zalderix.police.Fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +29,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.LogUtils;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusModel;
+import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.Webview.GoToCallPhone;
 import com.zalderix.police.Webview.IntentWxH5;
 import com.zalderix.police.Webview.ShowDialog;
@@ -146,6 +149,23 @@ public class DetectWebFragment extends Fragment {
         });
         // 页面加载状态与错误处理
         mWebView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Uri target = Uri.parse(url);
+                Uri origin = Uri.parse(detectUrl);
+                if (TextUtils.equals(target.getScheme(), origin.getScheme())
+                        && TextUtils.equals(target.getHost(), origin.getHost())) {
+                    return false;
+                }
+                // Other sites open outside, away from the bridges this page gets.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    Xtoastutils.info("无法打开该链接");
+                }
+                return true;
+            }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
