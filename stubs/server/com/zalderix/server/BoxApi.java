@@ -1,8 +1,8 @@
 // Part of the server stand-in (see ServerStandIn): the phone-box service the box helper
-// (police.mine.boxhelper) calls over plain HTTP, GET, header token:
-// - box service, port 19501 (api.example, box.example, service.example, device-api.example):
+// (police.mine.boxhelper) calls with GET, header token:
+// - box service over HTTPS, port 19501 (api.example, box.example, service.example, device-api.example):
 //   /box/getDevList, /box/bind, /box/unBind, /box/shareQr, /box/listTask, /taskHist/addPwdByDevId;
-// - device service, port 33680 (box.example, device-api.example): /redBox/getVbat.php (battery as
+// - device service over plain HTTP, port 33680 (box.example, device-api.example): /redBox/getVbat.php (battery as
 //   plain "80%"), /redBox/getIP.php (the box's address, plain text).
 // State: the boxes (number, battery, address, on/off, install tasks), each with its device
 // (BoxDevice, listening on its address, port 6666, while on), and the boxes bound to each phone.

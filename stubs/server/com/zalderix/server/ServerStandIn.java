@@ -71,9 +71,9 @@ public final class ServerStandIn {
         return running;
     }
 
-    /** Registers {@code handler} for {@code path} (exact) on the server of {@code port} (the app's main server speaks HTTPS). */
+    /** Registers {@code handler} for {@code path} (exact) on the server of {@code port} (the app's main server and the box service speak HTTPS). */
     public void route(int port, String path, Handler handler) {
-        route(port, port == POLICE_PORT, path, handler);
+        route(port, port == POLICE_PORT || port == BoxApi.BOX_PORT, path, handler);
     }
 
     /**

@@ -271,7 +271,7 @@ class BoxHelperHomePage : BaseActivity() {
             return
         }
 
-        val boxbinderUrl = "http://api.example:19501/box/bind".toHttpUrl().newBuilder()
+        val boxbinderUrl = "https://api.example:19501/box/bind".toHttpUrl().newBuilder()
                 .addQueryParameter("phone", GlobalFun.phone.toString())
                 .addQueryParameter("devNo", devNo)
                 .addQueryParameter("appName", GlobalViewModel.appUploadType.toString())
@@ -314,7 +314,7 @@ class BoxHelperHomePage : BaseActivity() {
     //获取盒子列表信息
     fun getboxlist() {
         LogUtils.e("getboxlistgetboxlist")
-        val getboxlistUrl = "http://api.example:19501/box/getDevList".toHttpUrl().newBuilder()
+        val getboxlistUrl = "https://api.example:19501/box/getDevList".toHttpUrl().newBuilder()
                 .addQueryParameter("userPhone", GlobalFun.phone.toString())
                 .addQueryParameter("appName", GlobalViewModel.appUploadType.toString())
                 .build()

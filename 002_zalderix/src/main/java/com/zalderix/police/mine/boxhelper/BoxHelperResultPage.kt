@@ -165,7 +165,7 @@ class BoxHelperResultPage : BaseActivity() {
         LogUtils.e("gethistorylistgethistorylist")
         var okHttpClient = OkHttpClient()
         var url = HttpUrl.Builder()
-            .scheme("http")
+            .scheme("https")
             .host("api.example")
             .port(19501)
             .addPathSegments("box/listTask")

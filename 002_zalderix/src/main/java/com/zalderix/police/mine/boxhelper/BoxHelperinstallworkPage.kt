@@ -422,7 +422,7 @@ class BoxHelperinstallworkPage : BaseActivity() {
             return
         }
         val url =
-            "http://device-api.example:19501/taskHist/addPwdByDevId?hzId=" + box.devNo + "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
+            "https://device-api.example:19501/taskHist/addPwdByDevId?hzId=" + box.devNo + "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
         val client = OkHttpClient()
         val request: Request =
             Request.Builder().addHeader("token", Sputils.get("singletoken", "")).url(url).get().build()

@@ -112,10 +112,10 @@ public class BoxUseHistoryPage extends Activity implements OnRefreshListener {
 
     private void getboxhistorylist() {
         OkHttpClient client = new OkHttpClient();
-        LogUtils.e("getboxhisorylist", "http://service.example:19501/box/listTask?&page=1&rows=100&userPhone=" + GlobalFun.INSTANCE.getPhone() + "&devNo=" + devicenum);
+        LogUtils.e("getboxhisorylist", "https://service.example:19501/box/listTask?&page=1&rows=100&userPhone=" + GlobalFun.INSTANCE.getPhone() + "&devNo=" + devicenum);
         Request request = new Request.Builder()
                 .addHeader("token", Sputils.get("singletoken", "").toString())
-                .url("http://service.example:19501/box/listTask?&page=1&rows=100&userPhone=" + GlobalFun.INSTANCE.getPhone() + "&devNo=" + devicenum)
+                .url("https://service.example:19501/box/listTask?&page=1&rows=100&userPhone=" + GlobalFun.INSTANCE.getPhone() + "&devNo=" + devicenum)
                 .get()
                 .build();
         Call call = client.newCall(

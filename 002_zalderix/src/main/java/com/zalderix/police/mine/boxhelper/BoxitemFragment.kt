@@ -182,7 +182,7 @@ class BoxitemFragment : Fragment() {
     }
 
     fun unbindboxwork(devid: String) {
-        val url = "http://box.example:19501/box/unBind?phone=" + GlobalFun.phone + "&devNo=" + devid;
+        val url = "https://box.example:19501/box/unBind?phone=" + GlobalFun.phone + "&devNo=" + devid;
         val okHttpClient: OkHttpClient = OkHttpClient()
         val request: Request = Request.Builder()
             .addHeader("token", Sputils.get("singletoken", ""))
@@ -223,7 +223,7 @@ class BoxitemFragment : Fragment() {
     }
 
     fun shearboxwork(devid: String) {
-        val url ="http://box.example:19501/box/shareQr?devNo=$devid"
+        val url ="https://box.example:19501/box/shareQr?devNo=$devid"
         val okHttpClient = OkHttpClient()
         val request: Request = Request.Builder()
             .addHeader("token", Sputils.get("singletoken", ""))
