@@ -2,6 +2,7 @@ package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +123,9 @@ public class PosthouseJobsTest {
     }
 
     /**
-     * Register from the log-in: the SMS code the server sent is checked in the app (a wrong one is
-     * refused), then the server keeps the post-house account, and its log-in keeps its outlet.
+     * Register from the log-in: the SMS code the server sent is checked in the app (a wrong one, or
+     * one sent to another number, is refused), then the server keeps the post-house account, and
+     * its log-in keeps its outlet.
      */
     @Test
     public void registerFromTheLogIn() throws Exception {
@@ -142,7 +144,14 @@ public class PosthouseJobsTest {
         assertTrue(state().user("13800000022") == null || state().user("13800000022").yyb.isEmpty());
 
         type(page, R.id.code, code);
+        type(page, R.id.phone, "13800000023"); // the code was sent to another number
         Thread.sleep(600); // the button takes one tap in 500 ms
+        Screens.tap(page, "注册");
+        assertEquals("获取验证码手机号与当前手机号不一致！", Screens.toast());
+        assertNull(state().user("13800000023"));
+
+        type(page, R.id.phone, "13800000022");
+        Thread.sleep(600);
         Screens.tap(page, "注册");
         Screens.waitFor(page::isFinishing, 10000);
         State.User user = state().user("13800000022");

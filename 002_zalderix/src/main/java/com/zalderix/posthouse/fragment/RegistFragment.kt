@@ -38,6 +38,8 @@ class RegistFragment : BaseFragment() {
     private lateinit var spinner: Spinner
     private val viewModel: ScanViewModel by viewModel()
     private val mainViewModel: MainViewModel by viewModel()
+    /** The number the last code was asked for. */
+    private var codePhone: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,6 +81,7 @@ class RegistFragment : BaseFragment() {
 
                 if(GlobalViewModel.globalVariable==1){
                     mainViewModel.getCode(phoneNumber!!)
+                    codePhone = phoneNumber
                     getCodeBtn.start()
                 }else{
                     GlobalFun.Toast("请检查网络是否正常！")
@@ -126,6 +129,10 @@ class RegistFragment : BaseFragment() {
             }
             if (code.text.toString() != App.tempCode) {
                 ToastUtils.showLong("验证码错误！")
+                return@click
+            }
+            if (phone.text.toString() != codePhone) {
+                ToastUtils.showLong("获取验证码手机号与当前手机号不一致！")
                 return@click
             }
 
