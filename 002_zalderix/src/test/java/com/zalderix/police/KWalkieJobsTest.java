@@ -247,6 +247,7 @@ public class KWalkieJobsTest {
     public void talkRoom() throws Exception {
         user(PHONE, "王五");
         State.Room room = room("一号房", PHONE, "");
+        history(room, OTHER, "孙七", 2);
         history(room, OTHER, "赵六", 1);
         history(room, OTHER, "赵六", 5);
         Device other = device(OTHER, room);
@@ -257,6 +258,15 @@ public class KWalkieJobsTest {
         Screens.waitFor(() -> history(talk).contains("赵六"), 10000);
         assertEquals(1, java.util.Collections.frequency(history(talk), "赵六"));
         assertTrue(history(talk).contains("3s"));
+        List<String> shown = history(talk);
+        assertTrue(shown.stream().filter(t -> t.matches("[上下]午 .*")).mapToInt(shown::indexOf).min().getAsInt()
+                > shown.indexOf("赵六")); // the time label follows the newest voice
+        androidx.recyclerview.widget.RecyclerView voices = talk.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalderix.walkietalkie.talkpage.fragment.ChatHistoryFragment)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+        voices.scrollToPosition(0);
+        Screens.idle();
+        assertTrue(history(talk).stream().anyMatch(t -> t.matches("\\d{4}/\\d\\d/\\d\\d .*"))); // the day between the two voices
 
         long joined = room.members.get(PHONE).lastSeen;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -282,6 +292,9 @@ public class KWalkieJobsTest {
         other.heartbeat(room, "-,-");
         assertFalse(other.seen("f:" + OTHER));
         assertTrue(loud(samples(played.toByteArray())));
+
+        RoomActivity again = (RoomActivity) Screens.controllerOf(talk).recreate().get(); // as after a rotation
+        Screens.waitFor(() -> history(again).contains("王五"), 10000); // the page still shows its room
     }
 
 

@@ -362,6 +362,7 @@ public class AudioRecordClient {
                                         b.putString("speakid", f.split("#")[0]);
                                         msg.setData(b);
                                         msg.what = 8;
+                                        handler.sendMessage(msg);
                                     }
                                     if (VoiceFloatingservices.getHandler() != null) {
                                         VoiceFloatingservices.getHandler().sendEmptyMessage(1);

@@ -31,7 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * One instance serves a single room. Every local query and history request is scoped to roomids.
  */
-class ChatHistoryFragment(private val roomids: String) : BaseFragment() {
+class ChatHistoryFragment() : BaseFragment() {
+    // The room is kept in the arguments, so a page that the system recreates still has it.
+    constructor(roomids: String) : this() {
+        arguments = Bundle().apply { putString("roomids", roomids) }
+    }
+    private val roomids: String get() = requireArguments().getString("roomids") ?: ""
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -74,7 +80,7 @@ class ChatHistoryFragment(private val roomids: String) : BaseFragment() {
                     filter1.forEachIndexed { index, item ->
                         val position = index-1
                         //时间点1，2对比
-                        if(position>0){
+                        if(position>=0){
                             val localdate1 = Instant.ofEpochMilli(filter1[position].time)
                                 .atZone(ZoneId.systemDefault()).toLocalDate()
 
@@ -109,7 +115,7 @@ class ChatHistoryFragment(private val roomids: String) : BaseFragment() {
                                 val chatm = ChatMessage(roomids,"A"+System.currentTimeMillis(),
                                     4, "", "",
                                     "$am $s","","",item.time+1)
-                                filter.add(allData.indexOf(chatm)+1,chatm)
+                                filter.add(filter.indexOf(item)+1,chatm)
                             }
                         }
                     }

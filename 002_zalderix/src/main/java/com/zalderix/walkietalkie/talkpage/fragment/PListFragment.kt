@@ -28,7 +28,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
+class PListFragment() : BaseFragment() {
+    // The room is kept in the arguments, so a page that the system recreates still has it.
+    constructor(currentRoomId: Long?) : this() {
+        arguments = Bundle().apply { currentRoomId?.let { putLong("roomid", it) } }
+    }
+    private val currentRoomId: Long? get() = arguments?.takeIf { it.containsKey("roomid") }?.getLong("roomid")
     lateinit var mAdapter: PlistAdapter
     private lateinit var rvList: RecyclerView
 
@@ -207,7 +212,7 @@ class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
             // Nothing happens if there is no room id.
             if (listObject.size == 0) {
                 if (currentRoomId != null) {
-                    getRoomUserInfo(currentRoomId)
+                    getRoomUserInfo(currentRoomId!!)
                 }
             } else {
                 mAdapter.allData.forEachIndexed { index, plist ->
@@ -236,7 +241,7 @@ class PListFragment(private val currentRoomId: Long?) : BaseFragment() {
 
     fun refresh() {
         if (currentRoomId != null) {
-            getRoomUserInfo(currentRoomId)
+            getRoomUserInfo(currentRoomId!!)
         }
         refreshLayout.isRefreshing = false
     }
