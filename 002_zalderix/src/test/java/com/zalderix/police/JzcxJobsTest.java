@@ -212,6 +212,14 @@ public class JzcxJobsTest {
         assertTrue("a cell's place is the mean of its sightings", detail.contains("经度:116.401000 纬度:39.901000 采集2次"));
         Screens.tap(query, "确定");
 
+        // a form that the system recreates (a rotation) still queries
+        FragmentActivity again = (FragmentActivity) Screens.controllerOf(query).recreate().get();
+        FragmentPopLac restored = form(again, 5, FragmentPopLac.class);
+        type(restored, com.zalderix.jzcx.R.id.lac_tac04, "54321");
+        click(restored, com.zalderix.jzcx.R.id.query04);
+        assertEquals("LAC/TAC:54321：共1个基站", text(again, com.zalderix.jzcx.R.id.resultInfo));
+        query = again;
+
         int reported = HomeApi.get().stays.size();
         query.onBackPressed();
         // leaving reports the stay, as the app's own screens do when they pause

@@ -312,7 +312,7 @@ public class FragmentJzQuery extends Fragment {
     }
 
     /** The callback of a cell form of operator ("" matches any operator). */
-    private OnDataPostCallBack cellQuery(String operator) {
+    public OnDataPostCallBack cellQuery(String operator) {
         return (type, value1, value2, value3) -> {
             String label;
             String cid = null, bid = null;
@@ -339,7 +339,7 @@ public class FragmentJzQuery extends Fragment {
     }
 
     /** The longitude/latitude form: the cells around that point. */
-    private void pointQuery(String lon, String lat) {
+    public void pointQuery(String lon, String lat) {
         double lng, la;
         try {
             lng = Double.parseDouble(lon.trim());

@@ -39,7 +39,7 @@ public class FragmentPopLac extends CustomFragment {
 
     /**
      * Android recreates fragments through this constructor, so a recreated page has no callback
-     * and its queries are dropped.
+     * until onViewCreated asks its query screen.
      */
     public FragmentPopLac() {
     }
@@ -63,6 +63,10 @@ public class FragmentPopLac extends CustomFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            onDataPostCallBack = ((FragmentJzQuery) getParentFragment()).cellQuery("");
+        }
         query.setOnClickListener(v -> {
             String lacAndTac = lacTac.getText().toString();
             // Only empty text is rejected; whitespace-only input is sent as typed.

@@ -87,6 +87,10 @@ public class FragmentPopGound extends CustomFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            onDataPostCallBack = ((FragmentJzQuery) getParentFragment()).cellQuery("中国广电");
+        }
         //设置监听器的方法放入OnViewCreated()内
         initListener();
     }

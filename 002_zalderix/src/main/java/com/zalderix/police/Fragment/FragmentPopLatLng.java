@@ -59,6 +59,11 @@ public class FragmentPopLatLng extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            FragmentJzQuery screen = (FragmentJzQuery) getParentFragment();
+            onDataPostCallBack = (type, lon, lat, unused) -> screen.pointQuery(lon, lat);
+        }
         longitude.setHint("经度");
         latitude.setHint("纬度");
         // Uses the same type "3" as FragmentPopGound, with the longitude second and the latitude

@@ -85,6 +85,10 @@ public class FragmentPopMobile extends CustomFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            onDataPostCallBack = ((FragmentJzQuery) getParentFragment()).cellQuery("中国移动");
+        }
         initListener();
     }
 

@@ -73,6 +73,10 @@ public class FragmentPopTelecom extends CustomFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            onDataPostCallBack = ((FragmentJzQuery) getParentFragment()).cellQuery("中国电信");
+        }
         query.setOnClickListener(v -> {
             String sidText = sidTac.getText().toString();
             String nidText = nid.getText().toString();

@@ -61,6 +61,10 @@ public class FragmentPopUnicom extends CustomFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page that the system recreated has no callback: its query screen gives it again.
+        if (onDataPostCallBack == null && getParentFragment() instanceof FragmentJzQuery) {
+            onDataPostCallBack = ((FragmentJzQuery) getParentFragment()).cellQuery("中国联通");
+        }
         query.setOnClickListener(view1 -> {
             String lac = lacTac.getText().toString();
             String ci = ciEcgi.getText().toString();
