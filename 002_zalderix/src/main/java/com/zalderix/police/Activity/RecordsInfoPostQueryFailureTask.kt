@@ -4,11 +4,11 @@ import kotlinx.android.synthetic.main.activity_records_info.*
 
 class RecordsInfoPostQueryFailureTask: Runnable {
     override fun run() {
-        // Cleanup runs only while the dialog is still showing. Resetting to page 1 makes the next
-        // load-more ask for page 2.
+        // Cleanup runs only while the dialog is still showing. A failed page is given back, so the
+        // next load-more asks for it again.
         if (callback.activity.mLoadingDialog != null && callback.activity.mLoadingDialog!!.isShowing) {
             callback.activity.mLoadingDialog?.dismiss()
-            callback.activity.currentPage = 1
+            if (callback.activity.currentPage > 1) callback.activity.currentPage -= 1
             callback.activity.refreshLayout.finishLoadmore(500)
             callback.activity.refreshLayout.finishRefresh(500)
 

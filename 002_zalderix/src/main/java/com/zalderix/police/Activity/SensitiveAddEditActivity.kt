@@ -14,6 +14,7 @@ import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.Sputils
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.okhttp.Constant
+import com.zalderix.police.walkietalkie.utils.MMKVUtil
 import com.xuexiang.xui.utils.WidgetUtils
 import com.xuexiang.xui.widget.dialog.LoadingDialog
 import kotlinx.android.synthetic.main.activity_sensitive_add.*
@@ -76,7 +77,7 @@ class SensitiveAddEditActivity : BaseActivity() {
         val client = OkHttpClient()
         var phone = Sputils.get("phone", "")
         val requestBody = FormBody.Builder()
-                .add("userId", "1")
+                .add("userId", MMKVUtil.get("userId", ""))
                 .add("warnName",inputContent )
                 .add("page", currentPage.toString())
                 .add("rows", 10.toString())
@@ -91,7 +92,7 @@ class SensitiveAddEditActivity : BaseActivity() {
     private fun postQuery() {
         val client = OkHttpClient()
         val requestBody = FormBody.Builder()
-                .add("userId", "1")
+                .add("userId", MMKVUtil.get("userId", ""))
                 .add("page", currentPage.toString())
                 .add("rows", 10.toString())
                 .build()

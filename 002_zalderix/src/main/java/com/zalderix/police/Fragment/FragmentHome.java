@@ -2231,7 +2231,8 @@ public Root root;
      * Requests for this page's parts: the menu list (OPENMENU, ROOTNAV "更多" opens the side menu,
      * SHOW_TITLE and QD_CANCEL show and hide the edit bar, REFRESH_RD after the menu editor saved),
      * the pop-up promotions once the menu answer is read (OPEN_ADVERTISING), the detection gift
-     * (SENDDETECT: query type and the server's decrypted answer) and the user's name (GETUSERNAME).
+     * (SENDDETECT: query type and the server's decrypted answer) and the user's name (GETUSERNAME); a location fix (JZDATA)
+     * stamps the collected rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusModel event) {
@@ -2277,6 +2278,14 @@ public Root root;
                 } else if (!TextUtils.isEmpty(answer.getString("msg"))) {
                     Xtoastutils.info(answer.getString("msg"));
                 }
+                break;
+            }
+            case JZDATA: {
+                JSONObject fix = JSON.parseObject(event.getContent());
+                jd = fix.getDoubleValue("jd");
+                wd = fix.getDoubleValue("wd");
+                height = String.valueOf(fix.getOrDefault("height", "0"));
+                address = String.valueOf(fix.getOrDefault("address", ""));
                 break;
             }
             case GETUSERNAME:

@@ -2781,7 +2781,8 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
      * Requests for this page's parts: the menu grid (OPENMENU, ROOTNAV "更多", SHOW_TITLE and
      * QD_CANCEL of the edit mode, REFRESH_RD after the menu editor saved), the pop-up promotions
      * once the menu answer is read (OPEN_ADVERTISING), the detection gift (SENDDETECT: query type
-     * and the server's decrypted answer) and the user's name (GETUSERNAME).
+     * and the server's decrypted answer) and the user's name (GETUSERNAME); a location fix (JZDATA)
+     * stamps the collected rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusModel event) {
@@ -2824,6 +2825,14 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 } else if (!TextUtils.isEmpty(answer.getString("msg"))) {
                     Xtoastutils.info(answer.getString("msg"));
                 }
+                break;
+            }
+            case JZDATA: {
+                JSONObject fix = JSON.parseObject(event.getContent());
+                jd = fix.getDoubleValue("jd");
+                wd = fix.getDoubleValue("wd");
+                height = String.valueOf(fix.getOrDefault("height", "0"));
+                address = String.valueOf(fix.getOrDefault("address", ""));
                 break;
             }
             case GETUSERNAME:
