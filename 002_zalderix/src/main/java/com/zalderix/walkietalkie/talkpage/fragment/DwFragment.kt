@@ -53,6 +53,8 @@ class DwFragment : BaseFragment() {
     private var markerLongitude:Double = 0.0
     private var locationManager: LocationManager? = null
     val markerList = mutableListOf<Overlay>()
+    /** Counts the "Show_locations" updates: an avatar that loads after a newer one adds no marker. */
+    private var locationsUpdate = 0
     private var showLocationsObserver: Observer<String>? = null
     private var receiveDwinfoObserver: Observer<BDLocation>? = null
 
@@ -121,6 +123,7 @@ class DwFragment : BaseFragment() {
                         // Each "Show_locations" update redraws from scratch, so overlays added by
                         // earlier updates are taken off first.
                         bmapView.map.removeOverLays(markerList)  //让一切从头再来
+                        locationsUpdate++
                         val admin =  GlobalViewModel.plistBeans.value?: listOf() //找到当前用户的同行人员库
                         for (x in p) {
                             val singleUserLocation = x.split(",")
@@ -223,6 +226,7 @@ class DwFragment : BaseFragment() {
 
 
     private fun createMarker(imageUrl: String,userName:String,latLng: LatLng,phone:String) {
+        val update = locationsUpdate
         try {
             val targetSizeOptions = RequestOptions()
                 .override(60, 60) // 设置目标尺寸
@@ -240,6 +244,7 @@ class DwFragment : BaseFragment() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (update != locationsUpdate) return
                         val view =
                             LayoutInflater.from(context).inflate(R.layout.fragment_dw_mark, null)
                         val dwMarkerOverlay = DwMarker(
