@@ -2,7 +2,6 @@ package com.zalderix.police.Activity;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,19 +111,7 @@ public class AccountsSafeActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri target = Uri.parse(url);
-                Uri origin = Uri.parse(keyUrl);
-                if (TextUtils.equals(target.getScheme(), origin.getScheme())
-                        && TextUtils.equals(target.getHost(), origin.getHost())) {
-                    return false;
-                }
-                // Other sites open outside, away from the bridges this page gets.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, target));
-                } catch (Exception e) {
-                    Xtoastutils.info("无法打开该链接");
-                }
-                return true;
+                return Utils.openOtherSite(AccountsSafeActivity.this, url, keyUrl);
             }
         });
 

@@ -1,8 +1,6 @@
 package com.zalderix.police.Fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +27,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.LogUtils;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusModel;
-import com.zalderix.police.Utils.Xtoastutils;
+import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Webview.GoToCallPhone;
 import com.zalderix.police.Webview.IntentWxH5;
 import com.zalderix.police.Webview.ShowDialog;
@@ -152,19 +150,7 @@ public class DetectWebFragment extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                Uri target = Uri.parse(url);
-                Uri origin = Uri.parse(detectUrl);
-                if (TextUtils.equals(target.getScheme(), origin.getScheme())
-                        && TextUtils.equals(target.getHost(), origin.getHost())) {
-                    return false;
-                }
-                // Other sites open outside, away from the bridges this page gets.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, target));
-                } catch (Exception e) {
-                    Xtoastutils.info("无法打开该链接");
-                }
-                return true;
+                return Utils.openOtherSite(webView.getContext(), url, detectUrl);
             }
 
             @Override

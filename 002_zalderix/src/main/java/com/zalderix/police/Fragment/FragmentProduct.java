@@ -1,6 +1,5 @@
 package com.zalderix.police.Fragment;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,7 +33,6 @@ import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
-import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.Webview.ClosePage;
 import com.zalderix.police.Webview.IntentQuestionFBPage;
 import com.zalderix.police.Webview.IntentShare;
@@ -190,18 +188,12 @@ public class FragmentProduct extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri target = Uri.parse(url);
-            Uri origin = Uri.parse(keyUrl);
-            // The app's pages and its mall (see onPageFinished) load here; other sites open
-            // outside, away from the bridges this page gets.
-            if (TextUtils.equals(target.getScheme(), origin.getScheme())
-                    && (TextUtils.equals(target.getHost(), origin.getHost()) || "wx.vendor.example".equals(target.getHost()))) {
+            // The app's mall (see onPageFinished) loads here too, as the app's own pages do; other
+            // sites open outside, away from the bridges this page gets.
+            boolean mall = "wx.vendor.example".equals(target.getHost())
+                    && TextUtils.equals(target.getScheme(), Uri.parse(keyUrl).getScheme());
+            if (mall || !Utils.openOtherSite(view.getContext(), url, keyUrl)) {
                 view.loadUrl(url);
-            } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, target));
-                } catch (Exception e) {
-                    Xtoastutils.info("无法打开该链接");
-                }
             }
             return true;
         }

@@ -97,6 +97,26 @@ public class Utils {
     }
 
     /** The envelope of the caller's JSON {@code json}. */
+    /**
+     * A link that a page with the app's bridges follows: false when {@code url} is on
+     * {@code origin}'s site (same scheme and host), for the page to load it; otherwise it opens
+     * outside (the system's viewer), away from the bridges, and true.
+     */
+    public static boolean openOtherSite(Context context, String url, String origin) {
+        Uri target = Uri.parse(url);
+        Uri site = Uri.parse(origin);
+        if (TextUtils.equals(target.getScheme(), site.getScheme())
+                && TextUtils.equals(target.getHost(), site.getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (Exception e) {
+            Xtoastutils.info("无法打开该链接");
+        }
+        return true;
+    }
+
     public static List<String> commitDataEncode(Context context, String json) {
         return seal(json);
     }
