@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * The application. It is a {@link JzApplication}, so the base-station plugin's screens find their
- * application too. Which app flavour runs comes from the build setting {@code app.flavor}:
+ * application too. Which app flavour runs comes from the build setting {@code app.flavor}, which the build
+ * writes into {@link BuildConfig#FLAVOR}:
  * "police" (the default), "pay" or "posthouse".
  */
 public class App extends JzApplication {
@@ -61,7 +62,7 @@ public class App extends JzApplication {
     @Override
     public void onCreate() {
         instance = this;
-        String flavor = System.getProperty("app.flavor", "police");
+        String flavor = BuildConfig.FLAVOR;
         isyjzs = "police".equals(flavor);
         isPAY = "pay".equals(flavor);
         isPOSTHOSE = "posthouse".equals(flavor);
